@@ -1,0 +1,27 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class GioneeAccount$10$3 implements Runnable {
+    final GioneeAccount$10 owner;
+
+    GioneeAccount$10$3(GioneeAccount$10 owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        Intent intent = new Intent(this.owner.val$context, AssistActivity.class);
+        intent.putExtra("task", 106);
+        if (!(this.owner.val$context instanceof Activity)) {
+            // A non-Activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK, the
+            // value used here.
+            intent.addFlags(268435456);
+        }
+        this.owner.val$context.startActivity(intent);
+        // The listener is stored under the same task code that the AssistActivity intent carries.
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(106), this.owner.val$listener);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obtatec.account.sdk.itf;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
+import com.obtatec.account.sdk.itf.vo.LoginInfo;
+
+class GioneeAccount$10 implements Runnable {
+    final GioneeAccount this$0;
+    final Context val$context;
+    final GetAmigoAccountInfoListener val$listener;
+
+    GioneeAccount$10(GioneeAccount account, Context context, GetAmigoAccountInfoListener getAmigoAccountInfoListener) {
+        this.this$0 = account;
+        this.val$context = context;
+        this.val$listener = getAmigoAccountInfoListener;
+    }
+
+    /**
+     * Each outcome is posted to the main looper. Logged in with phone/email info leads to verify.
+     * Logged in with null info leads to task 107. Not logged in leads to task 106.
+     */
+    public void run() {
+        if (this.this$0.isAccountLogin()) {
+            LoginInfo loginInfo = this.this$0.getPhoneOrEmailLoginInfo();
+            if (loginInfo != null) {
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$1(this, loginInfo));
+                return;
+            } else {
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$2(this));
+                return;
+            }
+        }
+        new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$3(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class GioneeAccount$13$1 implements Runnable {
+    final GioneeAccount$13 owner;
+
+    GioneeAccount$13$1(GioneeAccount$13 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Logged in but isTnLogin is false, so AssistActivity runs task 101 and the bind result
+     * decides the next step.
+     */
+    public void run() {
+        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
+        if (!(this.owner.val$context instanceof Activity)) {
+            // setFlags replaces any other flags on this intent.
+            loginIntent.setFlags(268435456);
+        }
+        if (!TextUtils.isEmpty(this.owner.val$requestLoginVo.getInfo())) {
+            loginIntent.putExtra("info", this.owner.val$requestLoginVo.getInfo());
+        }
+        loginIntent.putExtra("task", 101);
+        this.owner.val$context.startActivity(loginIntent);
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new GioneeAccount$13$1$1(this));
+    }
+}

@@ -1,0 +1,43 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class GioneeAccount$13$2 implements Runnable {
+    final GioneeAccount$13 owner;
+
+    GioneeAccount$13$2(GioneeAccount$13 owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        // The listener is registered before the intent is built, so both launch paths below rely
+        // on it.
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(102), this.owner.val$resultListener);
+        Intent tnLoginintent = new Intent();
+        tnLoginintent.putExtra("task", 102);
+        tnLoginintent.putExtra("LOGIN_GN_ACCOUNT", true);
+        tnLoginintent.putExtra("app_id", this.owner.val$requestLoginVo.getAppid());
+        tnLoginintent.putExtra("isShowSNSLogin", this.owner.val$requestLoginVo.isShowSnsLogin());
+        tnLoginintent.putExtra("getToken", this.owner.val$requestLoginVo.isGetToken());
+        // A null or empty info is left out instead of being sent as an extra.
+        if (!TextUtils.isEmpty(this.owner.val$requestLoginVo.getInfo())) {
+            tnLoginintent.putExtra("info", this.owner.val$requestLoginVo.getInfo());
+        }
+        if (!(this.owner.val$context instanceof Activity)) {
+            tnLoginintent.setFlags(268435456);
+        }
+        // This path targets LoginActivity in the account app directly. It requires an Activity
+        // context because of the cast, and the result returns with the caller's request ID.
+        if (this.owner.val$requestLoginVo.isNoAssistActivity()) {
+            tnLoginintent.setClassName("com.obtatec.account", "com.obtatec.account.activity.LoginActivity");
+            ((Activity) this.owner.val$context).startActivityForResult(tnLoginintent, this.owner.val$requestLoginVo.getRequestID());
+            return;
+        }
+        tnLoginintent.setClass(this.owner.val$context, AssistActivity.class);
+        this.owner.val$context.startActivity(tnLoginintent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.obtatec.account.sdk.itf;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.obtatec.account.sdk.itf.listener.LoginResultListener;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTaskV2;
+import com.obtatec.account.sdk.itf.vo.request.RequestLoginVo;
+
+class GioneeAccount$13 implements Runnable {
+    final Context val$context;
+    final RequestLoginVo val$requestLoginVo;
+    final LoginResultListener val$resultListener;
+    final GioneeAccount this$0;
+
+    GioneeAccount$13(GioneeAccount account, LoginResultListener loginResultListener, RequestLoginVo requestLoginVo, Context context) {
+        this.this$0 = account;
+        this.val$resultListener = loginResultListener;
+        this.val$requestLoginVo = requestLoginVo;
+        this.val$context = context;
+    }
+
+    /**
+     * Tn login fetches a token in the background for the app id. Any other login runs the bind
+     * flow, and no login opens the login screen. Both of those run on the main looper.
+     */
+    public void run() {
+        boolean isLogin = this.this$0.isAccountLogin();
+        boolean isTnlogin = this.this$0.isTnLogin();
+        if (isLogin && isTnlogin) {
+            new GetGioneeTokenTaskV2(this.val$resultListener, GioneeAccount.mContext).execute(new String[]{this.val$requestLoginVo.getAppid()});
+        } else if (isLogin && !isTnlogin) {
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$13$1(this));
+        } else if (!isLogin) {
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$13$2(this));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.obtatec.account.sdk.itf;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.obtatec.account.sdk.itf.listener.LoginResultListener;
+
+class GioneeAccount$14 implements Runnable {
+    final String val$appId;
+    final Context val$context;
+    final LoginResultListener val$listener;
+    final GioneeAccount this$0;
+
+    GioneeAccount$14(GioneeAccount account, LoginResultListener loginResultListener, Context context, String appId) {
+        this.this$0 = account;
+        this.val$listener = loginResultListener;
+        this.val$context = context;
+        this.val$appId = appId;
+    }
+
+    /**
+     * Tn login leads to task 229 with the main-account flag. Any other login binds first and then
+     * retries, and no login goes straight to login. Every launch happens on the main looper.
+     */
+    public void run() {
+        if (this.this$0.isAccountLogin()) {
+            if (this.this$0.isTnLogin()) {
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$1(this));
+            } else {
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$2(this));
+            }
+        } else {
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$3(this));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class GioneeAccount$16$2 implements Runnable {
+    final GioneeAccount$16 owner;
+
+    GioneeAccount$16$2(GioneeAccount$16 owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
+        loginIntent.putExtra("task", 101);
+        if (!(this.owner.val$context instanceof Activity)) {
+            loginIntent.addFlags(268435456);
+        }
+        this.owner.val$context.startActivity(loginIntent);
+        // The bind listener is stored here after startActivity, not the caller's listener. Task
+        // 101 therefore ends in a retry or a cancel.
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new GioneeAccount$16$2$1(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class GioneeAccount$16$3 implements Runnable {
+    final GioneeAccount$16 owner;
+
+    GioneeAccount$16$3(GioneeAccount$16 owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        // Not logged in, so the caller's listener is stored under 209 before AssistActivity is
+        // launched with the app id.
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(209), this.owner.val$listener);
+        Intent intent = new Intent(this.owner.val$context, AssistActivity.class);
+        if (!(this.owner.val$context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        intent.putExtra("task", 209);
+        intent.putExtra("app_id", this.owner.val$appId);
+        this.owner.val$context.startActivity(intent);
+    }
+}

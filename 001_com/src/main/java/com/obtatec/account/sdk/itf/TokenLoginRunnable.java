@@ -1,0 +1,26 @@
+package com.obtatec.account.sdk.itf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+
+class TokenLoginRunnable implements Runnable {
+	final TokenLoginAction owner;
+
+	TokenLoginRunnable(TokenLoginAction owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		Intent it = new Intent(owner.context, AssistActivity.class);
+		if (!(owner.context instanceof Activity)) {
+			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		it.putExtra("task", 101);
+		owner.context.startActivity(it);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(101,  new TokenLoginListener(this));
+	}
+
+}

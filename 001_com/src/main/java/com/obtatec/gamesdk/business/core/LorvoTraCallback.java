@@ -1,0 +1,18 @@
+package com.obtatec.gamesdk.business.core;
+
+import app.event.EventCallback;
+
+class LorvoTraCallback implements EventCallback {
+
+    final GNCordovaActivity activity;
+
+    LorvoTraCallback(GNCordovaActivity h5) {
+        this.activity = h5;
+    }
+
+    @Override
+    public void onEvent(int eventCode, Object... params) {
+        GameSdkManager.getInstance().post(new LorvoTraReloadTask(this, eventCode));
+    }
+
+}

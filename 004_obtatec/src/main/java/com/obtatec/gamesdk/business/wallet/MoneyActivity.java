@@ -1,0 +1,158 @@
+package com.obtatec.gamesdk.business.wallet;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.obtatec.gamesdk.business.core.BaseActivity;
+import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
+import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
+import com.obtatec.gamesdk.business.core.utils.ViewHelper;
+import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
+import com.obtatec.gameservice.listener.GameListener;
+import com.obtatec.gameservice.listener.GameListenerManager;
+import com.obtatec.gameservice.utils.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Base for the money pages. Subclasses supply the layout, the title and the check itself. This
+ * class shows the loading or offline view and checks again on every resume.
+ */
+public abstract class MoneyActivity extends BaseActivity {
+
+    protected ViewPagerHelper mViewPagerHelper;
+
+    private static final int TAB_VIEW_PADDING = 1;
+
+    private static final int EDGING_WIDTH = 7;
+
+    protected ViewHelper mViewHelper;
+
+    protected GameListener mGameListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set first, because every init step below looks up views in it.
+        setContentView(getContentId());
+        initView();
+        // mViewHelper must exist before onResume and the retry click call checkMoneyInfo.
+        initViewHelper();
+        initListener();
+        addGameListener();
+        setUnnetworkListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Checks each time the page becomes visible, including the first time after onCreate.
+        checkMoneyInfo();
+    }
+
+    private void initView() {
+        initTitle(getString(getSecondTitleId()));
+        initHeaderInfo();
+        initViewPager();
+    }
+
+    private void initViewHelper() {
+        View content = findViewById(GameSdkR.id.zzz_money_content);
+        View helperView = findViewById(GameSdkR.id.zzz_money_helper_view);
+        mViewHelper = new ViewHelper(helperView, content);
+    }
+
+    private void initViewPager() {
+        ArrayList<NormalTabInfo> subTabList = addTabData();
+        View viewPagerView = findViewById(GameSdkR.id.zzz_tabhost);
+        // Makes the tab scroll area transparent and swaps the tab line drawable. Everything else
+        // stays as the base does it.
+        mViewPagerHelper = new ViewPagerHelper(this, viewPagerView, subTabList) {
+            @Override
+            protected void setTabWidgetStyle(View parentView) {
+                super.setTabWidgetStyle(parentView);
+            }
+
+            @Override
+            protected void setTabWidget(View parentView, int size) {
+                super.setTabWidget(parentView, size);
+                View scrollView = parentView.findViewById(GameSdkR.id.zzz_scroll_view);
+                scrollView.setBackgroundResource(android.R.color.transparent);
+            }
+
+            @Override
+            protected View getSubTabWidgetView() {
+                View subTabView = super.getSubTabWidgetView();
+                subTabView.findViewById(GameSdkR.id.zzz_tab_line)
+                        .setBackgroundResource(GameSdkR.drawable.zzz_acoin_sub_tab_line_bg);
+                return subTabView;
+            }
+        };
+        mViewPagerHelper.initLoad();
+    }
+
+    private void setUnnetworkListener() {
+        findViewById(GameSdkR.id.zzz_unnetwork).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkMoneyInfo();
+            }
+        });
+    }
+
+    private void checkMoneyInfo() {
+        // Without network, shows the exception view and skips startCheck. Tapping zzz_unnetwork
+        // runs this check again.
+        if (!Utils.hasNetwork()) {
+            mViewHelper.showExceptionView(0);
+            return;
+        }
+        mViewHelper.showLoadingView();
+        startCheck();
+    }
+
+    /**
+     * 用于添加二级标题下方信息
+     */
+    protected void initHeaderInfo() {
+
+    }
+
+    /**
+     * 用于添加监听，在onCreate时调用
+     */
+    protected void addGameListener() {
+
+    }
+
+    protected void initListener() {
+
+    }
+
+    /**
+     * Returns null unless a subclass overrides it. The result is handed straight to
+     * ViewPagerHelper.
+     */
+    protected ArrayList<NormalTabInfo> addTabData() {
+        return null;
+    }
+
+    protected abstract int getContentId();
+
+    protected abstract int getSecondTitleId();
+
+    /**
+     * Called only with network, after the loading view is shown.
+     */
+    protected abstract void startCheck();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewPagerHelper.exit();
+        // The listener is removed only if a subclass assigned one.
+        if (mGameListener != null) {
+            GameListenerManager.removeListener(mGameListener);
+        }
+    }
+}

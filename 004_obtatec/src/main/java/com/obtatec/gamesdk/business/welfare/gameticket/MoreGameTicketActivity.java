@@ -1,0 +1,40 @@
+package com.obtatec.gamesdk.business.welfare.gameticket;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
+import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
+
+public class MoreGameTicketActivity extends DialogThemeBaseActivity {
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(GameSdkR.layout.zzz_more_game_ticket_activity);
+		initTitle(getString(GameSdkR.string.zzz_more_game_tick));
+		LinearLayout content = (LinearLayout) findViewById(GameSdkR.id
+				.zzz_content);
+		mGameTickView = createMyGameTickView();
+		content.addView(mGameTickView.getRootView(),
+				new LinearLayout.LayoutParams(-1, -1));
+		mGameTickView.initLoad();
+
+	}
+
+	private GameTicketGameView mGameTickView;
+
+	private GameTicketGameView createMyGameTickView() {
+		return new GameTicketGameView(this,
+				"http://api.sdk-host.example/Api/Sdk_Voucher/otherValidGameTicket?page=",
+				GameSdkR.layout.zzz_game_ticket_list);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mGameTickView.exit();
+	}
+
+}

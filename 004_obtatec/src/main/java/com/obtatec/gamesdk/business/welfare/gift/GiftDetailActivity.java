@@ -1,0 +1,88 @@
+package com.obtatec.gamesdk.business.welfare.gift;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.obtatec.gamesdk.business.core.ui.AbstractGameView;
+import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
+import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
+
+public class GiftDetailActivity extends DialogThemeBaseActivity {
+
+	public static final String EQULE_SYMBOL = "=";
+	public static final String COMBINE_SYMBOL = "&";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(GameSdkR.layout.zzz_gift_detail);
+		AbstractGameView.TitleListener listener = new AbstractGameView.TitleListener() {
+			@Override
+			public void onGetTitle(String title) {
+				initTitle(title);
+			}
+		};
+		LinearLayout content = (LinearLayout) findViewById(GameSdkR.id
+				.zzz_gift_detail_content);
+		Intent intent = getIntent();
+		String giftId = intent.getStringExtra("contentId");
+		String curUrl = "http://api.sdk-host.example/Api/Gift/detail?gift_id="
+				+ giftId;
+		curUrl = getFullUrl(intent, curUrl);
+		mGiftDetailView = createGiftDetailView(listener, giftId, curUrl);
+		content.addView(mGiftDetailView.getRootView(),
+				new LinearLayout.LayoutParams(-1, -1));
+		mGiftDetailView.initLoad();
+	}
+
+	/**
+	 * 获取完整的http请求连接
+	 */
+	private String getFullUrl(Intent intent, String curUrl) {
+		String gainType = intent.getStringExtra("gainType");
+		if (!TextUtils.isEmpty(gainType)) {
+			StringBuilder builder = new StringBuilder(curUrl);
+			builder.append(COMBINE_SYMBOL)
+					.append("gainType").append(EQULE_SYMBOL)
+					.append(gainType);
+
+			curUrl = builder.toString();
+		}
+		String giftType = intent.getStringExtra("giftType");
+		if (!TextUtils.isEmpty(giftType)) {
+			StringBuilder builder = new StringBuilder(curUrl);
+			builder.append(COMBINE_SYMBOL).append("giftType")
+					.append(EQULE_SYMBOL).append(giftType);
+			curUrl = builder.toString();
+		}
+		return curUrl;
+	}
+
+	private GiftDetailView mGiftDetailView;
+
+	private GiftDetailView createGiftDetailView(final AbstractGameView.TitleListener listener,
+			String giftId, String curUrl) {
+		return new GiftDetailView(this, curUrl,
+				GameSdkR.layout.zzz_gift_detail_view, listener, giftId) {
+			@Override
+			public void checkDataFromNet() {
+				super.checkDataFromNet();
+			}
+		};
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mGiftDetailView.clearCacheData();
+		mGiftDetailView.recycle();
+	}
+
+}

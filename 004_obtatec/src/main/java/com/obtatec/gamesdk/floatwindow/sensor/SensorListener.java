@@ -1,0 +1,59 @@
+package com.obtatec.gamesdk.floatwindow.sensor;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+
+public abstract class SensorListener implements SensorEventListener {
+    public abstract void onShake();
+
+    private static final long TIME_MAX_INTERVAL = 100;
+    private static final double MIN_SPEED = 200;
+    private float mLastX;
+    private float mLastY;
+    private float mLastZ;
+    private long mLastTime;
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        long currentTime = System.currentTimeMillis();
+        long timeInterval = Math.abs(currentTime - mLastTime);
+
+        if (TIME_MAX_INTERVAL < timeInterval || 0 == timeInterval) {
+            refreshStatus(event);
+            return;
+        }
+
+        int speed = (int) getSpeed(event, timeInterval);
+        if (speed > MIN_SPEED) {
+            onShake();
+        }
+
+        refreshStatus(event);
+    }
+
+    private double getSpeed(SensorEvent event, long timeInterval) {
+        float currentX = event.values[0];
+        float currentY = event.values[1];
+        float currentZ = event.values[2];
+
+        double tmpSpeed = Math.sqrt(Math.pow(Math.abs(currentX - mLastX), 2)
+                * Math.pow(Math.abs(currentY - mLastY), 2)
+                * Math.pow(Math.abs(currentZ - mLastZ), 2));
+        double speed = tmpSpeed / timeInterval * 100;
+
+        return speed;
+    }
+
+    private void refreshStatus(SensorEvent event) {
+        mLastX = event.values[0];
+        mLastY = event.values[1];
+        mLastZ = event.values[2];
+        mLastTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor accuracy, int type) {
+    }
+
+}
