@@ -1,0 +1,61 @@
+package com.obtatec.gsp.demo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The example host's screens: one per host API, a button per call that the API offers, and a log
+ * of what came back (shown on the screen and kept in {@link #RESULTS} for the start command).
+ */
+public abstract class DemoActivity extends Activity {
+    public static final List<String> RESULTS = Collections.synchronizedList(new ArrayList<String>());
+
+    private LinearLayout calls;
+    private TextView log;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ScrollView scroll = new ScrollView(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        calls = new LinearLayout(this);
+        calls.setOrientation(LinearLayout.VERTICAL);
+        log = new TextView(this);
+        root.addView(calls);
+        root.addView(log);
+        scroll.addView(root);
+        setContentView(scroll);
+        addCalls();
+    }
+
+    /** Adds the buttons of this host API with {@link #call}. */
+    protected abstract void addCalls();
+
+    protected void call(final String name, final Runnable action) {
+        Button button = new Button(this);
+        button.setText(name);
+        button.setOnClickListener(v -> {
+            try {
+                action.run();
+            } catch (RuntimeException e) {
+                show(name + " threw " + e);
+            }
+        });
+        calls.addView(button);
+    }
+
+    /** Shows a result line; callable from any thread. */
+    public void show(final String line) {
+        RESULTS.add(line);
+        runOnUiThread(() -> log.append(line + "\n"));
+    }
+}

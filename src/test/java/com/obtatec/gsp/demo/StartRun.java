@@ -1,0 +1,147 @@
+package com.obtatec.gsp.demo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * Runs the start command's calls under Robolectric. A call is the text of a button on the top
+ * screen (the example host's or the SDK's own), {@code name=value} types into the field whose id
+ * is {@code name}, {@code back} presses back and {@code wait} lets the main looper run a while.
+ * After each call it prints what came back and what the screen shows, and saves a PNG of the
+ * screen to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    private final List<Activity> screens = new ArrayList<>();
+    private int shot;
+    private int printed;
+
+    @Test
+    public void run() throws Exception {
+        String[] args = System.getProperty("start.args").split("\u0001");
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
+        screens.add(Robolectric.buildActivity(type).setup().get());
+        report("start " + args[0]);
+        for (int i = 1; i < args.length; i++) {
+            String call = args[i];
+            Activity top = top();
+            if (call.equals("back")) {
+                top.onBackPressed();
+            } else if (call.equals("wait")) {
+                settle(3000);
+            } else if (call.contains("=")) {
+                String id = call.substring(0, call.indexOf('='));
+                EditText field = (EditText) top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
+                field.setText(call.substring(call.indexOf('=') + 1));
+            } else {
+                View button = find(top.getWindow().getDecorView(), call);
+                if (button == null) {
+                    System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
+                    continue;
+                }
+                button.performClick();
+            }
+            settle(1500);
+            report(call);
+        }
+    }
+
+    /** Lets the main looper and the SDK's background threads run until quiet, at most ms. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.add(Robolectric.buildActivity(type, next).setup().get());
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity top() {
+        for (int i = screens.size() - 1; i > 0; i--) {
+            if (!screens.get(i).isFinishing()) return screens.get(i);
+            screens.remove(i);
+        }
+        return screens.get(0);
+    }
+
+    private void report(String call) throws Exception {
+        List<String> results = DemoActivity.RESULTS;
+        System.out.println("== " + call);
+        synchronized (results) {
+            for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
+        }
+        Activity top = top();
+        View decor = top.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        System.out.println("   screen " + top.getClass().getName() + ": " + texts);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File png = new File(dir, String.format("%02d-%s.png", shot++, call.replaceAll("[^A-Za-z0-9_-]", "_")));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   png " + png.getPath());
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+        }
+    }
+}
