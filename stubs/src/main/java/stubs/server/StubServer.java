@@ -27,7 +27,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for every server the SDK calls (statistics, game service, sign-in, pay, in-game pages).
  * The hosts the code names resolve to 127.0.0.1 through stubs/hosts (-Djdk.net.hosts.file); this
- * server answers on 127.0.0.1:80 and :443 (certificate from stubs/prepare), one handler per
+ * server answers on 127.0.0.1:80 and :443 (another loopback address by -Dstubs.address, with a hosts file to match) (certificate from stubs/prepare), one handler per
  * endpoint group, keeping its state in memory. One server serves the whole JVM: Robolectric may
  * load this class more than once, so the running server and its request log are kept in
  * System properties, whose values are JDK types.
@@ -129,11 +129,12 @@ public final class StubServer {
         if (System.getProperties().get(KEY) != null) return;
         try {
             StubServer server = new StubServer();
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            String address = System.getProperty("stubs.address", "127.0.0.1");
+            HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
             http.createContext("/", server::serve);
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", server::serve);
             https.setExecutor(Executors.newCachedThreadPool());
