@@ -40,7 +40,7 @@ public class ConfigManager
 		throw new RuntimeException("ConfigManager not init");
 	}
 
-	private void saveConfig(ConfigData configData)
+	void saveConfig(ConfigData configData)
 	{
 		editor.putInt("cfg_ver_num", configData.getVersionNum());
 		editor.putInt("cfg_min_flow_upload_once_wifi", configData.getMinFlowWifi());

@@ -7,6 +7,7 @@ import com.zaltavia.statistics.util.HttpUtil2;
 import com.zaltavia.statistics.util.Rc4Cipher;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ConfigReader
@@ -83,7 +84,7 @@ public class ConfigReader
 		configData.setEnableStatisticsActivity(ByteUtil.bytesToInt(EnableStatisticsActivityByte));
 	}
 
-	public static ConfigData readConfig(InputStream is)
+	public static ConfigData readConfig(InputStream is) throws IOException
 	{
 		ConfigData configData = new ConfigData();
 		try

@@ -14,9 +14,9 @@ class SessionTimeoutListener extends SessionListener {
     }
 
     private boolean isIntervalExceeded(long interval) {
-        // The tick value is compared with the configured GPRS max upload size. Reaching it counts
-        // as exceeded.
-        if (interval >= ConfigManager.getInstance().loadConfig().getGprsMaxUploadSize()) {
+        // The tick value (the app_event row count) is compared with the configured event count
+        // that triggers an upload check. Reaching it counts as exceeded.
+        if (interval >= ConfigManager.getInstance().loadConfig().getAppeventCountWhenCheckUpload()) {
             return true;
         }
         return false;

@@ -149,6 +149,7 @@ public final class ZaltaViaManager {
     public static synchronized void init(Context context) {
         if (instance == null) {
             instance = new ZaltaViaManager(context);
+            initialized.set(true);
         }
     }
 

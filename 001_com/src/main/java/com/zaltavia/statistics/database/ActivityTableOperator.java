@@ -19,7 +19,7 @@ public class ActivityTableOperator extends TableOperator {
 
     @Override
     protected RecordAction decideInsertMode(Context context, long etCount, ContentValues values) {
-        return RecordPolicy.decideActivityAction(context, etCount, values);
+        return RecordPolicy.forEnabled(context, etCount, values);
     }
 
     /**

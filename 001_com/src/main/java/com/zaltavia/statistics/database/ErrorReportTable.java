@@ -15,7 +15,7 @@ public class ErrorReportTable extends TableOperator {
 
     @Override
     protected RecordAction decideInsertMode(Context context, long etCount, ContentValues values) {
-        return RecordPolicy.decideErrorReportAction(context, etCount, values);
+        return RecordPolicy.forUpdate(context, etCount, values);
     }
 
     /**

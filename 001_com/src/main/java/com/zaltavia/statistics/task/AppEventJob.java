@@ -40,7 +40,7 @@ public class AppEventJob extends Job {
 
     private void prepareEvent() {
         eventRecord = event.toMessage();
-        DeviceInfoUtils.attachDeviceInfo(eventRecord, context);
+        DeviceInfoUtils.fillDeviceInfo(eventRecord, context);
     }
 
     /**
@@ -71,7 +71,7 @@ public class AppEventJob extends Job {
     }
 
     private boolean isSessionExpired() {
-        long timestamp = session.getStartTime();
+        long timestamp = session.getTimestamp();
         boolean sessionExpired = DeviceInfoUtils.isSameDay(timestamp) ? false : true;
         if (sessionExpired) {
             SdkLogger.debug("HandleAppEventJob", SdkLogger.formatCallerTag("isSessionExpired")

@@ -37,7 +37,7 @@ public class DataSendJob extends Job {
     private void safeRelease() {
         BaseDataManager event = new AppEventDataManager();
         BaseDataManager session = new SessionQuery();
-        boolean enabled = ConfigManager.getInstance().loadConfig().getTableMaxNumber();
+        boolean enabled = ConfigManager.getInstance().loadConfig().getEnableStatisticsActivity() != 0;
         BaseDataManager activity = new ActivityDataManager(enabled);
         BaseDataManager error = new ErrorReportDataManager();
         packageBuilders[event.getCycleIndex()] = event;
@@ -52,7 +52,7 @@ public class DataSendJob extends Job {
      * 保存上报重要参数
      */
     final void savePreferences() {
-        HashMap<String, String> saveIds = new HashMap<>();
+        HashMap<String, Integer> saveIds = new HashMap<>();
         for (RecordSource builder : packageBuilders) {
             saveIds.put(builder.getTableName(), builder.getPrevIndex());
         }

@@ -114,7 +114,7 @@ public class PageEndJob extends Job {
         PageEvent current = PageEventUtils.loadPageEvent();
         if (canEndPage(current)) {
             current.setDuration(startTime - current.getStartTime());
-            PageEventUtils.savePageEvent(context, current);
+            PageEventUtils.insertAppEvent(context, current);
             preferences.removeCurrentPageInfo();
         } else {
             preferences.removeCurrentPageInfo();

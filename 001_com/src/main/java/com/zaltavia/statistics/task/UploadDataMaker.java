@@ -98,9 +98,9 @@ public class UploadDataMaker extends Job {
 
     private int minSizeCanUpload() {
         if (NetworkUtil.isMobileNetwork(context)) {
-            return config.getMinFlowUploadOnceMobile();
+            return config.getMinFlowMobile();
         } else if (NetworkUtil.isWifiNetwork(context)) {
-            return config.getMinFlowUploadOnceWifi();
+            return config.getMinFlowWifi();
         } else {
             return 0;
         }

@@ -21,7 +21,7 @@ public class ActivityUtils {
 		}
 		ActivityRecord activityRecord = new ActivityRecord();;
 		activityRecord.setSessionId(sessionId);
-		activityRecord.setStartTime(startTime);
+		activityRecord.setTimestamp(startTime);
 		activityRecord.setDuration(0);
 		activityRecord.setName(currActivityName);
 		String ref = getConfigIfEnabled(disableActivityReferrer);
@@ -52,7 +52,7 @@ public class ActivityUtils {
                         + "last activity is " + lastActivityName
                         + " current activity name is " + currActivityName);
             } else {
-                long id = CursorUtil.getLong(cursor, "");
+                long id = CursorUtil.getLong(cursor, "_id");
                 long startTime = CursorUtil.getLong(cursor, "start_time");
                 int duration = DeviceInfoUtils.millisToSeconds(endTime - startTime);
 

@@ -83,7 +83,7 @@ public class SessionManager {
         sessionRecord.setSessionId(sessionId);
         sessionRecord.setDuration(0);
         sessionRecord.setInterval(interval);
-        sessionRecord.setStartTime(startTime);
+        sessionRecord.setTimestamp(startTime);
         sessionRecord.setIsLaunch(isAuto);
         DeviceInfoUtils.fillDeviceInfo(sessionRecord, context);
 

@@ -106,7 +106,7 @@ public abstract class BaseDataManager implements RecordSource {
      * @throws RecordSizeException
      */
     private int computeRecordSize(EventRecord record, EventBlock block) throws RecordSizeException {
-        return block.addRecord(record, remainingSize);
+        return block.appendRecord(record, remainingSize);
     }
 
     /**

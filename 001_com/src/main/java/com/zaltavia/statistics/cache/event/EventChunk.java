@@ -113,7 +113,11 @@ public class EventChunk
         }
     }
 
-    public int getTotalSize() {
+    public int chunkCount() {
+        return this.recordCount == 0 ? 0 : 1;
+    }
+
+    public int getHeaderSize() {
         return this.totalSize;
     }
 }

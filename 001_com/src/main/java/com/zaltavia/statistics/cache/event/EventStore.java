@@ -125,7 +125,7 @@ public class EventStore implements EventBlock {
             try {
                 EventChunk eventChunk = EventChunk.create(eventKey, maxSize);
                 this.chunks.put(eventsSubPackageName, eventChunk);
-                chunkHeaderSize = eventChunk.getTotalSize();
+                chunkHeaderSize = eventChunk.getHeaderSize();
                 recordSize = eventChunk.appendRecord(record, maxSize);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -135,6 +135,13 @@ public class SessionRecord extends EventRecord {
         return values;
     }
 
+    /**
+     * Nothing records a connection for a session, so this is null.
+     */
+    public String getConnectionInfo() {
+        return null;
+    }
+
     public void setHasUploaded(int uploaded) {
         this.hasUploaded = uploaded;
     }

@@ -99,7 +99,7 @@ public class RecordPolicy {
      * 判断是否允许记录到数据库
      */
     public static boolean canRecord(Context context) {
-        return getConfigData(context).getTableMaxNumber();
+        return getConfigData(context).getEnableStatisticsActivity() != 0;
     }
 
     /**
