@@ -117,13 +117,14 @@ public final class StatsStub {
     /** One record as the agent wrote it (a comma inside a value came as "#*##"). */
     private static String describe(int type, String text) {
         String[] f = text.split(",", -1);
+        for (int i = 0; i < f.length; i++) f[i] = f[i].replace("#*##", ",");
         switch (type) {
             case 1:
                 return "session " + f[1] + " duration=" + f[2] + "s launch=" + f[3] + " interval=" + f[4] + "s";
             case 2:
                 return "activity " + f[1] + " duration=" + f[2] + "s session=" + f[3] + " refer=" + f[4];
             case 3:
-                String params = text.substring(f[0].length() + f[1].length() + f[2].length() + 3);
+                String params = String.join(",", java.util.Arrays.copyOfRange(f, 3, f.length));
                 return ("newPage".equals(f[0]) ? "page " : "event " + f[0] + " label=" + f[1] + " ") + "session=" + f[2]
                         + " " + params;
             case 4:

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -53,6 +54,7 @@ public class StartRun {
         // The emulated phone's identity (Robolectric leaves IMEI and Android id empty).
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type).setup().get());
         report("start " + args[0]);

@@ -34,7 +34,7 @@ public class StatsActivity extends DemoActivity {
             ZaltaViaAgent.init(this);
             show("init(context)");
         });
-        call("init ids", () -> {
+        call("initIds", () -> {
             ZaltaViaAgent.init(this, "demo_app_key", "demo_channel");
             show("init(context, demo_app_key, demo_channel)");
         });
@@ -48,11 +48,11 @@ public class StatsActivity extends DemoActivity {
             ZaltaViaAgent.onPause(this);
             show("onPause");
         });
-        call("page start", () -> {
+        call("pageStart", () -> {
             ZaltaViaAgent.onPageStart(this, "shop");
             show("onPageStart shop");
         });
-        call("page end", () -> {
+        call("pageEnd", () -> {
             ZaltaViaAgent.onPageEnd(this, "shop");
             show("onPageEnd shop");
         });
@@ -60,11 +60,11 @@ public class StatsActivity extends DemoActivity {
             ZaltaViaAgent.onEvent(this, "level_up");
             show("onEvent level_up");
         });
-        call("event label", () -> {
+        call("eventLabel", () -> {
             ZaltaViaAgent.onEvent(this, "purchase", "gold");
             show("onEvent purchase, gold");
         });
-        call("event map", () -> {
+        call("eventMap", () -> {
             Map<String, Object> args = new HashMap<>();
             args.put("level", 3);
             args.put("result", "win");
@@ -82,31 +82,31 @@ public class StatsActivity extends DemoActivity {
             thread.start();
             show("a game thread throws ArithmeticException");
         });
-        call("session 60s", () -> {
+        call("session60s", () -> {
             ZaltaViaAgent.setContinueSessionMillis(60000);
             show("setContinueSessionMillis 60000");
         });
-        call("location on", () -> {
+        call("locationOn", () -> {
             ZaltaViaAgent.setLocationEnabled(true);
             show("setLocationEnabled true");
         });
-        call("location off", () -> {
+        call("locationOff", () -> {
             ZaltaViaAgent.setLocationEnabled(false);
             show("setLocationEnabled false");
         });
-        call("crash reports on", () -> {
+        call("crashReportsOn", () -> {
             ZaltaViaAgent.setReportUncaughtExceptions(true);
             show("setReportUncaughtExceptions true");
         });
-        call("crash reports off", () -> {
+        call("crashReportsOff", () -> {
             ZaltaViaAgent.setReportUncaughtExceptions(false);
             show("setReportUncaughtExceptions false");
         });
-        call("log on", () -> {
+        call("logOn", () -> {
             ZaltaViaAgent.setLogEnabled(true);
             show("setLogEnabled true");
         });
-        call("log off", () -> {
+        call("logOff", () -> {
             ZaltaViaAgent.setLogEnabled(false);
             show("setLogEnabled false");
         });
