@@ -453,4 +453,21 @@ public final class AccountManager {
     public static String getForumToken() {
         return AccountPrefs.getString("forum_token");
     }
+
+    // The names other callers use: the "channel" is the account (user) name.
+    public static String getChannel() {
+        return getUserName();
+    }
+
+    public static void setChannel(final String value) {
+        setUserName(value);
+    }
+
+    public static boolean isUserChanged(final String account) {
+        return isUserNameChanged(account);
+    }
+
+    public static boolean isChannelChanged(final String userId) {
+        return isUserIdChanged(userId);
+    }
 }

@@ -1,13 +1,13 @@
 package app.account;
 
-import com.obtatec.gameservice.utils.BaseBean;
+import com.obtatec.gameservice.utils.FieldDumper;
 import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Holds the user id and name in memory only. The setters turn null into an empty string, and
  * clear() resets both to empty.
  */
-public class AccountStore extends BaseBean {
+public class AccountStore extends FieldDumper {
     public String userId = "";
     public String userName = "";
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.obnerel.comm.MLog;
 import com.obnerel.comm.json.JsonUtil;
-import com.obnerel.comm.storage.PrefsStorage;
+import com.obnerel.comm.util.PrefsHelper;
 
 /**
  * Persists one account record as a single JSON string under one preferences key.
@@ -13,7 +13,7 @@ import com.obnerel.comm.storage.PrefsStorage;
 public class GameAccountCache {
     private static final String TAG = "ooo000o0";
 
-    private PrefsStorage storage = null;
+    private PrefsHelper storage = null;
     public static GameAccountCache instance;
     private static Context appContext;
 
@@ -29,7 +29,7 @@ public class GameAccountCache {
     }
 
     private GameAccountCache() {
-        storage = new PrefsStorage(appContext);
+        storage = new PrefsHelper(appContext);
     }
 
     private class GameAccountInfo {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.obtatec.gameservice.realname.bean.AuthLogin;
 import com.obtatec.gameservice.realname.bean.RealConfig;
 import com.obtatec.gameservice.realname.bean.RealInfo;
-import com.obtatec.gameservice.utils.LogUtil;
-import com.obnerel.comm.http.HttpClient;
+import com.obtatec.gameservice.utils.LogUtils;
+import com.obnerel.comm.http.HttpHelper;
 import com.obnerel.comm.json.JsonUtil;
 
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public class RealNameApi {
         params.put("token", "MTU3NTUzMzYyNzIyNQ");
         params.put("pkg_name", context.getPackageName());
 
-        HttpClient httpClient = HttpClient.create(context);
-        String result = httpClient.request(url, params);
-        LogUtil.debug(TAG, "https://api.games.example/api/V3_Auth/info\t result = " + result);
+        HttpHelper httpClient = HttpHelper.getInstance(context);
+        String result = httpClient.doGet(url, params);
+        LogUtils.debug(TAG, "https://api.games.example/api/V3_Auth/info\t result = " + result);
 
         // Returned as parsed; callers check success and data themselves.
         RealInfo realInfo = JsonUtil.fromJson(result, RealInfo.class);
@@ -51,9 +51,9 @@ public class RealNameApi {
         params.put("token", "MTU3NTUzMzYyNzIyNQ");
         params.put("pkg_name", context.getPackageName());
 
-        HttpClient httpClient = HttpClient.create(context);
-        String result = httpClient.request(url, params);
-        LogUtil.debug(TAG, "https://api.games.example/api/V3_Auth/login\t result = " + result);
+        HttpHelper httpClient = HttpHelper.getInstance(context);
+        String result = httpClient.doGet(url, params);
+        LogUtils.debug(TAG, "https://api.games.example/api/V3_Auth/login\t result = " + result);
 
         AuthLogin authLogin = JsonUtil.fromJson(result, AuthLogin.class);
 
@@ -71,9 +71,9 @@ public class RealNameApi {
         params.put("pkg_name", context.getPackageName());
         params.put("token", "MTU3NTUzMzYyNzIyNQ");
 
-        HttpClient httpClient = HttpClient.create(context);
-        String result = httpClient.request(url, params);
-        LogUtil.debug(TAG, "https://api.games.example/api/V3_Auth/config\t result = " + result);
+        HttpHelper httpClient = HttpHelper.getInstance(context);
+        String result = httpClient.doGet(url, params);
+        LogUtils.debug(TAG, "https://api.games.example/api/V3_Auth/config\t result = " + result);
 
         RealConfig realConfig = JsonUtil.fromJson(result, RealConfig.class);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obtatec.gameservice.realname.bean.AuthLogin;
 import com.obtatec.gameservice.realname.bean.RealConfig;
 import com.obtatec.gameservice.realname.bean.RealInfo;
-import com.obtatec.gameservice.utils.LogUtil;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obnerel.comm.MLog;
 
 public class RealNameChecker {
@@ -61,9 +61,9 @@ public class RealNameChecker {
                 try {
                     realConfig = RealNameApi.fetchRealConfig(context);
                     authLogin = RealNameApi.fetchAuthLogin(context);
-                    LogUtil.debug(TAG, "realConfig=" + realConfig
+                    LogUtils.debug(TAG, "realConfig=" + realConfig
                             + "\t realConfig.data=" + realConfig.data);
-                    LogUtil.debug(TAG, "authLogin=" + authLogin
+                    LogUtils.debug(TAG, "authLogin=" + authLogin
                             + "\t authLogin.data=" + authLogin.data);
                 } catch (Exception e) {
                     MLog.e(TAG, "", e);
@@ -78,19 +78,19 @@ public class RealNameChecker {
                     // Limits apply only when rule_login is 1 and status_young_login is 2; any
                     // other combination passes.
                     if (realConfig.data.rule_login == rule_is_limit_login) {
-                        LogUtil.debug(TAG, "rule_login= " + rule_is_limit_login
+                        LogUtils.debug(TAG, "rule_login= " + rule_is_limit_login
                                 + " 由Acme打开实名认证限制");
                         if (realConfig.data.status_young_login == status_no_real_name_login) {
-                            LogUtil.debug(TAG, "status_young_login= " + status_no_real_name_login
+                            LogUtils.debug(TAG, "status_young_login= " + status_no_real_name_login
                                     + " 未成年登录限制打开");
                             // limit_time is checked first, so when both limits are positive the
                             // reason is 10002, not 10001.
                             if (authLogin.data.limit_time > 0) {
-                                LogUtil.debug(TAG, "limit_time == " + rule_is_limit_login + ": 超过1.5小时 ");
+                                LogUtils.debug(TAG, "limit_time == " + rule_is_limit_login + ": 超过1.5小时 ");
                                 callback.onFailed(10002);
                                 return;
                             } else if (authLogin.data.limit_login > 0) {
-                                LogUtil.debug(TAG, "limit_login == " + rule_is_limit_login + ":禁止登录时段");
+                                LogUtils.debug(TAG, "limit_login == " + rule_is_limit_login + ":禁止登录时段");
                                 callback.onFailed(10001);
                                 return;
                             }

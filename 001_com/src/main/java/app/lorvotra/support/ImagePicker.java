@@ -25,7 +25,7 @@ public class ImagePicker {
         final PermissionChecker permissionChecker = PermissionChecker.getInstance();
         // With storage read access already granted, the gallery opens at once. Otherwise the
         // storage group is requested with code 255, and the gallery opens only when it is granted.
-        if(permissionChecker.checkPermission(GameSdk.sdk().getContext(),Manifest.permission.READ_EXTERNAL_STORAGE)){
+        if(permissionChecker.checkPermission(GameSdk.getInstance().getContext(),Manifest.permission.READ_EXTERNAL_STORAGE)){
             openGallery(activity);
         }else{
             permissionChecker.requestPermissions(activity, new PermissionCallback(){
@@ -36,7 +36,7 @@ public class ImagePicker {
                 @Override
                 public void onPermissionsDenied(int type, List<String> deniedPermissions) {
                     // On denial only a toast is shown, and nothing is opened.
-                    ToastUtil2.showOnMainThread(GameUtils.getStringRes(ResourceIds.StringIds.needWritePermission));
+                    ToastUtil2.postToastText(GameUtils.getStringRes(ResourceIds.StringIds.needWritePermission));
                     LogUtils.debug("SubmitFeedbackFragment", "not have WRITE_EXTERNAL_STORAGE, pick image failed");
                 }
             }, 255, PermissionGroups.getStoragePermissions());

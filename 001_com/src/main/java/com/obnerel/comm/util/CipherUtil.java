@@ -43,4 +43,8 @@ public class CipherUtil {
         }
         return sb.toString();
     }
+
+    public static String encrypt(String str) {
+        return md5(str);
+    }
 }

@@ -119,4 +119,12 @@ public class FileUtil {
 			}
 		}
     }
+
+	public static void writeText(String text, String path) {
+		saveAsFile(text, path);
+	}
+
+	public static String readText(String path) {
+		return readFile(path);
+	}
 }

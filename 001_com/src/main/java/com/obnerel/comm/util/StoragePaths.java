@@ -42,4 +42,16 @@ public class StoragePaths {
         return getDirPath("log", cxt);
     }
 
+
+    public static String getBasePath(Context context) {
+        return getLogPath(context);
+    }
+
+    public static String getSavePath(Context context) {
+        return getDirPath("image", context);
+    }
+
+    public static String getExternalDir(Context context) {
+        return getDirPath("image", context);
+    }
 }

@@ -9,4 +9,8 @@ public class StringUtil {
             return false;
         }
     }
+
+    public static boolean isEmpty(String str) {
+        return isBlank(str);
+    }
 }

@@ -21,12 +21,12 @@ public abstract class AndroidOAdaptiveService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		// Enters the foreground in onCreate, as required after startForegroundService.
-		AdaptiveCompat.startForegroundCompat(this, getResId());
+		ServiceCompat.startForegroundCompat(this, getResId());
 	}
 
 	@Override
 	public void onDestroy() {
-		AdaptiveCompat.stopForegroundCompat(this);
+		ServiceCompat.stopForegroundCompat(this);
 		super.onDestroy();
 	}
 	

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.sdk.core.Statistics;
+import sdk.stats.report.event.StatisHelper;
 
 public class DownloadButton extends Button{
 
@@ -54,11 +54,11 @@ public class DownloadButton extends Button{
 
     final void reportEvent(String gameId,String gamePackageName,String operation){
 
-        HashMap<String,String> event=new HashMap<String,String>();
+        HashMap<String,Object> event=new HashMap<String,Object>();
         event.put("游戏id",gameId);
         event.put("游戏包名",gamePackageName);
 
-        Statistics.StatisHelper.getInstance().sendEvent("单机推荐游戏",operation,event);
+        StatisHelper.getInstance().sendEvent("单机推荐游戏",operation,event);
     }
 
     final Uri getDownloadFileUri() {

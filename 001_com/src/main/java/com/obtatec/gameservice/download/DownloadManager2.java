@@ -62,17 +62,17 @@ public class DownloadManager2 {
 	public DownloadTask start(DownloadTask task, DownloadStateListener listener) {
 		DownloadTask existingTask = tasks.get(task.getTaskKey());
 		// a task in status 3 (canceled) may be started again
-		if (null != existingTask && existingTask.getDownloadStatus() != 3) {
+		if (null != existingTask && existingTask.getState() != 3) {
 			LogUtils.debug("DownloadManager", "task already exist");
 			return existingTask;
 		}
 		tasks.put(task.getTaskKey(), task);
-		task.setStatus(0);
+		task.setState(0);
 		task.setDao(dao);
-		task.setListener(listener);
+		task.addListener(listener);
 		if (loadTask(task.getTaskKey()) == null) {
-			DownloadEntity entity = new DownloadEntity(task.getTaskKey(), task.getTotalSize(), task.getCompletedSize(), task.getSaveDirPath(),
-				task.getUrl(), task.getFileName(), task.getDownloadStatus());
+			DownloadEntity entity = new DownloadEntity(task.getTaskKey(), task.getTotalSize(), task.getCompletedSize(), task.getSavePath(),
+				task.getUrl(), task.getFileName(), task.getState());
 			dao.save(entity);
 		}
 		Future<?> future = executor.submit(task);
@@ -89,17 +89,17 @@ public class DownloadManager2 {
 		DownloadTask task = getTask(taskKey);
 		if (task != null) {
 			if (isFileMissing(task)) {
-				task.setStatus(4);
+				task.setState(4);
 			}
-			if ((task.getDownloadStatus() == 6 || task.getDownloadStatus() == 4)) {
-				task.setStatus(-1);
+			if ((task.getState() == 6 || task.getState() == 4)) {
+				task.setState(-1);
 				Future<?> future = executor.submit(task);
 				futures.put(task.getTaskKey(), future);
 			}
 		} else {
 			task = loadTask(taskKey);
 			if (task != null) {
-				task.setStatus(-1);
+				task.setState(-1);
 				tasks.put(taskKey, task);
 				Future<?> future = executor.submit(task);
 				futures.put(task.getTaskKey(), future);
@@ -117,7 +117,7 @@ public class DownloadManager2 {
 	}
 
 	public void setListener(DownloadTask task, DownloadStateListener listener) {
-		task.setListener(listener);
+		task.addListener(listener);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class DownloadManager2 {
 		task.cancel();
 		tasks.remove(task.getTaskKey());
 		futures.remove(task.getTaskKey());
-		task.setStatus(3);
+		task.setState(3);
 		dao.delete(task.getTaskKey());
 	}
 
@@ -144,7 +144,7 @@ public class DownloadManager2 {
 	 * Only sets status 6. The task stays in tasks and futures.
 	 */
 	public void pause(DownloadTask task) {
-		task.setStatus(6);
+		task.setState(6);
 	}
 
 	public void pause(String taskKey) {

@@ -31,7 +31,7 @@ import com.obtatec.permission.PermissionChecker;
 import com.obtatec.permission.PermissionGroups;
 import com.google.gson.Gson;
 import com.obnerel.comm.MLog;
-import com.obnerel.comm.util.AppUtil;
+import com.obnerel.comm.util.PackageUtil;
 import com.obnerel.comm.util.StringUtil;
 
 import app.event.EventCenter;
@@ -216,7 +216,7 @@ public class GameUpgradeManager {
 		if (upgradeInfo == null) {
 			return false;
 		}
-		if (AppUtil.getAppState("gn.com.android.lorvotra", mActivity) == 1 && !StringUtil.isEmpty(upgradeInfo.url)) {
+		if (PackageUtil.checkPackageInstalled("gn.com.android.lorvotra", mActivity) == 1 && !StringUtil.isEmpty(upgradeInfo.url)) {
 			final Intent intent = new Intent();
 			intent.putExtra("gameId", upgradeInfo.url);
 			intent.putExtra("packageName", upgradeInfo.version);
@@ -294,7 +294,7 @@ public class GameUpgradeManager {
 	}
 
 	private void showMobileDataWarningDialog() {
-		final DownloadDbHelper dialog = new DownloadDbHelper(mActivity);
+		final DefaultTextItemView dialog = new DefaultTextItemView(mActivity);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.setConfirmButton(GameUtils.getStringRes(StringIds.retry), new View.OnClickListener() {

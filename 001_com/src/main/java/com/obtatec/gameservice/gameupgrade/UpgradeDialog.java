@@ -77,8 +77,8 @@ public class UpgradeDialog extends Dialog {
         RelativeLayout root = new RelativeLayout(context);
         RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,
-                GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeBgHeight));
-        root.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.Drawables.floatUpgradeBackground));
+                GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeBgHeight));
+        root.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatUpgradeBackground));
         root.setLayoutParams(titleLayoutParams);
         root.addView(buildCloseButton(context));
         return root;
@@ -98,10 +98,10 @@ public class UpgradeDialog extends Dialog {
      */
     private View buildBody(Context context) {
         LinearLayout line = new LinearLayout(context);
-        LinearLayout.LayoutParams da = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogBottomBorderHeight));
-        line.setBackgroundColor(GameUtils.getColorRes(ResourceIds.Colors.white));
-        line.setPadding(line.getPaddingLeft(), GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogBottomBorderMarginTop), line.getPaddingRight(), line.getPaddingBottom());
-        line.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.Drawables.floatDialogBottomWithCorner));
+        LinearLayout.LayoutParams da = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogBottomBorderHeight));
+        line.setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
+        line.setPadding(line.getPaddingLeft(), GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogBottomBorderMarginTop), line.getPaddingRight(), line.getPaddingBottom());
+        line.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatDialogBottomWithCorner));
         line.setLayoutParams(da);
         return line;
     }
@@ -113,7 +113,7 @@ public class UpgradeDialog extends Dialog {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setGravity(Gravity.CENTER_VERTICAL);
-        buttonRow.setBackgroundColor(GameUtils.getColorRes(ResourceIds.Colors.white));
+        buttonRow.setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
         // GONE rather than INVISIBLE, so a hidden row takes no space.
         int visible = shouldShowButtons() ? LinearLayout.VISIBLE : LinearLayout.GONE;
         buttonRow.setVisibility(visible);
@@ -126,14 +126,14 @@ public class UpgradeDialog extends Dialog {
      */
     private View buildCloseButton(Context context) {
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
-                GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogCloseIconSize),
-                GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogCloseIconSize));
+                GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogCloseIconSize),
+                GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogCloseIconSize));
         iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
                 RelativeLayout.TRUE);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        iconParams.topMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeBgCloseButtonMarginTop);
-        iconParams.rightMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeBgCloseButtonMarginRight);
+        iconParams.topMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeBgCloseButtonMarginTop);
+        iconParams.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeBgCloseButtonMarginRight);
         closeButton = new ImageView(context);
         closeButton.setLayoutParams(iconParams);
         closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -149,9 +149,9 @@ public class UpgradeDialog extends Dialog {
     private Drawable buildCloseIcon() {
         StateListDrawable closeIcon = new StateListDrawable();
         closeIcon.addState(new int[] { android.R.attr.state_pressed },
-                GameUtils.getDrawableRes(ResourceIds.Drawables.floatDialogClosePress));
+                GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatDialogClosePress));
         closeIcon.addState(new int[] {},
-                GameUtils.getDrawableRes(ResourceIds.Drawables.floatDialogCloseNormal));
+                GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatDialogCloseNormal));
         return closeIcon;
     }
 
@@ -161,9 +161,9 @@ public class UpgradeDialog extends Dialog {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getWindow().getDecorView().setBackgroundColor(GameUtils.getColorRes(ResourceIds.Colors.floatTransparent));
+        getWindow().getDecorView().setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.floatTransparent));
         super.onCreate(savedInstanceState);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(GameUtils.getDimensionPx(ResourceIds.Dimens.floatQuitDialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT);
         super.setContentView(rootLayout, params);
     }
 
@@ -212,7 +212,7 @@ public class UpgradeDialog extends Dialog {
         LinearLayout.LayoutParams da = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-        layout.setBackgroundColor(GameUtils.getColorRes(ResourceIds.Colors.white));
+        layout.setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
         layout.setLayoutParams(da);
         return layout;
     }
@@ -223,15 +223,15 @@ public class UpgradeDialog extends Dialog {
      * this call.
      */
     protected void createConfirmButton(Context context){
-        LinearLayout.LayoutParams sa = new LinearLayout.LayoutParams(0, GameUtils.getDimensionPx(ResourceIds.Dimens.floatQuitDialogButtonHeight), 1);
-        sa.leftMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatQuitDialogPositiveButtonMarginLeft);
-        sa.rightMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogContentMarginRight);
+        LinearLayout.LayoutParams sa = new LinearLayout.LayoutParams(0, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogButtonHeight), 1);
+        sa.leftMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogPositiveButtonMarginLeft);
+        sa.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogContentMarginRight);
         confirmButton = new Button(context);
         confirmButton.setLayoutParams(sa);
         confirmButton.setGravity(Gravity.CENTER);
-        confirmButton.setTextColor(GameUtils.getColorRes(ResourceIds.Colors.white));
-        confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogButtonTextSize));
-        confirmButton.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.Drawables.floatButtonGreen));
+        confirmButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
+        confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogButtonTextSize));
+        confirmButton.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatButtonGreen));
         confirmButton.setVisibility(View.GONE);
     }
     
@@ -240,15 +240,15 @@ public class UpgradeDialog extends Dialog {
      * equally with the confirm button.
      */
     protected void createCancelButton(Context context) {
-        LinearLayout.LayoutParams sa = new LinearLayout.LayoutParams(0, GameUtils.getDimensionPx(ResourceIds.Dimens.floatQuitDialogButtonHeight),1);
-        sa.leftMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogContentMarginLeft);
-        sa.rightMargin = GameUtils.getDimensionPx(ResourceIds.Dimens.floatQuitDialogPositiveButtonMarginLeft);
+        LinearLayout.LayoutParams sa = new LinearLayout.LayoutParams(0, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogButtonHeight),1);
+        sa.leftMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogContentMarginLeft);
+        sa.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogPositiveButtonMarginLeft);
         cancelButton = new Button(context);
         cancelButton.setLayoutParams(sa);
         cancelButton.setGravity(Gravity.CENTER);
-        cancelButton.setTextColor(GameUtils.getColorRes(ResourceIds.Colors.white));
-        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(ResourceIds.Dimens.floatUpgradeDialogButtonTextSize));
-        cancelButton.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.Drawables.floatButtonGrey));
+        cancelButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatUpgradeDialogButtonTextSize));
+        cancelButton.setBackgroundDrawable(GameUtils.getDrawableRes(ResourceIds.DrawableIds.floatButtonGrey));
         cancelButton.setVisibility(View.GONE);
     }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.sdk.core.GameAccountCache;
+import app.lorvotra.support.BitmapManager;
 import sdk.stats.report.event.StatisHelper;
 
 import com.obtatec.gameservice.utils.GameUtils;
@@ -170,7 +170,7 @@ public class QuitGameDialog extends Dialog {
      * than as the image.
      */
     private void loadIcon(ImageView imageView, String url) {
-        Bitmap bitmap = GameAccountCache.BitmapManager.loadFromDisk(url);
+        Bitmap bitmap = BitmapManager.loadFromDisk(url);
         if(bitmap != null){
             imageView.setImageBitmap(bitmap);
         }else{

@@ -752,7 +752,7 @@ public final class GameUtils {
             startActivitySafely(context, launchIntent);
             StatisHelper.getInstance().onEventWithParam(eventId, "打开游戏", "游戏包名", packageName);
         } catch (Exception e) {
-            ToastUtil2.show2(IdsR.StringIds.canNotLaunchGame);
+            ToastUtil2.show2(ResourceIds.StringIds.canNotLaunchGame);
         }
     }
 
@@ -1275,5 +1275,77 @@ public final class GameUtils {
 
     public static boolean isMainThread() {
         return Looper.getMainLooper().getThread().getId() == Thread.currentThread().getId();
+    }
+    // The names other callers use for the members above.
+    public static String getStringRes(int resId) {
+        return getString(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    public static int getColorRes(int resId) {
+        return getColor(resId);
+    }
+
+    public static int getDimenPixelSize(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int loadDimensValues(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int[] getTypedResourceIds(int arrayId) {
+        return getResourceIdArray(arrayId);
+    }
+
+    public static boolean isKitkatOrLater() {
+        return isKitKatOrLater();
+    }
+
+    public static Object getSystemService2(String name) {
+        return getSystemService(name);
+    }
+
+    public static Resources getResources() {
+        return getResources2();
+    }
+
+    public static int getStorageState(String size) {
+        return getShortMd5KeySpace(size);
+    }
+
+    public static boolean silentInstall(String apkPath) {
+        return installSilently(apkPath);
+    }
+
+    public static String formatMegabytes(long bytes) {
+        return formatSizeMb(bytes);
+    }
+
+    public static void hideKeyboard(View view) {
+        hideSoftInput(view);
+    }
+
+    public static void initSdk() {
+        SdkInitializer.initSdk(GameSdk.getInstance().getContext());
+    }
+
+    public static boolean isSdkReady() {
+        return isAccountStateAvailable();
+    }
+
+    public static String getPercentage(int current, int total) {
+        return formatPercent(current, total);
+    }
+
+    public static long getCacheTimeout() {
+        return getRandomDelay();
+    }
+
+    public static String getAdaptiveInfo() {
+        return getCompatInfo();
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.sdk.core.GameServiceManager;
+import app.sdk.core.GameSdk;
 import com.obtatec.permission.PermissionChecker;
 
 /**
@@ -30,7 +30,7 @@ public class NetworkParser {
     private static String sCachedOperator = "";
 
     private NetworkParser() {
-        mContext = GameServiceManager.getInstance().getContext().getApplicationContext();
+        mContext = GameSdk.getInstance().getContext().getApplicationContext();
     }
 
     private TelephonyManager getTelephonyManager() {

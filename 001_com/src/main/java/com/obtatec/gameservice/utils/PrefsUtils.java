@@ -80,4 +80,12 @@ public class PrefsUtils {
 		}
 	}
 
+
+	public static void putLong(String key, long value) {
+		putLong3(key, value);
+	}
+
+	public static void putBoolean(String key, boolean value) {
+		putBoolean3(key, value);
+	}
 }

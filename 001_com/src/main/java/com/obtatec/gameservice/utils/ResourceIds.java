@@ -105,6 +105,9 @@ public final class ResourceIds {
      * source order.
      */
     public static final class StringIds {
+        public static int copyOk = lookupString("zzz_copy_ok");
+        public static int installTip = lookupString("zzz_install_tip");
+        public static int retry = lookupString("zzz_retry");
         static {
             lookupString("zzz_no_upgrade");
             lookupString("zzz_no_net_msg");
@@ -513,6 +516,7 @@ public final class ResourceIds {
             lookupStyle("zzz_CircleProgressBarNormal");
         }
         public static int dialog = lookupStyle("zzz_Dialog");
+        public static int commonDialogTheme = lookupStyle("zzz_common_dialog_theme");
         static {
             lookupStyle("zzz_LorvoTra_CircleProgressBar");
             lookupStyle("zzz_LorvoTra_LoadindProgressBar_Horizontal");

@@ -45,4 +45,17 @@ public final class ThreadPoolUtil {
 			}
 		}, delayMillis);
 	}
+
+	// The names other callers use.
+	public static void execute(Runnable runnable) {
+		execute2(runnable);
+	}
+
+	public static void post(Runnable runnable) {
+		execute2(runnable);
+	}
+
+	public static void postDelayed(Runnable runnable, long delayMillis) {
+		executeDelayed(runnable, delayMillis);
+	}
 }

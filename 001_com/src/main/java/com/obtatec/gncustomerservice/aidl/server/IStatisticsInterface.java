@@ -6,13 +6,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class IStatisticsInterface$Stub extends Binder implements IStatisticsInterface
+public interface IStatisticsInterface extends IInterface
+{
+	boolean getUserImprovementState() throws RemoteException;
+
+	boolean setUserImprovementState(boolean isOpen) throws RemoteException;
+
+	public static abstract class Stub extends Binder implements IStatisticsInterface
 {
 	/**
 	 * Registering this object under the descriptor lets queryLocalInterface return it when the
 	 * caller is in the same process.
 	 */
-	public IStatisticsInterface$Stub()
+	public Stub()
 	{
 		this.attachInterface(this, "com.obtatec.gncustomerservice.aidl.server.IStatisticsInterface");
 	}
@@ -91,4 +97,5 @@ public abstract class IStatisticsInterface$Stub extends Binder implements IStati
 			return super.onTransact(code, data, reply, flags);
 		}
 	}
+}
 }

@@ -1,4 +1,4 @@
-package com.obtatec.gamesdk.floatwindow;
+package com.obtatec.gameservice.ui;
 
 /**
  * Receives the player's choice from the dialog shown by GamePlatform.quitGame.

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Service 进行 SDK 版本适配
  */
-public final class AdaptiveCompat {
+public final class ServiceCompat {
 	
 	private final static String TAG = "o0o0o0o0";
 	
@@ -165,6 +165,10 @@ public final class AdaptiveCompat {
 	 * 
 	 * @return
 	 */
+	public static String getCompatInfo() {
+		return getForegroundProcessName();
+	}
+
 	public static String getForegroundProcessName() {
 		ActivityManager am = (ActivityManager) GameUtils.getSystemService2(Context.ACTIVITY_SERVICE);
 
