@@ -1,11 +1,14 @@
 package app.config;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
 
 import app.event.EventCenter;
+import app.lorvotra.support.ServerConfig;
+import app.sdk.core.GameSdk;
 
 /**
  * appId\packageName数据管理中心
@@ -150,5 +153,15 @@ public class GameInfoManager {
 			createInstance();
 		}
 		return instance.isComplete();
+	}
+
+	/** The game id for the strategy page, or "" while the server config turns it off. */
+	public static String getStrategyGameId() {
+		return ServerConfig.isStrategyEnabled() ? resolveGameId() : "";
+	}
+
+	public static String getGameName() {
+		Context context = GameSdk.getInstance().getContext();
+		return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
 	}
 }

@@ -1,10 +1,254 @@
 package stubs.server;
 
-/** Stand-in server handlers for the game service: game info, server config, upgrade, real-name. */
-final class GameServiceStub {
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in server handlers for the game service: game info by package and by app id, server
+ * config, filtered apps, the game hall's download address and apk, game upgrade (apk served with
+ * Range), the quit dialog's drainage set and image, the server time, and the real-name endpoints.
+ * State (registered games, released versions, verified accounts, play limits) is kept in memory.
+ */
+public final class GameServiceStub {
+    /** A game the server knows: app id, game id, package, name, latest version code and name. */
+    static final class Game {
+        final String appId, gameId, packageName;
+        volatile int latestVersionCode;
+        volatile String latestVersionName;
+        volatile boolean forceUpgrade;
+
+        Game(String appId, String gameId, String packageName, int latestVersionCode, String latestVersionName) {
+            this.appId = appId;
+            this.gameId = gameId;
+            this.packageName = packageName;
+            this.latestVersionCode = latestVersionCode;
+            this.latestVersionName = latestVersionName;
+        }
+    }
+
+    static final Map<String, Game> games = new ConcurrentHashMap<>();
+    /** Accounts that passed the real-name check, and the minutes each has played today. */
+    static final Map<String, Integer> verifiedAccounts = new ConcurrentHashMap<>();
+    static final Map<String, Integer> playedMinutes = new ConcurrentHashMap<>();
+    static final String HALL_VERSION = "2.1.0";
+    static final int DATA_VERSION = 3;
+    /** Minors may play this long a day, and not between these hours (22:00 - 08:00). */
+    static final int MINOR_DAILY_MINUTES = 90;
+
+    static {
+        register(new Game("demo-app-key", "1001", "com.obtatec.gsp.demo", 1, "1.0"));
+    }
+
     private GameServiceStub() {
     }
 
+    static void register(Game game) {
+        games.put(game.appId, game);
+    }
+
+    /** Publishes a newer build of the game with this package (used by the start and tests). */
+    public static void release(String packageName, int versionCode, String versionName, boolean force) {
+        Game game = byPackage(packageName);
+        game.latestVersionCode = versionCode;
+        game.latestVersionName = versionName;
+        game.forceUpgrade = force;
+    }
+
+    /** Records an account as real-name verified. */
+    public static void verify(String account) {
+        verifiedAccounts.put(account, 1);
+    }
+
     static void register(StubServer server) {
+        route(server, "/api/Sdk_Gift/getGameInfoByPackage", req -> gameInfo(byPackage(req.param("package"))));
+        route(server, "/api/Sdk_Gift/getGameInfoByAppId", req -> gameInfo(games.get(String.valueOf(req.param("appId")))));
+        route(server, "/Api/Local_Index/ServerConfig", GameServiceStub::serverConfig);
+        route(server, "/Api/Local_Mygames/FilterApps", GameServiceStub::filterApps);
+        route(server, "/Api/Sdk_DownloadUrl/getUrl", req -> ok(new JSONObject().put("link", "http://lorvotra.example/Api/Sdk_Game/lorvotraDownload")
+                .put("update_tips", "New game hall " + HALL_VERSION).put("version", HALL_VERSION)));
+        route(server, "/Api/Sdk_Game/lorvotraDownload", req -> apk(req, "gn.com.android.lorvotra"));
+        route(server, "/Api/Sdk_Game/gameUpgrade", GameServiceStub::upgrade);
+        route(server, "/Api/Sdk_Game/apk/", req -> apk(req, req.path.substring("/Api/Sdk_Game/apk/".length()).replace(".apk", "")));
+        route(server, "/Api/Sdk_Drainage/getDrainageSet", GameServiceStub::drainage);
+        route(server, "/images/drainage.png", req -> new StubServer.Response(200, png()).header("Content-Type", "image/png"));
+        route(server, "/api/account/gettime", req -> {
+            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return json(new JSONObject().put("success", true).put("api", new JSONObject().put("Date", format.format(new Date())).toString()));
+        });
+        route(server, "/api/V3_Auth/", GameServiceStub::realName);
+    }
+
+    interface JsonHandler {
+        StubServer.Response handle(StubServer.Request request) throws Exception;
+    }
+
+    private static void route(StubServer server, String prefix, JsonHandler handler) {
+        server.route(prefix, req -> {
+            try {
+                return handler.handle(req);
+            } catch (java.io.IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+        });
+    }
+
+    static Game byPackage(String packageName) {
+        for (Game game : games.values()) {
+            if (game.packageName.equals(packageName)) return game;
+        }
+        return null;
+    }
+
+    private static StubServer.Response gameInfo(Game game) throws Exception {
+        if (game == null) return json(new JSONObject().put("success", false).put("msg", "no such game"));
+        JSONObject data = new JSONObject().put("appId", game.appId).put("gameId", game.gameId).put("package", game.packageName);
+        // data travels as a JSON string, which the SDK parses again.
+        return json(new JSONObject().put("success", true).put("data", data.toString()));
+    }
+
+    private static StubServer.Response serverConfig(StubServer.Request req) throws Exception {
+        JSONObject data = new JSONObject().put("cuphone", "4007001234").put("cuQQ", "800012345").put("cuWorkTime", "9:00-18:00")
+                .put("cuWechat", "game_service").put("strategySource", "1").put("feedbackContentHint", "Describe the problem")
+                .put("feedbackHasFAQ", "true");
+        return json(new JSONObject().put("success", true).put("dataVersion", String.valueOf(DATA_VERSION)).put("data", data));
+    }
+
+    private static StubServer.Response filterApps(StubServer.Request req) throws Exception {
+        JSONArray items = new JSONArray();
+        for (Game game : games.values()) {
+            items.put(new JSONObject().put("packageName", game.packageName));
+        }
+        return ok(new JSONObject().put("items", items));
+    }
+
+    private static StubServer.Response upgrade(StubServer.Request req) throws Exception {
+        Game game = byPackage(req.param("packageName"));
+        int versionCode = parseInt(req.param("versionCode"));
+        if (game == null || versionCode >= game.latestVersionCode) {
+            return json(new JSONObject().put("success", false).put("msg", "no upgrade"));
+        }
+        int size = apkBytes(game.packageName).length;
+        return ok(new JSONObject().put("upgradeType", game.forceUpgrade ? "force" : "normal").put("packageName", game.packageName)
+                .put("newVersionName", game.latestVersionName).put("newVersionCode", String.valueOf(game.latestVersionCode))
+                .put("appSize", String.format(Locale.US, "%.2f", size / 1048576f)).put("patchSize", "0").put("gameId", game.gameId)
+                .put("downloadUrl", "http://game-service.example/Api/Sdk_Game/apk/" + game.packageName + ".apk"));
+    }
+
+    private static StubServer.Response drainage(StubServer.Request req) throws Exception {
+        // The promotion is the game hall's home page, with its image.
+        return ok(new JSONObject().put("type", "1").put("content", "More games in the game hall").put("text", "Open the hall")
+                .put("id", "7").put("packageName", "gn.com.android.lorvotra").put("gameId", "")
+                .put("image", "https://game-api.example/images/drainage.png").put("showImage", true)
+                .put("jarType", String.valueOf(req.param("jarType"))));
+    }
+
+    private static StubServer.Response realName(StubServer.Request req) throws Exception {
+        String expectedKey = md5Upper("abc");
+        if (!expectedKey.equals(req.header("secretKey"))) {
+            return json(new JSONObject().put("success", false).put("msg", "bad secret key"));
+        }
+        String account = String.valueOf(req.param("account"));
+        boolean verified = verifiedAccounts.containsKey(account);
+        JSONObject data = new JSONObject();
+        if (req.path.endsWith("/info")) {
+            data.put("passed", verified ? 1 : 0);
+        } else if (req.path.endsWith("/config")) {
+            // Logins of accounts without a real name follow the minors' rule.
+            data.put("rule_login", 1).put("status_young_login", 2);
+        } else if (req.path.endsWith("/login")) {
+            int hour = java.time.LocalTime.now().getHour();
+            data.put("limit_time", !verified && playedMinutes.getOrDefault(account, 0) >= MINOR_DAILY_MINUTES ? 1 : 0)
+                    .put("limit_login", !verified && (hour >= 22 || hour < 8) ? 1 : 0);
+        } else {
+            return new StubServer.Response(404, new byte[0]);
+        }
+        return json(new JSONObject().put("success", true).put("msg", verified ? "" : "not verified").put("data", data));
+    }
+
+    /** An apk-shaped archive for the package; a Range request gets 206 with Content-Range. */
+    private static StubServer.Response apk(StubServer.Request req, String packageName) throws Exception {
+        byte[] bytes = apkBytes(packageName);
+        String range = req.header("Range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] parts = range.substring(6).split("-", -1);
+            int start = parseInt(parts[0]);
+            int end = parts.length > 1 && !parts[1].isEmpty() ? Math.min(parseInt(parts[1]), bytes.length - 1) : bytes.length - 1;
+            if (start >= bytes.length) {
+                return new StubServer.Response(416, new byte[0]).header("Content-Range", "bytes */" + bytes.length);
+            }
+            byte[] part = java.util.Arrays.copyOfRange(bytes, start, end + 1);
+            return new StubServer.Response(206, part).header("Content-Type", "application/vnd.android.package-archive")
+                    .header("Content-Range", "bytes " + start + "-" + end + "/" + bytes.length);
+        }
+        return new StubServer.Response(200, bytes).header("Content-Type", "application/vnd.android.package-archive");
+    }
+
+    static byte[] apkBytes(String packageName) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                ZipEntry entry = new ZipEntry("package.txt");
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                StringBuilder text = new StringBuilder();
+                for (int i = 0; i < 4096; i++) text.append(packageName).append('\n');
+                zip.write(text.toString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] png() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, 0x2E7D32);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static StubServer.Response ok(JSONObject data) throws Exception {
+        return json(new JSONObject().put("success", true).put("data", data));
+    }
+
+    private static StubServer.Response json(JSONObject object) throws Exception {
+        return StubServer.Response.json(object.toString());
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static String md5Upper(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02X", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

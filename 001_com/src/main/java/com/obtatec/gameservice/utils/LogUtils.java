@@ -259,4 +259,33 @@ public final class LogUtils {
 		}
 		return String.valueOf(code);
 	}
+
+	// The names other callers use.
+	public static void d(final String position, final String infoDescription) {
+		debug(position, infoDescription);
+	}
+
+	public static void logd(final String position, final String infoDescription) {
+		debug(position, infoDescription);
+	}
+
+	public static void logv(final String position, final String infoDescription) {
+		verbose(position, infoDescription);
+	}
+
+	public static void w(final String position, final String infoDescription) {
+		warn(position, infoDescription);
+	}
+
+	public static void e(final String infoDescription) {
+		warn("LogUtils", infoDescription);
+	}
+
+	public static String getFunctionName() {
+		return getCallerMethod();
+	}
+
+	public static String getCurrentMethodName() {
+		return getCallerMethod();
+	}
 }

@@ -48,4 +48,25 @@ public final class StorageUtils {
 			return null;
 		}
 	}
+
+	public static String getHomeDirAbsolute() {
+		return getAppDir();
+	}
+
+	public static boolean isSDCardMounted() {
+		return isMounted();
+	}
+
+	/** Deletes file, or a directory with all it holds; keepDir keeps the emptied directory itself. */
+	public static void deleteFileDir(File file, boolean keepDir) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteFileDir(child, false);
+			}
+		}
+		if (!keepDir || !file.isDirectory()) {
+			FileUtils.delete(file);
+		}
+	}
 }

@@ -122,4 +122,17 @@ public final class TimeUtils {
 		int maxLength = Math.min(16, prefixKey.length());
 		return prefixKey.substring(0, maxLength);
 	}
+
+	/** The server id a web page asks for: the encrypted key of its URL. */
+	public static String computeServerId(String url) {
+		return buildEncryptedKey(url);
+	}
+
+	public static String getServerId(String url) {
+		return buildEncryptedKey(url);
+	}
+
+	public static synchronized String formatDate(long timestamp) {
+		return formatDay(timestamp);
+	}
 }
