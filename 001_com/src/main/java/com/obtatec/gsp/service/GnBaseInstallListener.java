@@ -2,6 +2,7 @@ package com.obtatec.gsp.service;
 
 import android.app.Activity;
 
+import com.obtatec.gsp.data.GnComponentConfigData;
 import com.obtatec.gsp.service.account.sdk.listener.GioneeAccountBaseListener;
 import com.obtatec.gsp.util.GnCommonUtil;
 import com.obtatec.gsp.util.GnLogUtil;
@@ -52,7 +53,7 @@ public abstract class GnBaseInstallListener {
 
 		// The two lists are new and discarded, so only the boolean result is used.
 		if (mGnCommplatformImpl.isInstall(mActivity,
-				new ArrayList<String>(), new ArrayList<String>())) {
+				new ArrayList<GnComponentConfigData>(), new ArrayList<GnComponentConfigData>())) {
 			onComplete();
 		} else {
 			onError();

@@ -1860,4 +1860,84 @@ public class GnCommonUtil extends GnUtils {
 			}
 		}
 	}
+
+	/**
+	 * This shows the download dialog. The re-download button starts the download and the cancel button
+	 * aborts it, and the result is reported through downloadResultCb.
+	 */
+	public static void getDownloadAPKDialog(final Activity activity, final GnBaseInstallListener installCallback,
+			final List<GnInstanllPackageInfo> needToInstallList, final List<GnComponentConfigData> needToDownload) {
+		final GnCommplatformImplForBase mGnCommplatformImpl = (GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(activity);
+		final GnDownloadDialog dialog = new GnDownloadDialog(activity);
+
+		// These lists act as flags shared with the anonymous classes: non-empty means the event
+		// happened. listenCancelList is also handed to downloadApp, so it can see a cancel.
+		final ArrayList<Integer> hasDownload = new ArrayList<Integer>();
+
+		final ArrayList<Integer> listenCancelList = new ArrayList<Integer>();
+
+		final GnCallbackListener<String> downloadResultCb = new GnCallbackListener<String>() {
+			public void callback(final int type, String result) {
+				GnLogUtil.i("收到apk的下载处理结果返回码：" + type + ",返回值：" + result);
+				// On success the dialog is dismissed and the install runs on the UI thread. Any other
+				// code, including CANCEL, goes to onReCheck.
+				if (type == GnResultCode.COM_PLATFORM_SUCCESS) {
+
+					try {
+						dialog.cancel();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					try {
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									GnCommonUtil.startInstall(activity, mGnCommplatformImpl, installCallback, needToInstallList);
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} else {
+					installCallback.onReCheck();
+				}
+			}
+		};
+
+		dialog.findViewById(GnPublic.id.re_download_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				hasDownload.add(Integer.valueOf(1));
+				mGnCommplatformImpl.downloadApp(activity, needToDownload, needToInstallList, dialog, downloadResultCb, listenCancelList);
+			}
+		});
+		dialog.findViewById(GnPublic.id.cancel_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				try {
+					// Cancel reports CANCEL only before any download has started. After that, it just
+					// records the cancel in listenCancelList.
+					if (hasDownload.size() == 0) {
+						downloadResultCb.callback(GnResultCode.CANCEL, "cancel download");
+					}
+					listenCancelList.add(Integer.valueOf(1));
+					if (v != null) {
+						dialog.cancel();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		try {
+			// If show fails, the failure is only logged, and no callback fires.
+			dialog.show();
+		} catch (Exception e) {
+			GnLogUtil.i("downLoadAPK Exception:" + e);
+		}
+	}
 }

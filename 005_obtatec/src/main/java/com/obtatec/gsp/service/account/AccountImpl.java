@@ -276,7 +276,6 @@ public class AccountImpl implements IAccount {
         activity.startActivity(intent);
     }
     
-    @Override
     public String getGoldCoin(Activity activity) {
         String resultStr="";
         try {
@@ -310,7 +309,6 @@ public class AccountImpl implements IAccount {
         return false;
     }
     
-    @Override
     public boolean getPresentEvent(Activity activity) {
         boolean returnResult=false;
         try {

@@ -7,5 +7,5 @@ public interface IPay {
      * Fields of an interface are implicitly static and final, so this one GNPayUtil is shared by
      * every implementer.
      */
-    GNPayUtil mGNPayUtil = new GNPayUtil();
+    GNPayUtil sGNPayUtil = GNPayUtil.getInstance();
 }

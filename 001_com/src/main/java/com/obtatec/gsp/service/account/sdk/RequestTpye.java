@@ -1,0 +1,8 @@
+package com.obtatec.gsp.service.account.sdk;
+
+/**
+ * The request whose result onActivityResult delivers.
+ */
+public enum RequestTpye {
+	Login, upgrade
+}

@@ -1,0 +1,42 @@
+package com.obtatec.gsp.util;
+
+import android.util.Log;
+
+/**
+ * The platform's log, under the tag GSPSDK unless a tag is given.
+ */
+public class GnLogUtil {
+	private static final String TAG = "GSPSDK";
+
+	public static void i(String msg) {
+		i(TAG, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void d(String msg) {
+		d(TAG, msg);
+	}
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void w(String msg) {
+		w(TAG, msg);
+	}
+
+	public static void w(String tag, String msg) {
+		Log.w(tag, String.valueOf(msg));
+	}
+
+	public static void e(String msg) {
+		e(TAG, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+}
