@@ -12,6 +12,7 @@ public class AccountInfo {
     public String mToken;
     public String mPhone;
     public String mNickName;
+    public String mUserId;
 
     @Override
     public String toString() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.obtatec.gamesdk.core.GamePlatformInner;
+import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 
 public class GamePlatform {

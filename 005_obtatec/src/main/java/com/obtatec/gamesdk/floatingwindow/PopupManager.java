@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.obtatec.gamesdk.utils.R;
 import com.obtatec.gamesdk.utils.Util;
-import com.obtatec.gamesdk.utils.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 /**

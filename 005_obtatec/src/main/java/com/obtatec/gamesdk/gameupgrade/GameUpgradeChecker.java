@@ -7,7 +7,7 @@ import com.obtatec.gamesdk.listener.GameListenerManager;
 import com.obtatec.gamesdk.net.NetworkUtil;
 import com.obtatec.gamesdk.utils.JSONParser;
 import com.obtatec.gamesdk.utils.LogUtils;
-import com.obtatec.gamesdk.utils.ThreadPoolUtil;
+import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gamesdk.utils.Util;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class GameUpgradeChecker {
         // before the worker starts is ignored.
         mStatus = STATUS_CHECKING;
 
-        ThreadPoolUtil.post(new Runnable() {
+        ThreadPoolUtil.execute2(new Runnable() {
             @Override
             public void run() {
                 String data = getUpgradeData();

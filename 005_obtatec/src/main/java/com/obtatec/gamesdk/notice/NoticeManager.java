@@ -9,7 +9,7 @@ import com.obtatec.gamesdk.utils.PreferenceManager;
 import com.obtatec.gamesdk.utils.R;
 import com.obtatec.gamesdk.utils.StatisHelper;
 import com.obtatec.gamesdk.utils.Util;
-import com.obtatec.gamesdk.utils.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import org.json.JSONException;

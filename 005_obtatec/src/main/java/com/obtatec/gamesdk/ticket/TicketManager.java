@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatingwindow.FloatManager;
-import com.obtatec.gamesdk.utils.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.obtatec.gamesdk.core.GamePlatformInner;
 import com.obtatec.gamesdk.net.GNEncodeIMEIUtils;
-import com.obtatec.gamesdk.net.NetworkParser;
+import com.obtatec.gameservice.utils.NetworkParser;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import java.util.regex.Matcher;

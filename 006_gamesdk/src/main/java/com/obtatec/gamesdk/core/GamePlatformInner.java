@@ -12,14 +12,14 @@ import android.view.View;
 
 import com.obtatec.gamesdk.AccountInfo;
 import com.obtatec.gamesdk.GamePlatform;
-import com.obtatec.gamesdk.QuitGameCallback;
+import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
 import com.obtatec.gamesdk.activationcode.ActivationCodeManager;
-import com.obtatec.gamesdk.antictiontip.AddtictionTipManager;
+import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
 import com.obtatec.gamesdk.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.gameupgrade.GameUpgradeManager;
 import com.obtatec.gamesdk.listener.GameListener;
 import com.obtatec.gamesdk.listener.GameListenerManager;
-import com.obtatec.gamesdk.lotterydraw.LotteryDrawManager;
+import com.obtatec.gamesdk.business.welfare.lottery.LotteryDrawManager;
 import com.obtatec.gamesdk.net.NetworkUtil;
 import com.obtatec.gamesdk.notice.NoticeManager;
 import com.obtatec.gamesdk.plugin_upgrade.PluginManager;
@@ -223,16 +223,16 @@ public class GamePlatformInner {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // Any of events 5 to 8 closes the dialog. Event 5 has no case, so the
-                        // login then stops without notifying the listener.
+                        // Any of events 7 to 9 closes the dialog.
                         WaittingDialog.getInstance().dismissDialog();
-                        // plugin events: 6 and 8 continue to the game upgrade check, 7 is an install failure
+                        // plugin events (PluginManager): 7 installed and 9 installed by hand continue to the
+                        // game upgrade check, 8 is an install failure
                         switch (key) {
-                            case 6:
-                            case 8:
+                            case 7:
+                            case 9:
                                 checkGameUpgrade(activity);
                                 break;
-                            case 7:
+                            case 8:
                                 mLoginParam.mGnUiListener.onError(new Exception("插件安装失败"));
                                 break;
                         }
@@ -241,8 +241,9 @@ public class GamePlatformInner {
             }
         };
         // Registered before the plugin check starts, so a result event raised while checkPlugin
-        // runs is still caught.
-        GameListenerManager.addOnceListener(listener, 5, 6, 7, 8);
+        // runs is still caught. Event 6 (the silent install failed) is not among them: the install
+        // dialog then follows and ends with 8 or 9.
+        GameListenerManager.addOnceListener(listener, 7, 8, 9);
     }
 
     private void checkGameUpgrade(final Activity activity) {
@@ -253,11 +254,11 @@ public class GamePlatformInner {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // event 1 lets the login go on
+                        // event 2 (GameUpgradeManager: the check is finished) lets the login go on
                         switch (key) {
-                            // Event 2 has no case, so the login stops there and the listener gets
-                            // no callback.
-                            case 1:
+                            // Event 3 (the game goes to the hall to upgrade) has no case, so the
+                            // login stops there and the listener gets no callback.
+                            case 2:
                                 loginAccountAuto(activity, mLoginParam);
                                 break;
                         }
@@ -266,7 +267,7 @@ public class GamePlatformInner {
             }
         };
         // Added before the upgrade check starts, for the same reason as the plugin listener.
-        GameListenerManager.addOnceListener(listener, 2, 1);
+        GameListenerManager.addOnceListener(listener, 3, 2);
         GameUpgradeManager.getInstance().checkGameUpgrade(activity);
     }
 
