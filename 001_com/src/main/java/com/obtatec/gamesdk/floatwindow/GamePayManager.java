@@ -76,10 +76,10 @@ public final class GamePayManager {
             return;
         }
 
-        if (PluginManager.getInstance().isInstalled(activity)) {
+        if (PluginManager.getInstance().isPluginInstalled(activity)) {
             startPay(activity, resultInfo, callback);
         } else {
-            PluginManager.getInstance().ensurePlugin(activity, new EventCallback() {
+            PluginManager.getInstance().initPlugin(activity, new EventCallback() {
                 @Override
                 public void onEvent(int event, Object... args) {
                     switch (event) {
@@ -177,10 +177,10 @@ public final class GamePayManager {
             return;
         }
 
-        if (PluginManager.getInstance().isInstalled(activity)) {
+        if (PluginManager.getInstance().isPluginInstalled(activity)) {
             createOrderAndPay(activity, order, privateKey, callback);
         } else {
-            PluginManager.getInstance().ensurePlugin(activity, new EventCallback() {
+            PluginManager.getInstance().initPlugin(activity, new EventCallback() {
                 @Override
                 public void onEvent(int event, Object... args) {
                     switch (event) {

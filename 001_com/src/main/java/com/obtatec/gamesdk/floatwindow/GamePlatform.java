@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.onlinerpm.GamePlatformCore;
 import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
-import com.obtatec.gameservice.ui.QuitGameCallback;
 import com.obtatec.gameservice.ui.QuitGameDialog;
 import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gameservice.utils.OverlayPermissionHelper;
@@ -157,10 +156,10 @@ public class GamePlatform {
         ThreadPoolUtil.execute2(new Runnable() {
             @Override
             public void run() {
-                if (PluginManager.getInstance().isInstalled(activity)) {
+                if (PluginManager.getInstance().isPluginInstalled(activity)) {
                     return;
                 }
-                PluginManager.getInstance().showInstallDialog(activity);
+                PluginManager.getInstance().tryInstallSilently(activity);
             }
         });
 

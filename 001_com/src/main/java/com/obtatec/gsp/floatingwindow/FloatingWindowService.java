@@ -1,6 +1,7 @@
 package com.obtatec.gsp.floatingwindow;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -45,9 +46,11 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
      * helpers runs on the main thread and outlives any one service instance.
      */
     private static Handler sHandler = new Handler(Looper.getMainLooper());
-    private static boolean sGameLoginFlag = false;
+    public static boolean sGameLoginFlag = false;
     private static boolean sIsLogonLorvoTra = false; // 是否登录游戏大厅
-    private static boolean sIsBackground = false;
+    public static boolean sIsBackground = false;
+    private static boolean sNoticeRequestDone = false;
+    private static Context sAppContext;
     private static boolean sHidFloatView = false;
 
     private Vibrator mVibrator;
@@ -167,6 +170,18 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
         sHidFloatView = isHid;
     }
     
+    public static synchronized void setLogonLorvoTra(boolean flag) {
+        setLoginLorvoTra(flag);
+    }
+
+    public static synchronized void setNoticeRequestDone(boolean done) {
+        sNoticeRequestDone = done;
+    }
+
+    public static Context getAppContext() {
+        return sAppContext;
+    }
+
     public static boolean isLogonLorvoTra() {
         return sIsLogonLorvoTra;
     }
@@ -177,7 +192,7 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
 		if (System.currentTimeMillis() - mLastTimeSendLog >= 60 * 1000) {
 			mLastTimeSendLog = System.currentTimeMillis();
 
-			LogUtils.d(TAG,
+			LogUtils.debug(TAG,
 					"Show FloatWindows"
 							+ " is Current App on Top:" + isCurrentAppOnTop
 							+ " isGspLoginFlag: " + "sGameLoginFlag:"
@@ -196,8 +211,8 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
     private void initFloatingWindow() {
         // Without an app context the service stops and the managers and sensor stay null. exit()
         // null-checks them.
-        if (GameSdkManager.getInstance().getAppContext() == null) {
-            LogUtils.w("test", "GamePlatformInner.getAppContext() == null");
+        if (GameSdkManager.getInstance().getContext() == null) {
+            LogUtils.warn("test", "GamePlatformInner.getAppContext() == null");
             stopSelf();
             return;
         }
@@ -208,7 +223,7 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
         mAddtictionTipManager = AddtictionTipManager.getInstance();
 
         initSensor();
-        ThreadPoolUtil.execute(mUserOnlineStatisRunnable);
+        ThreadPoolUtil.execute2(mUserOnlineStatisRunnable);
     }
 
     /**
@@ -259,9 +274,9 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
                     setFloatViewStatusHide(false);
                     // Posts a check at once, so the windows need not wait for the next 1 s tick.
                     sHandler.post(mAppFocusCheckRunnable);
-                    LogUtils.d(TAG, "显示悬浮窗====================");
+                    LogUtils.debug(TAG, "显示悬浮窗====================");
                     if (mVibrator == null) {
-                            LogUtils.d(TAG, "无法获取震动传感器====================");
+                            LogUtils.debug(TAG, "无法获取震动传感器====================");
                             return;
                     }
                     mVibrator.vibrate(300);
@@ -274,8 +289,9 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
     @Override
     public void onCreate() {
         super.onCreate();
+        sAppContext = getApplicationContext();
         initFloatingWindow();
-        LogUtils.d(TAG, "onCreate");
+        LogUtils.debug(TAG, "onCreate");
     }
 
     @Override
@@ -391,7 +407,7 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
     public void onDestroy() {
         exit();
         super.onDestroy();
-        LogUtils.d(TAG, "Service exit");
+        LogUtils.debug(TAG, "Service exit");
     }
 
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.obtatec.gamesdk.business.core.SdkCore;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatingWindowManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
-import com.obtatec.gamesdk.floatwindow.support.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.adaptive.AlarmCompat;
 import com.obtatec.gameservice.utils.UiUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
@@ -138,7 +138,7 @@ public class AddtictionTipManager {
     private void createLayoutParams() {
         int width = UiUtils.getDimensionPixelSize(DimenRes.tip_width);
         int height = UiUtils.getDimensionPixelSize(DimenRes.tip_height);
-        layoutParams = WindowManagerHelper.createLayoutParams(width, height, 16973826);
+        layoutParams = WindowManagerHelper.createWindowParams(width, height, 16973826);
         // This replaces the window type chosen by createLayoutParams.
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }

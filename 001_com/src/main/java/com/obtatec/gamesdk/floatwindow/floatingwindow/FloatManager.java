@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
-import com.obtatec.gamesdk.floatwindow.support.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gsp.common.GnCommonConfig;
@@ -34,7 +34,7 @@ public class FloatManager {
 
     private void initLayoutParams() {
         final int collapsedSize = GameUtils.getDimensionPx(DimenRes.collapsedSize);
-        layoutParams = WindowManagerHelper.createLayoutParams(collapsedSize, collapsedSize, -1);
+        layoutParams = WindowManagerHelper.createWindowParams(collapsedSize, collapsedSize, -1);
         layoutParams.type = GameUtils.getOverlayWindowType();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         updateLayoutPosition();
@@ -159,6 +159,19 @@ public class FloatManager {
         floatView.showPopup();
         windowHelper.addView(floatView, layoutParams);
         attached = true;
+    }
+
+    public void dockToEdge() {
+        expand();
+    }
+
+    public void onTouched() {
+        if (isExpandedSize())
+            refresh();
+    }
+
+    public void resetState() {
+        refresh();
     }
 
     public boolean isCollapsed() {

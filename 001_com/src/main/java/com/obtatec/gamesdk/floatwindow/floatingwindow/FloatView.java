@@ -134,7 +134,7 @@ public class FloatView extends Button {
             cancelCollapse();
             isLongPressed=true;
             ToastUtil2.show2(FloatWindowRes.StringRes.long_press_tip);
-            LogUtils.d("LZP", "onLongPress ====================");
+            LogUtils.debug("LZP", "onLongPress ====================");
         }
 
         @Override
@@ -217,7 +217,7 @@ public class FloatView extends Button {
                         scheduleRestore();
                         FloatingWindowService.setFloatViewStatusHide(true);
                         FloatManager.getInstance().hide();
-                        LogUtils.d("LZP", "isActionUp mIsLongPressState====================");
+                        LogUtils.debug("LZP", "isActionUp mIsLongPressState====================");
                         StatisHelper.getInstance().onEvent("\u60ac\u6d6e\u7a97",
                                 "\u9690\u85cf\u60ac\u6d6e\u56fe\u6807");
                         showShakeAnimation();
@@ -234,9 +234,9 @@ public class FloatView extends Button {
         if (LotteryDrawViewManager.getInstance(appContext).hasShownShakeView()) {
             return;
         }
-        Activity activity = GameSdkManager.getInstance().getCurrentActivity();
+        Activity activity = GameSdkManager.getInstance().getTopActivity();
         if (activity == null) {
-            LogUtils.d("LZP", "activity is null====================");
+            LogUtils.debug("LZP", "activity is null====================");
             return;
         }
         new ShakeDialog(activity).show();

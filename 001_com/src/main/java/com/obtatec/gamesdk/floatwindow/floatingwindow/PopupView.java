@@ -142,7 +142,7 @@ public class PopupView extends LinearLayout
 		TextView labelView = new TextView(context);
 		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.labelTextSize));
 		labelView.setIncludeFontPadding(false);
-		labelView.setTextColor(GameUtils.getColorRes(ColorRes.labelTextColor));
+		labelView.setTextColor(GameUtils.getColor(ColorRes.labelTextColor));
 		labelView.setId(id);
 		labelView.setLayoutParams(labelParams);
 		return labelView;

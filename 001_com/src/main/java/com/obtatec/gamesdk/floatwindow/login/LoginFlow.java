@@ -6,11 +6,11 @@ import app.account.GameAccountCache;
 import app.account.login.AccountManager;
 import app.config.GameInfoManager;
 import app.event.EventCenter;
-import app.sdk.core.net.HttpUtil;
+import app.sdk.core.net.HttpRequest;
 import realname.auth.RealNameChecker;
 import sdk.stats.report.event.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
-import com.obtatec.gamesdk.floatwindow.support.ResponseParser;
+import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
 import com.obtatec.gamesdk.floatwindow.support.TimedFetcher;
 import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
 import com.obtatec.gameservice.utils.DeviceInfo;
@@ -81,13 +81,13 @@ public class LoginFlow {
                     public String fetchData() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("gamePackage", GameUtils.getPackageName2());
-                        String jsondata = HttpUtil.post("https://service.example/Api/User/realnameCheck", params);
+                        String jsondata = HttpRequest.post("https://service.example/Api/User/realnameCheck", params);
                         return jsondata;
                     }
 
                     @Override
                     public void handleResult(String response) {
-                        ResponseParser.parseRealnameResponse(response);
+                        JSONParser.parseRealnameCheckInfo(response);
                     };
 
                     @Override
@@ -133,13 +133,13 @@ public class LoginFlow {
             public String fetchData() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("gameId", GameInfoManager.resolveGameId());
-                String jsondata = HttpUtil.post("https://service.example/Api/Sdk_Wealguide/index", params);
+                String jsondata = HttpRequest.post("https://service.example/Api/Sdk_Wealguide/index", params);
                 return jsondata;
             }
 
             @Override
             public void handleResult(String response) {
-                ResponseParser.parseWelfareGuide(response);
+                JSONParser.parseWelfareGuideInfo(response);
             }
 
             @Override
@@ -162,13 +162,13 @@ public class LoginFlow {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("realname", realName);
                 params.put("realname_id", realNameId);
-                String jsondata = HttpUtil.post("https://service.example/Api/User/realname?jarType=online", params);
+                String jsondata = HttpRequest.post("https://service.example/Api/User/realname?jarType=online", params);
                 return jsondata;
             }
 
             @Override
             public void handleResult(String response) {
-                ResponseParser.parseRealnameCommit(response);
+                JSONParser.parseRealnameResultInfo(response);
             };
 
             @Override
@@ -200,7 +200,7 @@ public class LoginFlow {
                 String tempUrl = "https://portal.example/Api/Unionlogin/Unionlogin";
                 String serverId = GameUtils.getSignedToken(tempUrl);
                 params.put("serverId", serverId);
-                HttpUtil.post("https://portal.example/Api/Unionlogin/Unionlogin", params);
+                HttpRequest.post("https://portal.example/Api/Unionlogin/Unionlogin", params);
             }
         }.start();
     }
@@ -228,14 +228,14 @@ public class LoginFlow {
             public String fetchData() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("type", type);
-                String jsondata = HttpUtil.post("https://service.example/api/sdk_ad/ticket", params);
+                String jsondata = HttpRequest.post("https://service.example/api/sdk_ad/ticket", params);
                 LogUtils.info("test", "ticket jsondata = " + jsondata);
                 return jsondata;
             }
 
             @Override
             public void handleResult(String response) {
-                ResponseParser.parseTicketList(response);
+                JSONParser.parseGiftTicketInfo(response);
             }
         }.fetch(5000);
     }
@@ -256,14 +256,14 @@ public class LoginFlow {
                 String tempUrl = "https://service.example/api/User/antiAddiction";
                 String serverId = GameUtils.getSignedToken(tempUrl);
                 params.put("serverId", serverId);
-                String jsondata = HttpUtil.post("https://service.example/api/User/antiAddiction", params);
+                String jsondata = HttpRequest.post("https://service.example/api/User/antiAddiction", params);
                 LogUtils.info("test", "getAntiAddictionInfoFromNet jsondata = " + jsondata);
                 return jsondata;
             }
 
             @Override
             public void handleResult(String response) {
-                ResponseParser.parseAntiAddiction(response);
+                JSONParser.parseAntiAddictionInfo(response);
                 LogUtils.debug("devTest", "getAntiAddiction-onSuccess");
             }
 

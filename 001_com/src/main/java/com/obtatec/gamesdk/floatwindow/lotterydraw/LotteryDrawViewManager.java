@@ -9,7 +9,7 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
 import com.obtatec.gamesdk.floatwindow.support.PreferenceHelper;
-import com.obtatec.gamesdk.floatwindow.support.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
@@ -64,7 +64,7 @@ public class LotteryDrawViewManager {
         int height = GameUtils.getDimensionPx(DimenRes.FLOAT_HEIGHT);
         // From Android 6.0 a priority-phone window needs the overlay permission, and a toast
         // window type does not.
-        layoutParams = WindowManagerHelper.createLayoutParams(width, height, -1);
+        layoutParams = WindowManagerHelper.createWindowParams(width, height, -1);
         if (GameUtils.isMarshmallowOrLater()) {
             layoutParams.type = LayoutParams.TYPE_TOAST;
         } else {
@@ -218,7 +218,7 @@ public class LotteryDrawViewManager {
     };
 
     private void cancelCountdown() {
-        GameSdkManager.getInstance().removeCallbacks(countdownTask);
+        GameSdkManager.getInstance().removeCallback(countdownTask);
     }
 
     private void releaseWakeLock() {

@@ -74,7 +74,7 @@ public class LotteryView extends RelativeLayout {
         stateView.setId(FloatWindowRes.IdRes.LOTTERY_STATE_TEXT);
         stateView.setLayoutParams(layoutParams);
         stateView.setText(FloatWindowRes.StringRes.LOTTERY_STATE);
-        stateView.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.LOTTERY_STATE_TEXT));
+        stateView.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.LOTTERY_STATE_TEXT));
         stateView.setTextSize(GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
         
         return stateView;
@@ -91,7 +91,7 @@ public class LotteryView extends RelativeLayout {
         lotterButton.setLayoutParams(layoutParams);
         lotterButton.setText(FloatWindowRes.StringRes.LOTTERY_BUTTON);
         lotterButton.setTextSize(GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
-        lotterButton.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.LOTTERY_BUTTON_TEXT));
+        lotterButton.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.LOTTERY_BUTTON_TEXT));
         lotterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

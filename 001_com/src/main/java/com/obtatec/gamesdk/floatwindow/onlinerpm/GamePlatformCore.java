@@ -361,7 +361,7 @@ public final class GamePlatformCore {
     public void login(final Activity context, int pageId, boolean isAutoLogin,
             final GamePlatform.LoginListener listener) {
         startFloatWindowService(context);
-        GameSdkManager.getInstance().setCurrentActivity(context);
+        GameSdkManager.getInstance().addActivity(context);
         doLogin(context, pageId, isAutoLogin, new LoginCallbackWrapper(this, context, listener));
     }
 

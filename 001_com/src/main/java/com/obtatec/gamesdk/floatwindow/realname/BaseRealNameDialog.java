@@ -89,7 +89,7 @@ public abstract class BaseRealNameDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		getWindow().getDecorView().setBackgroundColor(
-				GameUtils.getColorRes(ResourceIds.ColorIds.WINDOW_BACKGROUND));
+				GameUtils.getColor(ResourceIds.ColorIds.WINDOW_BACKGROUND));
 		super.onCreate(savedInstanceState);
 		super.setContentView(buildContentView());
 		setWindowGravity(Gravity.CENTER);

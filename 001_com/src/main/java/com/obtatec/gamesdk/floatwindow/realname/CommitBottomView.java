@@ -51,14 +51,14 @@ public class CommitBottomView extends RelativeLayout {
 
     private void createCommitButton(final Context context) {
         commitButton = new Button(context);
-        commitButton.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.mainColor));
+        commitButton.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.mainColor));
         commitButton.setText(FloatWindowRes.StringRes.commitButtonText);
         // All four paddings use the zero dimension, so the text sits centred in the baseSize-high
         // button.
-        commitButton.setPadding(GameUtils.getDimenPixelSize(ResourceIds.DimenIds.zero),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.zero),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.zero),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.zero));
+        commitButton.setPadding(GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.zero),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.zero),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.zero),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.zero));
         Drawable buttonBgDrawable = GameUtils.createStateDrawable(context,
                 FloatWindowRes.DrawableRes.buttonNormalBg,
                 FloatWindowRes.DrawableRes.buttonPressedBg);
@@ -130,7 +130,7 @@ public class CommitBottomView extends RelativeLayout {
         agreementRow.addView(checkIcon, checkParams);
         TextView agreementText = new TextView(context);
         agreementText.setText(FloatWindowRes.StringRes.agreementText);
-        agreementText.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.agreementColor));
+        agreementText.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.agreementColor));
         agreementText.setId(FloatWindowRes.IdRes.agreementTextId);
         agreementText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.smallTextSize));
@@ -144,7 +144,7 @@ public class CommitBottomView extends RelativeLayout {
 
         TextView linkText = new TextView(context);
         linkText.setText(FloatWindowRes.StringRes.linkText);
-        linkText.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.linkColor));
+        linkText.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.linkColor));
         linkText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.smallTextSize));
         linkText.setOnClickListener(new OnClickListener() {
@@ -207,7 +207,7 @@ public class CommitBottomView extends RelativeLayout {
         hintText.setText(FloatWindowRes.StringRes.hintText);
         // Dropping the font padding keeps the text's vertical centre in line with the icon.
         hintText.setIncludeFontPadding(false);
-        hintText.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.hintColor));
+        hintText.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.hintColor));
         hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.hintTextSize));
         LayoutParams hintParams = new LayoutParams(LayoutParams.WRAP_CONTENT,

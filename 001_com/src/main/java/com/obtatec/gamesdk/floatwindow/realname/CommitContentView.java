@@ -52,7 +52,7 @@ public class CommitContentView extends RelativeLayout {
 		nameLabel = new TextView(context);
 		nameLabel.setId(IdRes.NAME_LABEL);
 		nameLabel.setText(StringRes.NAME_LABEL);
-		nameLabel.setTextColor(GameUtils.getColorRes(ColorRes.TEXT));
+		nameLabel.setTextColor(GameUtils.getColor(ColorRes.TEXT));
 		nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.NAME_TEXT_SIZE));
 		LayoutParams nameLabelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		nameLabelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -61,10 +61,10 @@ public class CommitContentView extends RelativeLayout {
 		nameRow.addView(nameLabel, nameLabelParams);
 		
 		nameEdit = new EditText(context);
-		nameEdit.setTextColor(GameUtils.getColorRes(ColorRes.TEXT));
+		nameEdit.setTextColor(GameUtils.getColor(ColorRes.TEXT));
 		nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.NAME_TEXT_SIZE));
 		nameEdit.setHint(StringRes.NAME_HINT);
-		nameEdit.setHintTextColor(GameUtils.getColorRes(ColorRes.HINT));
+		nameEdit.setHintTextColor(GameUtils.getColor(ColorRes.HINT));
 		// Removing the default EditText background drops its underline. With the zero padding
 		// below, the text fills the ROW_HEIGHT box and gravity centres it vertically.
 		nameEdit.setBackgroundDrawable(null);
@@ -79,7 +79,7 @@ public class CommitContentView extends RelativeLayout {
 		
 		nameError = new TextView(context);
 		nameError.setText(StringRes.NAME_ERROR);
-		nameError.setTextColor(GameUtils.getColorRes(ColorRes.ERROR));
+		nameError.setTextColor(GameUtils.getColor(ColorRes.ERROR));
 		nameError.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ERROR_TEXT_SIZE));
 		nameError.setVisibility(GONE);
 		LayoutParams errorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -111,7 +111,7 @@ public class CommitContentView extends RelativeLayout {
 		TextView idLabel = new TextView(context);
 		idLabel.setId(IdRes.ID_LABEL);
 		idLabel.setText(StringRes.ID_LABEL);
-		idLabel.setTextColor(GameUtils.getColorRes(ColorRes.TEXT));
+		idLabel.setTextColor(GameUtils.getColor(ColorRes.TEXT));
 		idLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ID_TEXT_SIZE));
 		LayoutParams idLabelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		idLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -120,10 +120,10 @@ public class CommitContentView extends RelativeLayout {
 		idRow.addView(idLabel, idLabelParams);
 		
 		idEdit = new EditText(context);
-		idEdit.setTextColor(GameUtils.getColorRes(ColorRes.TEXT));
+		idEdit.setTextColor(GameUtils.getColor(ColorRes.TEXT));
 		idEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ID_TEXT_SIZE));
 		idEdit.setHint(StringRes.ID_HINT);
-		idEdit.setHintTextColor(GameUtils.getColorRes(ColorRes.HINT));
+		idEdit.setHintTextColor(GameUtils.getColor(ColorRes.HINT));
 		idEdit.setMaxWidth(18);
 		idEdit.setSingleLine(true);
 		idEdit.setBackgroundDrawable(null);
@@ -136,7 +136,7 @@ public class CommitContentView extends RelativeLayout {
 		
 		idError = new TextView(context);
 		idError.setText(StringRes.ID_ERROR);
-		idError.setTextColor(GameUtils.getColorRes(ColorRes.ERROR));
+		idError.setTextColor(GameUtils.getColor(ColorRes.ERROR));
 		idError.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ERROR_TEXT_SIZE));
 		idError.setVisibility(GONE);
 		LayoutParams errorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -34,14 +34,14 @@ public class CommitLayout extends BaseRealNameDialog {
 		// body has been built.
 		contentView = new CommitContentView(super.activity);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				GameUtils.loadDimensValues(DimenRes.commitContentHeight));
+				GameUtils.getDimensionPx(DimenRes.commitContentHeight));
 		// The content is pinned to the top and the bottom bar to the bottom, both inside the fixed
 		// commitLayoutHeight.
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		params.topMargin = GameUtils.loadDimensValues(DimenRes.commitContentTopMargin);
-		params.leftMargin = GameUtils.loadDimensValues(DimenRes.commitContentSideMargin);
-		params.rightMargin = GameUtils.loadDimensValues(DimenRes.commitContentSideMargin);
+		params.topMargin = GameUtils.getDimensionPx(DimenRes.commitContentTopMargin);
+		params.leftMargin = GameUtils.getDimensionPx(DimenRes.commitContentSideMargin);
+		params.rightMargin = GameUtils.getDimensionPx(DimenRes.commitContentSideMargin);
 		contentView.setLayoutParams(params);
 		return contentView;
 	}
@@ -50,9 +50,9 @@ public class CommitLayout extends BaseRealNameDialog {
 		bottomView = new CommitBottomView(super.activity);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
-				GameUtils.loadDimensValues(DimenRes.commitBottomHeight));
+				GameUtils.getDimensionPx(DimenRes.commitBottomHeight));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		layoutParams.bottomMargin = GameUtils.loadDimensValues(DimenRes.commitBottomMargin);
+		layoutParams.bottomMargin = GameUtils.getDimensionPx(DimenRes.commitBottomMargin);
 		bottomView.setLayoutParams(layoutParams);
 		return bottomView;
 	}
@@ -67,7 +67,7 @@ public class CommitLayout extends BaseRealNameDialog {
 	protected View createBody() {
 		RelativeLayout relativeLayout = new RelativeLayout(super.activity);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, GameUtils.loadDimensValues(DimenRes.commitLayoutHeight));
+				RelativeLayout.LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(DimenRes.commitLayoutHeight));
 		relativeLayout.setLayoutParams(params);
 		relativeLayout.setBackgroundColor(GameUtils
 				.getColorRes(ColorRes.commitLayoutBackground));

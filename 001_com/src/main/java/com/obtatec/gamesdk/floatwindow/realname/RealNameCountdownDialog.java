@@ -29,7 +29,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
                 return;
             }
             countdownButton.setText(String.format(
-                    GameUtils.getStringRes(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY - delay));
+                    GameUtils.getString(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY - delay));
             delay++;
             FloatingWindowService.postDelayed(r, 1000);
         }
@@ -44,11 +44,11 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
         countdownButton.setBackgroundDrawable(GameUtils.createStateDrawable(
                 activity, FloatWindowRes.DrawableRes.BUTTON_NORMAL,
                 FloatWindowRes.DrawableRes.BUTTON_PRESSED));
-        countdownButton.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
-        countdownButton.setPadding(GameUtils.getDimenPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
-                GameUtils.getDimenPixelSize(ResourceIds.DimenIds.BUTTON_PADDING));
+        countdownButton.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
+        countdownButton.setPadding(GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.BUTTON_PADDING),
+                GameUtils.getDimensionPixelSize(ResourceIds.DimenIds.BUTTON_PADDING));
         countdownButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.BUTTON_TEXT_SIZE));
         RelativeLayout.LayoutParams rlp = buildButtonLayoutParams();
@@ -81,7 +81,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
         title.setText(FloatWindowRes.StringRes.COUNTDOWN_TITLE);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.COUNTDOWN_TITLE_TEXT_SIZE));
-        title.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.COUNTDOWN_TITLE_TEXT));
+        title.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.COUNTDOWN_TITLE_TEXT));
         return title;
     }
 
@@ -106,7 +106,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.COUNTDOWN_CONTENT_HEIGHT)));
         body.addView(buildTitleView());
         body.addView(buildConfirmButton());
-        body.setBackgroundColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
+        body.setBackgroundColor(GameUtils.getColor(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
         return body;
     }
 
@@ -114,7 +114,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
     public void show() {
         super.show();
         countdownButton.setText(String.format(
-                GameUtils.getStringRes(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY));
+                GameUtils.getString(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY));
         delay++;
         FloatingWindowService.postDelayed(r, 1000);
     }

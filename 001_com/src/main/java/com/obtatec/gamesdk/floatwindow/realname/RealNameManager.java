@@ -54,11 +54,11 @@ public class RealNameManager {
 		FloatingWindowService.setFloatViewStatusBackground(true);
 		// Creation is posted to the main thread, so isDialogShowing can still return false right
 		// after this call.
-		GameSdkManager.getInstance().runOnMainThread(new Runnable() {
+		GameSdkManager.getInstance().post(new Runnable() {
 
 			@Override
 			public void run() {
-				realNameDialog = new RealNameTipsDialog(GameSdkManager.getInstance().getActivity(), message, confirmMode, center);
+				realNameDialog = new RealNameTipsDialog(GameSdkManager.getInstance().getTopActivity(), message, confirmMode, center);
 				realNameDialog.show();
 				dialogShowing = true;
 			}
@@ -70,23 +70,23 @@ public class RealNameManager {
 	 * dialog. The OK button handler calls it from the main thread after closing the tips dialog.
 	 */
 	public void showCommitDialog(boolean center) {
-		commitDialog = new CommitLayout(GameSdkManager.getInstance().getActivity(), center);
+		commitDialog = new CommitLayout(GameSdkManager.getInstance().getTopActivity(), center);
 		commitDialog.show();
 		dialogShowing = true;
 	}
 	
 	public void showVerifyDialog(boolean center) {
-		verifyDialog = new RealNameWebDialog(GameSdkManager.getInstance().getActivity(), center);
+		verifyDialog = new RealNameWebDialog(GameSdkManager.getInstance().getTopActivity(), center);
 		verifyDialog.show();
 		dialogShowing = true;
 	}
 	
 	public void showTipsDialog() {
-		GameSdkManager.getInstance().runOnMainThread(new Runnable() {
+		GameSdkManager.getInstance().post(new Runnable() {
 			
 			@Override
 			public void run() {
-				tipsDialog = new RealNameCountdownDialog(GameSdkManager.getInstance().getActivity());
+				tipsDialog = new RealNameCountdownDialog(GameSdkManager.getInstance().getTopActivity());
 				tipsDialog.show();
 				dialogShowing = true;
 			}

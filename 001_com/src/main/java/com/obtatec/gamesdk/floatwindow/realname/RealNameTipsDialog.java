@@ -95,7 +95,7 @@ public class RealNameTipsDialog extends BaseRealNameDialog {
 		body.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.TIPS_CONTENT_HEIGHT)));
-		body.setBackgroundColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
+		body.setBackgroundColor(GameUtils.getColor(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
 		body.addView(buildWebView());
 		body.addView(buildTipsView());
 		return body;

@@ -76,7 +76,7 @@ public class RealNameWebDialog extends Dialog {
         root.addView(buildTopSection());
         root.addView(buildProgressBar());
         root.addView(buildWebContainer());
-        root.setBackgroundColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
+        root.setBackgroundColor(GameUtils.getColor(FloatWindowRes.ColorRes.CONTENT_BACKGROUND));
         return root;
     }
 

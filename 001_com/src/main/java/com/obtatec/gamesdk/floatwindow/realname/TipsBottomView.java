@@ -37,7 +37,7 @@ public class TipsBottomView extends RelativeLayout {
 	private void addLeftButton(Context context) {
 		TextView leftButton = new TextView(context);
 		leftButton.setBackgroundDrawable(GameUtils.createStateDrawable(context, DrawableRes.CANCEL_BUTTON_BG_PRESSED, DrawableRes.CANCEL_BUTTON_BG));
-		leftButton.setTextColor(GameUtils.getColorRes(ColorRes.BUTTON_TEXT));
+		leftButton.setTextColor(GameUtils.getColor(ColorRes.BUTTON_TEXT));
 		leftButton.setText(StringRes.CANCEL_BUTTON);
 		leftButton.setGravity(Gravity.CENTER);
 		leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.BUTTON_TEXT_SIZE));
@@ -59,7 +59,7 @@ public class TipsBottomView extends RelativeLayout {
 	private void addButton(Context context) {
 		TextView button = new TextView(context);
 		button.setBackgroundDrawable(GameUtils.createStateDrawable(context, DrawableRes.OK_BUTTON_BG_PRESSED, DrawableRes.OK_BUTTON_BG));
-		button.setTextColor(GameUtils.getColorRes(ColorRes.BUTTON_TEXT));
+		button.setTextColor(GameUtils.getColor(ColorRes.BUTTON_TEXT));
 		button.setText(StringRes.OK_BUTTON);
 		button.setGravity(Gravity.CENTER);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.BUTTON_TEXT_SIZE));

@@ -43,7 +43,7 @@ class SuperviseDialog extends Dialog {
         contentLayout.setLayoutParams(paramsContent);
         contentLayout.addView(createMessageView());
         contentLayout.addView(createButton());
-        contentLayout.setBackgroundColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.mainColor));
+        contentLayout.setBackgroundColor(GameUtils.getColor(FloatWindowRes.ColorRes.mainColor));
         return contentLayout;
     }
 
@@ -58,7 +58,7 @@ class SuperviseDialog extends Dialog {
         // would scale it a second time.
         message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.messageTextSize));
-        message.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.messageTextColor));
+        message.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.messageTextColor));
         return message;
     }
 
@@ -77,7 +77,7 @@ class SuperviseDialog extends Dialog {
                 FloatWindowRes.DrawableRes.buttonNormalBg,
                 FloatWindowRes.DrawableRes.buttonPressedBg);
         button.setBackgroundDrawable(buttonBgDrawable);
-        button.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.mainColor));
+        button.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.mainColor));
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(FloatWindowRes.DimenRes.buttonTextSize));
         LayoutParams buttonParams = createButtonLayoutParams();
@@ -89,7 +89,7 @@ class SuperviseDialog extends Dialog {
             public void onClick(View view) {
                 // Checks the SDK's current foreground activity, not the dialog's own. If there is
                 // none, or it is finishing, the click is ignored.
-                Activity foregroundActvity = GameSdkManager.getInstance().getCurrentActivity();
+                Activity foregroundActvity = GameSdkManager.getInstance().getTopActivity();
                 if (foregroundActvity == null || foregroundActvity.isFinishing()) {
                     return;
                 }

@@ -87,7 +87,7 @@ public final class SuperviseManager {
      * 显示监护弹窗
      */
     public void showSuperviseDialog() {
-        final Activity activity = GameSdkManager.getInstance().getCurrentActivity();
+        final Activity activity = GameSdkManager.getInstance().getTopActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }

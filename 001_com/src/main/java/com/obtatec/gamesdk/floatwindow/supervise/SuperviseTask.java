@@ -5,7 +5,7 @@ import com.obtatec.gameservice.utils.LogUtils;
 
 import java.util.HashMap;
 
-import app.sdk.core.net.NetRequest;
+import app.sdk.core.net.HttpRequest;
 import app.lorvotra.support.CachedFetchTask;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ class SuperviseTask extends CachedFetchTask {
     @Override
     protected String fetchContent() {
         String url = "https://games.example/Api/Sdk_Guardian/getGuardian";
-        return NetRequest.request(url, buildRequestParams());
+        return HttpRequest.post(url, buildRequestParams());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes;
-import com.obtatec.gamesdk.floatwindow.support.WindowManagerHelper;
+import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class TicketFloatManager {
 			return layoutParams;
 		}
 
-		layoutParams = WindowManagerHelper.createLayoutParams(-1, -1, -1);
+		layoutParams = WindowManagerHelper.createWindowParams(-1, -1, -1);
 		// The window takes no focus and no touches, so input goes to windows beneath.
 		layoutParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE
 				| LayoutParams.FLAG_NOT_TOUCHABLE;

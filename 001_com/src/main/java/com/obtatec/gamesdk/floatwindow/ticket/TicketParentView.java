@@ -27,8 +27,8 @@ public class TicketParentView extends RelativeLayout {
 	private void initView(Context context) {
 		ticketView = new TicketView(context);
 		LayoutParams params = new LayoutParams(
-				GameUtils.loadDimensValues(DimenRes.ticketViewWidth),
-				GameUtils.loadDimensValues(DimenRes.ticketViewHeight));
+				GameUtils.getDimensionPx(DimenRes.ticketViewWidth),
+				GameUtils.getDimensionPx(DimenRes.ticketViewHeight));
 		params.addRule(CENTER_IN_PARENT);
 		addView(ticketView, params);
 	}

@@ -35,15 +35,15 @@ public class TicketView extends RelativeLayout {
 		TextPaint textPaint = numberView.getPaint();
 		textPaint.setFakeBoldText(true); // 粗体字
 		// COMPLEX_UNIT_PX uses the loaded dimension as raw pixels without scaling it again.
-		numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.loadDimensValues(DimenRes.ticketNumberTextSize));
+		numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ticketNumberTextSize));
 		// Without font padding, the bottom margin is measured from the text itself.
 		numberView.setIncludeFontPadding(false);
 
 		LayoutParams params = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
-		params.leftMargin = GameUtils.loadDimensValues(DimenRes.ticketNumberLeftMargin);
-		params.bottomMargin = GameUtils.loadDimensValues(DimenRes.ticketNumberBottomMargin);
+		params.leftMargin = GameUtils.getDimensionPx(DimenRes.ticketNumberLeftMargin);
+		params.bottomMargin = GameUtils.getDimensionPx(DimenRes.ticketNumberBottomMargin);
 		addView(numberView, params);
 	}
 
@@ -51,7 +51,7 @@ public class TicketView extends RelativeLayout {
 		TextView titleView = new TextView(context);
 		titleView.setText(StringRes.ticketTitle);
 		titleView.setTextColor(Color.WHITE);
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.loadDimensValues(DimenRes.ticketTitleTextSize));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ticketTitleTextSize));
 		titleView.setIncludeFontPadding(false);
 
 		LayoutParams params = new LayoutParams(
@@ -60,7 +60,7 @@ public class TicketView extends RelativeLayout {
 		params.addRule(RIGHT_OF, IdRes.ticketNumber);
 		// Placed right of the number on the same baseline, so texts of different sizes line up.
 		params.addRule(ALIGN_BASELINE, IdRes.ticketNumber);
-		params.leftMargin = GameUtils.loadDimensValues(DimenRes.ticketTitleLeftMargin);
+		params.leftMargin = GameUtils.getDimensionPx(DimenRes.ticketTitleLeftMargin);
 		addView(titleView, params);
 	}
 

@@ -231,7 +231,7 @@ public class UpgradeDialog extends CommonDialog {
 		getWindow()
 				.getDecorView()
 				.setBackgroundColor(
-						GameUtils.getColorRes(FloatWindowRes.ColorRes.dialogWindowBg));
+						GameUtils.getColor(FloatWindowRes.ColorRes.dialogWindowBg));
 		super.onCreate(savedInstanceState);
 	}
 	

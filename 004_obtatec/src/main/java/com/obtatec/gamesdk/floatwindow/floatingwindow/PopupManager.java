@@ -50,7 +50,7 @@ public class PopupManager {
     }
     
     public void updatePopView() {
-        mPopupView.updateItems(FloatManager.getInstance().isLeft());
+        mPopupView.updateItems(FloatManager.getInstance().isOnLeftSide());
     }
 
     /**
@@ -82,7 +82,7 @@ public class PopupManager {
         // last one.
         changeWindowParams();
         // Contents are matched to the float's side before the view is attached.
-        mPopupView.update(FloatManager.getInstance().isLeft());
+        mPopupView.update(FloatManager.getInstance().isOnLeftSide());
         mWindowHelper.addView(mPopupView, mWindowParams);
         mIsPopupShow = true;
     }
@@ -105,9 +105,9 @@ public class PopupManager {
     }
     
     private void changeWindowParams() {
-        mWindowParams.x = getPopupWindowCoordinate(FloatManager.getInstance().isLeft());
+        mWindowParams.x = getPopupWindowCoordinate(FloatManager.getInstance().isOnLeftSide());
         // The popup takes the float's y, so both share the same vertical offset.
-        mWindowParams.y = FloatManager.getInstance().getFloatY();
+        mWindowParams.y = FloatManager.getInstance().getY();
         LogUtils.logd("LZP", " mWindowParams.x:" + mWindowParams.x + " mWindowParams.y" + mWindowParams.y);
     }
     

@@ -36,7 +36,7 @@ public class FloatWindowEvent implements GameListener {
         FloatingWindowService.setLoginLorvoTra(true);
 
         GameListenerManager.onEvent(34);
-        SuperviseManager.getInstance().startGetTimeIntervalTask();
+        SuperviseManager.getInstance().requestConfig();
     }
 
     private void onGetLotteryDrawInfo(Object... args) {

@@ -113,8 +113,8 @@ public class TicketManager {
             return;
         }
         FloatManager floatManager = FloatManager.getInstance();
-        int floatX = floatManager.getFloatX();
-        int floatY = floatManager.getFloatY();
+        int floatX = floatManager.getX();
+        int floatY = floatManager.getY();
 
         // Offset from the overlay window's origin to the floating window's position, used as the
         // flight target.
@@ -124,7 +124,7 @@ public class TicketManager {
             @Override
             public void run() {
                 //每次都传list的第一个数据，因为每删除一个数，后面的数往前移，实际传过去都是第一个下标的数据
-                mTicketParentView.startAnim(deltaX, deltaY,
+                mTicketParentView.playTicketAnimation(deltaX, deltaY,
                         String.valueOf(mATicketNumList.remove(0)));
             }
         }, delay);
