@@ -70,7 +70,7 @@ public class CommitLayout extends BaseRealNameDialog {
 				RelativeLayout.LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(DimenRes.commitLayoutHeight));
 		relativeLayout.setLayoutParams(params);
 		relativeLayout.setBackgroundColor(GameUtils
-				.getColorRes(ColorRes.commitLayoutBackground));
+				.getColor(ColorRes.commitLayoutBackground));
 		// Each createBody call builds new child views and replaces the fields the getters return.
 		relativeLayout.addView(createContentView());
 		relativeLayout.addView(createBottomView());

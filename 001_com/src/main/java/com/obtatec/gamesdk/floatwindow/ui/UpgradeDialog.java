@@ -41,7 +41,7 @@ public class UpgradeDialog extends CommonDialog {
 		rootLayout = new LinearLayout(activity);
 		rootLayout.setLayoutParams(rtllp);
 		rootLayout.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogBg));
+				.getColor(FloatWindowRes.ColorRes.dialogBg));
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 
 		// The order of addView fixes the vertical order: header, divider, message area, footer.
@@ -96,7 +96,7 @@ public class UpgradeDialog extends CommonDialog {
 		titleView.setLayoutParams(rllp);
 		titleView.setIncludeFontPadding(false);
 		titleView.setTextColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogTitleTextColor));
+				.getColor(FloatWindowRes.ColorRes.dialogTitleTextColor));
 		// The size comes from getDimensionPx and is applied in pixel units.
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogTitleTextSize));
@@ -114,7 +114,7 @@ public class UpgradeDialog extends CommonDialog {
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogContentHeight));
 		contentLayout.setLayoutParams(llp);
 		contentLayout.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogContentBg));
+				.getColor(FloatWindowRes.ColorRes.dialogContentBg));
 		messageView = new TextView(context);
 		messageView.setPadding(GameUtils
 				.getDimensionPx(ResourceIds.DimenIds.floatDialogContentPaddingLeft), GameUtils
@@ -122,7 +122,7 @@ public class UpgradeDialog extends CommonDialog {
 				.getDimensionPx(ResourceIds.DimenIds.floatDialogContentPaddingRight), GameUtils
 				.getDimensionPx(ResourceIds.DimenIds.floatDialogContentPaddingBottom));
 		messageView.setTextColor(GameUtils
-				.getColorRes(ResourceIds.ColorIds.floatDialogContentTextColor));
+				.getColor(ResourceIds.ColorIds.floatDialogContentTextColor));
 		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogContentTextSize));
 		// Line height is 1.265 times normal, with no extra added. A 20 px line becomes about 25.3
@@ -135,7 +135,7 @@ public class UpgradeDialog extends CommonDialog {
 	private View createDivider(Context context) {
 		ImageView dvd = new ImageView(context);
 		dvd.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogDividerColor));
+				.getColor(FloatWindowRes.ColorRes.dialogDividerColor));
 		dvd.setLayoutParams(new LinearLayout.LayoutParams(-1,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogDividerSize)));
 		return dvd;
@@ -157,7 +157,7 @@ public class UpgradeDialog extends CommonDialog {
 		// The footer is GONE at first and takes no space until something makes it visible.
 		buttonBar.setVisibility(View.GONE);
 		buttonBar.setBackgroundColor(GameUtils
-				.getColorRes(ResourceIds.ColorIds.floatDialogLayoutBg));
+				.getColor(ResourceIds.ColorIds.floatDialogLayoutBg));
 		// 底部区域
 		LinearLayout buttonContainer = createButtonBar(context);
 		buttonBar.addView(buttonContainer);
@@ -187,10 +187,10 @@ public class UpgradeDialog extends CommonDialog {
 		negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils
 				.getDimensionPx(FloatWindowRes.DimenRes.dialogButtonTextSize));
 		negativeButton.setTextColor(GameUtils
-				.getColorRes(ResourceIds.ColorIds.floatDialogButtonTextDefaultColor));
+				.getColor(ResourceIds.ColorIds.floatDialogButtonTextDefaultColor));
 		negativeButton.setGravity(Gravity.CENTER);
 		negativeButton.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogNegativeButtonBg));
+				.getColor(FloatWindowRes.ColorRes.dialogNegativeButtonBg));
 
 		positiveButton = new Button(context);
 		positiveButton.setLayoutParams(btnlp);
@@ -198,10 +198,10 @@ public class UpgradeDialog extends CommonDialog {
 		positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils
 				.getDimensionPx(FloatWindowRes.DimenRes.dialogButtonTextSize));
 		positiveButton.setTextColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogPositiveButtonTextColor));
+				.getColor(FloatWindowRes.ColorRes.dialogPositiveButtonTextColor));
 		positiveButton.setGravity(Gravity.CENTER);
 		positiveButton.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogPositiveButtonBg));
+				.getColor(FloatWindowRes.ColorRes.dialogPositiveButtonBg));
 
 		LinearLayout.LayoutParams vllp = new LinearLayout.LayoutParams(
 				GameUtils
@@ -210,7 +210,7 @@ public class UpgradeDialog extends CommonDialog {
 		customView = new View(context);
 		customView.setLayoutParams(vllp);
 		customView.setBackgroundColor(GameUtils
-				.getColorRes(FloatWindowRes.ColorRes.dialogDividerColor));
+				.getColor(FloatWindowRes.ColorRes.dialogDividerColor));
 		customView.setVisibility(View.GONE);
 		lnl.addView(negativeButton);
 		lnl.addView(positiveButton);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 
@@ -23,7 +23,7 @@ public class PopupManager {
     
     private PopupManager() {
         mWindowHelper = WindowManagerHelper.getInstance();
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         mPopupView = new PopupView(context);
     }
 
@@ -108,7 +108,7 @@ public class PopupManager {
         mWindowParams.x = getPopupWindowCoordinate(FloatManager.getInstance().isOnLeftSide());
         // The popup takes the float's y, so both share the same vertical offset.
         mWindowParams.y = FloatManager.getInstance().getY();
-        LogUtils.logd("LZP", " mWindowParams.x:" + mWindowParams.x + " mWindowParams.y" + mWindowParams.y);
+        LogUtils.debug("LZP", " mWindowParams.x:" + mWindowParams.x + " mWindowParams.y" + mWindowParams.y);
     }
     
     /**

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
@@ -212,7 +212,7 @@ public class ShackDialog extends Dialog {
 		@Override
 		public void run() {
 			if (mIsExit) {
-				LogUtils.logd("ShackDialog", "exit ===================");
+				LogUtils.debug("ShackDialog", "exit ===================");
 				return;
 			}
 			position++;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
-import com.obtatec.gamesdk.floatwindow.utils.ThreadPoolUtil;
+import com.obtatec.gameservice.utils.LogUtils;
+import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCenter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -55,12 +55,12 @@ public class GameUpgradeChecker {
 				if (Util.hasNetwork()) {
 					netData = getUpgradeData();
 				}
-				LogUtils.logd("test", "getUpgradeData=" + netData);
+				LogUtils.debug("test", "getUpgradeData=" + netData);
 
 				GameUpgradeInfo upgradeInfo = parseNetData(netData);
 				// Set before the event fires, so a listener may start a new check.
 				mStatus = STATUS_CHECK_FINISH;
-				GameListenerManager.onEvent(20, upgradeInfo);
+				EventCenter.sendEventWithArgs(20, new Object[] { upgradeInfo });
 			}
 
 		});
@@ -79,7 +79,7 @@ public class GameUpgradeChecker {
 			params.put("versionName", pi.versionName);
 			params.put("versionCode", String.valueOf(pi.versionCode));
 		} catch (Exception e) {
-			LogUtils.logd("test", "" + e); // 这个地方有trycatch
+			LogUtils.debug("test", "" + e); // 这个地方有trycatch
 		}
 
 		final String url = "https://api.game.example/Api/Sdk_Game/gameUpgrade";
@@ -110,7 +110,7 @@ public class GameUpgradeChecker {
 			upgradeInfo = new GameUpgradeInfo(upgradeType, newPackageName, newVersionName, newVersionCode, newAppSize, newPatchSize, newGameId, downloadUrl);
 		} catch (JSONException e) {
 			upgradeInfo = null;
-			LogUtils.logd("test", "" + e); // 这个地方有trycatch
+			LogUtils.debug("test", "" + e); // 这个地方有trycatch
 		}
 		return upgradeInfo;
 	}

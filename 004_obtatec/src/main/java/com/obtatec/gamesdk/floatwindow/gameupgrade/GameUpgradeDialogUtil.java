@@ -11,7 +11,7 @@ import android.text.style.StrikethroughSpan;
 
 import com.obtatec.gamesdk.floatwindow.ui.GameDialog;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 public class GameUpgradeDialogUtil {
 
@@ -39,12 +39,12 @@ public class GameUpgradeDialogUtil {
 	}
 	
 	private static CharSequence createVersionStr(GameUpgradeInfo upgradeInfo) {
-		return String.format(Utils.getString(GameSdkR.string.zzz_new_version_name), upgradeInfo.mNewVersionName);
+		return String.format(GameUtils.getString(GameSdkR.string.zzz_new_version_name), upgradeInfo.mNewVersionName);
 	}
 
 	private static CharSequence createPackageStr(GameUpgradeInfo upgradeInfo) {
 		SpannableStringBuilder messageBuilder = new SpannableStringBuilder();
-		messageBuilder.append(Utils.getString(GameSdkR.string.zzz_new_package_size));
+		messageBuilder.append(GameUtils.getString(GameSdkR.string.zzz_new_package_size));
 		messageBuilder.append(createPackageSize(upgradeInfo));
 		return messageBuilder;
 	}
@@ -69,7 +69,7 @@ public class GameUpgradeDialogUtil {
 	}
 
 	private static CharSequence createLorvoTraDes() {
-		return getForegroundColorString(Utils.getString(GameSdkR.string.zzz_game_hall_des), GameSdkR.color.zzz_float_main_color_red);
+		return getForegroundColorString(GameUtils.getString(GameSdkR.string.zzz_game_hall_des), GameSdkR.color.zzz_float_main_color_red);
 	}
 
 	private static SpannableStringBuilder getForegroundColorString(CharSequence text, int colorId) {

@@ -17,7 +17,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 import android.view.View;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.download.DownloadManager;
 import com.obtatec.gamesdk.floatwindow.download.DownloadTask;
 import com.obtatec.gamesdk.floatwindow.download.DownloadTaskListener;
@@ -31,16 +31,16 @@ import com.obtatec.gamesdk.floatwindow.ui.TipUpgradeDialog;
 import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
 import com.obtatec.gamesdk.floatwindow.ui.WaittingDialog;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
-import com.obtatec.gamesdk.floatwindow.utils.PreferenceManager;
+import com.obtatec.gameservice.utils.LogUtils;
+import com.obtatec.gameservice.utils.PrefsUtils;
 import com.obtatec.gamesdk.floatwindow.utils.RefectionUtils;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.listener.GameListener;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCallback;
+import app.event.EventCenter;
 import com.obtatec.gameservice.utils.StorageUtils;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -92,13 +92,13 @@ public class GameUpgradeManager {
 		
 		registerReceiver();
 		
-		WaittingDialog.getInstance().showDialog(activity, Utils.getString(GameSdkR.string.zzz_waitting_for_game_upgrade));
+		WaittingDialog.getInstance().showDialog(activity, GameUtils.getString(GameSdkR.string.zzz_waitting_for_game_upgrade));
 		
-		GameListener listener = new GameListener() {
+		EventCallback listener = new EventCallback() {
 			
 			@Override
 			public void onEvent(final int key, final Object... params) {
-				GameSdkApplication.getInstance().post(new Runnable() {
+				GameSdkManager.getInstance().post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -123,7 +123,7 @@ public class GameUpgradeManager {
 		};
 		
 		//监听版本是否有更新
-		GameListenerManager.addOnceListener(listener, 20);
+		EventCenter.addListener(listener, new int[] { 20 });
 		
 		//检查是否有新版本
 		GameUpgradeChecker.checkVersion();
@@ -190,14 +190,14 @@ public class GameUpgradeManager {
 	 * The key is reset only when the file was found and deleted. Otherwise it is kept.
 	 */
 	private void clearInstallPackage() {
-		String installKey = PreferenceManager.getString(INSTALL_KEY, "");
+		String installKey = PrefsUtils.getStringWithDefault(INSTALL_KEY, "");
 		if(!"".equals(installKey)){
-			String filePath = StorageUtils.getHomeDirAbsolute()
+			String filePath = StorageUtils.getAppDir()
 					+ File.separator + installKey + ".apk";
 			File file = new File(filePath);
 			if(file.exists()){
 				file.delete();
-				PreferenceManager.putString(INSTALL_KEY, "");
+				PrefsUtils.putString2(INSTALL_KEY, "");
 			}
 		}
 	}
@@ -217,7 +217,7 @@ public class GameUpgradeManager {
 				Process.killProcess(Process.myPid());
 			}
 		});
-		dialog.setPositiveButton(Utils.getString(GameSdkR.string.zzz_upgrade_now), new View.OnClickListener() {
+		dialog.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_upgrade_now), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -235,7 +235,7 @@ public class GameUpgradeManager {
 		normalUpgradeDialogs.setCanceledOnTouchOutside(false);
 		normalUpgradeDialogs.setCancelable(false);
 		normalUpgradeDialogs.setMessage(GameUpgradeDialogUtil.createMessage(upgradeInfo));
-		normalUpgradeDialogs.setPositiveButton(Utils.getString(GameSdkR.string.zzz_upgrade_now), new View.OnClickListener() {
+		normalUpgradeDialogs.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_upgrade_now), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -245,7 +245,7 @@ public class GameUpgradeManager {
 			}
 		});
 		
-		normalUpgradeDialogs.setNegativeButton(Utils.getString(GameSdkR.string.zzz_not_upgrede), new View.OnClickListener() {
+		normalUpgradeDialogs.setNegativeButton(GameUtils.getString(GameSdkR.string.zzz_not_upgrede), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -319,7 +319,7 @@ public class GameUpgradeManager {
 	 * throw NumberFormatException.
 	 */
 	private boolean isDownloadCompleted() {
-		String fileFullPath = StorageUtils.getHomeDirAbsolute() + File.separator + mFileName + ".apk";
+		String fileFullPath = StorageUtils.getAppDir() + File.separator + mFileName + ".apk";
 		File file = new File(fileFullPath);
 		DownloadTask downloadTask = DownloadManager.getInstance(mActivity).getDBTaskById(mFileName);
 		if(downloadTask != null
@@ -358,11 +358,11 @@ public class GameUpgradeManager {
 	 * The flag is keyed by the new version code, so a later version shows the dialog again.
 	 */
 	private void saveIgnoreShowState(GameUpgradeInfo upgradeInfo) {
-		PreferenceManager.putBoolean(upgradeInfo.mNewVersionCode, true);
+		PrefsUtils.putBoolean3(upgradeInfo.mNewVersionCode, true);
 	}
 	
 	private boolean getIgnoreShowState(GameUpgradeInfo upgradeInfo) {
-		return PreferenceManager.getBoolean(upgradeInfo.mNewVersionCode, false);
+		return PrefsUtils.getBoolean(upgradeInfo.mNewVersionCode, false);
 	}
 	
 	/**
@@ -375,7 +375,7 @@ public class GameUpgradeManager {
 		unRegisterReceiver();
 
 		// 版本检查结束
-		GameListenerManager.onEvent(21);
+		EventCenter.sendEvent(21);
 		mActivity = null;
 	}
 	
@@ -384,7 +384,7 @@ public class GameUpgradeManager {
 	 */
 	private void notifyUpgradeGoingOn() {
 		// 转到升级流程
-		GameListenerManager.onEvent(22);
+		EventCenter.sendEvent(22);
 		mActivity = null;
 	}
 
@@ -394,12 +394,12 @@ public class GameUpgradeManager {
 	 */
 	private void upgradeGame() {
 		if(!Util.isAppInstalled("gn.com.android.lorvotra")) {
-			showLorvoTraDownloadDialog(Utils.getString(GameSdkR.string.zzz_download_lorvotra), Utils.getString(GameSdkR.string.zzz_download_now));
+			showLorvoTraDownloadDialog(GameUtils.getString(GameSdkR.string.zzz_download_lorvotra), GameUtils.getString(GameSdkR.string.zzz_download_now));
 			return ;
 		}
 		
 		if(!isLorvoTraValidVersion()) {
-			showLorvoTraDownloadDialog(Utils.getString(GameSdkR.string.zzz_upgrade_lorvotra), Utils.getString(GameSdkR.string.zzz_upgrade_now));
+			showLorvoTraDownloadDialog(GameUtils.getString(GameSdkR.string.zzz_upgrade_lorvotra), GameUtils.getString(GameSdkR.string.zzz_upgrade_now));
 			return ;
 		}
 		
@@ -419,13 +419,13 @@ public class GameUpgradeManager {
 	}
 	
 	private void startLorvoTraActivity(Intent intent) {
-		Context context = GameSdkApplication.getInstance().getApplicationContext();
+		Context context = GameSdkManager.getInstance().getContext();
 		
 		try {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			// A missing target activity shows a toast instead of crashing.
-			ToastUtils.showLimited(GameSdkR.string.zzz_activity_not_found);
+			ToastUtil2.show2(GameSdkR.string.zzz_activity_not_found);
 		}
  	}
 
@@ -448,7 +448,7 @@ public class GameUpgradeManager {
 		Intent intent = new Intent();
 		intent.setPackage("com.obtatec.gsp");
 		intent.setAction("amigoplay.intent.action.DOWNLOAD_GAME_HALL");
-		Context context = GameSdkApplication.getInstance().getApplicationContext();
+		Context context = GameSdkManager.getInstance().getContext();
 		context.sendBroadcast(intent);
 	}
 
@@ -460,16 +460,16 @@ public class GameUpgradeManager {
 	 */
 	private void startDownloadCheck(UpgradeDialog upgradeDialog) {
 		mFileName = Util.MD5(mUpgradeInfo.mDownloadUrl);
-		PreferenceManager.putString(INSTALL_KEY, mFileName);
+		PrefsUtils.putString2(INSTALL_KEY, mFileName);
 		
 		if(isDownloadCompleted()){
-			Utils.installApp(mFileName, mActivity);
+			GameUtils.installApp(mFileName, mActivity);
 			
 			return ;
 		}
 		
 		if(!Util.hasNetwork()){
-			ToastUtils.showLimited(GameSdkR.string.zzz_check_net);
+			ToastUtil2.show2(GameSdkR.string.zzz_check_net);
 			
 			return;
 		}
@@ -493,7 +493,7 @@ public class GameUpgradeManager {
 		final MobileNetworkDialog dialog = new MobileNetworkDialog(mActivity);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		dialog.setPositiveButton(Utils.getString(GameSdkR.string.zzz_back), new View.OnClickListener() {
+		dialog.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_back), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -508,7 +508,7 @@ public class GameUpgradeManager {
 				StatisHelper.get().send("下载", "在数据链接下返回更新");
 			}
 		});
-		dialog.setNegativeButton(Utils.getString(GameSdkR.string.zzz_keep_going), new View.OnClickListener() {
+		dialog.setNegativeButton(GameUtils.getString(GameSdkR.string.zzz_keep_going), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -521,7 +521,7 @@ public class GameUpgradeManager {
 				StatisHelper.get().send("下载", "在数据链接下继续更新");
 			}
 		});
-		dialog.setMessage(Utils.getString(GameSdkR.string.zzz_mobile_net_tip));
+		dialog.setMessage(GameUtils.getString(GameSdkR.string.zzz_mobile_net_tip));
 		
 		dialog.show();
 	}
@@ -538,17 +538,17 @@ public class GameUpgradeManager {
 	 * -1 means a storage error and 0 means low space. Any other value lets the download go ahead.
 	 */
 	private static boolean checkSDCard(String fileSize) {
-		Context context = GameSdkApplication.getInstance().getApplicationContext();
+		Context context = GameSdkManager.getInstance().getContext();
 		int rst = Util.getSDCardState(fileSize);
 		switch (rst) {
 		// SD卡异常
 		case -1: {
-			ToastUtils.showLimited(GameSdkR.string.zzz_sdcard_error);
+			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_error);
 			return false;
 		}
 		// 空间不足
 		case 0: {
-			ToastUtils.showLimited(GameSdkR.string.zzz_sdcard_low_space);
+			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_low_space);
 			return false;
 		}
 		default:
@@ -610,8 +610,8 @@ public class GameUpgradeManager {
 		final TipUpgradeDialog dialog = new TipUpgradeDialog(mActivity);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setMessage(Utils.getString(GameSdkR.string.zzz_quit_upgrade_tip));
-		dialog.setPositiveButton(Utils.getString(GameSdkR.string.zzz_continue_upgrade), new View.OnClickListener() {
+		dialog.setMessage(GameUtils.getString(GameSdkR.string.zzz_quit_upgrade_tip));
+		dialog.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_continue_upgrade), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -621,7 +621,7 @@ public class GameUpgradeManager {
 				StatisHelper.get().send("下载", "退出更新框中继续更新");
 			}
 		});
-		dialog.setNegativeButton(Utils.getString(GameSdkR.string.zzz_quit_upgrade), new View.OnClickListener() {
+		dialog.setNegativeButton(GameUtils.getString(GameSdkR.string.zzz_quit_upgrade), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -645,13 +645,13 @@ public class GameUpgradeManager {
 
 	//从新开始下载
 	private void resumeTask() {
-		Context context = GameSdkApplication.getInstance().getApplicationContext();
-		if(!StorageUtils.isSDCardMounted()){
-			ToastUtils.showLimited(GameSdkR.string.zzz_sdcard_error);
+		Context context = GameSdkManager.getInstance().getContext();
+		if(!StorageUtils.isMounted()){
+			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_error);
 			return;
 		}
 		if(Util.isSDCardLowSpace()){
-			ToastUtils.showLimited(GameSdkR.string.zzz_sdcard_low_space);
+			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_low_space);
 			return;
 		}
 		DownloadTask downloadTask = DownloadManager.getInstance(mActivity).resume(mFileName);
@@ -674,7 +674,7 @@ public class GameUpgradeManager {
 		DownloadTask task = new DownloadTask();
 		task.setFileName(mFileName + ".apk");
 		task.setId(mFileName);
-		task.setSaveDirPath(StorageUtils.getHomeDirAbsolute() + File.separator);
+		task.setSaveDirPath(StorageUtils.getAppDir() + File.separator);
 		task.setUrl(mUpgradeInfo.mDownloadUrl);
 		DownloadManager.getInstance(mActivity).addDownloadTask(task, listener);
 	}
@@ -710,7 +710,7 @@ public class GameUpgradeManager {
 				public void run() {
 					mDownloadDialog.getProgressSeekBar().setProgress((int) downloadTask.getPercent());
 					mDownloadDialog.getProgressSeekBar().setButtonStatus(ProgressSeekBar.Status.PLAY);
-					mDownloadDialog.setTitle(String.format(Utils.getString(GameSdkR.string.zzz_download_progress_tip), (int) downloadTask.getPercent()));
+					mDownloadDialog.setTitle(String.format(GameUtils.getString(GameSdkR.string.zzz_download_progress_tip), (int) downloadTask.getPercent()));
 				}
 			});
 		}
@@ -743,15 +743,15 @@ public class GameUpgradeManager {
 					// dialog.
 					if(Util.permitSilentInstall(mUpgradeInfo.mPackageName)
 							&& isDownloadCompleted()
-							&& isSignedAsInstalledPackage(StorageUtils.getHomeDirAbsolute()
+							&& isSignedAsInstalledPackage(StorageUtils.getAppDir()
 									+ File.separator + mFileName + ".apk", mUpgradeInfo.mPackageName)){
-						ToastUtils.showLimited(GameSdkR.string.zzz_silent_install_tip);
+						ToastUtil2.show2(GameSdkR.string.zzz_silent_install_tip);
 
 						mDownloadDialog.setTitle(GameSdkR.string.zzz_installing);
 						mDownloadDialog.getProgressSeekBar().setEnabled(false);
 						mDownloadDialog.setCloseIconButtonVisibility(View.GONE);
 						// 静默安装
-						final String filePath = StorageUtils.getHomeDirAbsolute()
+						final String filePath = StorageUtils.getAppDir()
 								+ File.separator + mFileName + ".apk";
 						// 在后台线程中延迟1秒后安装
 						HandlerThread thread = new HandlerThread("silent_install");
@@ -768,7 +768,7 @@ public class GameUpgradeManager {
 										installByPackageManager(mActivity,
 												filePath);
 									} catch (Exception e) {
-										LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+										LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 										SilentTimeoutManager.getInstance().removeTask(mTimeoutRunnable);
 										mActivity.runOnUiThread(new Runnable() {
 
@@ -819,7 +819,7 @@ public class GameUpgradeManager {
 			return false;
 		}
 		try {
-			PackageManager pm = GameSdkApplication.getInstance().getApplicationContext().getPackageManager();
+			PackageManager pm = GameSdkManager.getInstance().getContext().getPackageManager();
 			PackageInfo archiveInfo = pm.getPackageArchiveInfo(filePath, PackageManager.GET_SIGNATURES);
 			if (archiveInfo == null || !packageName.equals(archiveInfo.packageName)) {
 				return false;
@@ -836,7 +836,7 @@ public class GameUpgradeManager {
 			return new HashSet<Signature>(Arrays.asList(archiveSigs))
 					.equals(new HashSet<Signature>(Arrays.asList(installedSigs)));
 		} catch (Exception e) {
-			LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+			LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 			return false;
 		}
 	}
@@ -845,16 +845,16 @@ public class GameUpgradeManager {
 		final TipUpgradeDialog dialog = new TipUpgradeDialog(mActivity);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setMessage(Utils.getString(GameSdkR.string.zzz_download_complete_tip));
-		dialog.setPositiveButton(Utils.getString(GameSdkR.string.zzz_install_now), new View.OnClickListener() {
+		dialog.setMessage(GameUtils.getString(GameSdkR.string.zzz_download_complete_tip));
+		dialog.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_install_now), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				StatisHelper.get().send("下载", "点击立即安装");
 				if(isDownloadCompleted()){
-					Utils.installApp(mFileName, mActivity);
+					GameUtils.installApp(mFileName, mActivity);
 				}else {
-					ToastUtils.showLimited(GameSdkR.string.zzz_download_apk_invalid_tip);
+					ToastUtil2.show2(GameSdkR.string.zzz_download_apk_invalid_tip);
 					dialog.dismiss();
 					if(mUpgradeInfo.isForceMode()){
 						showForceUpgradeDialog(mUpgradeInfo);
@@ -887,10 +887,10 @@ public class GameUpgradeManager {
 	
 	// 外部介质变化(例如插上SD卡，U盘)触发事件，暂停或恢复下载
 	public void onMediaChanged(boolean isEject) {
-		if (isEject && !StorageUtils.isSDCardMounted()) {
+		if (isEject && !StorageUtils.isMounted()) {
 			if (mDownloadDialog != null && mDownloadDialog.isShowing()) {
 				GameUpgradeManager.getInstance().pauseTask();
-				ToastUtils.showLimited(GameSdkR.string.zzz_download_not_find_device);
+				ToastUtil2.show2(GameSdkR.string.zzz_download_not_find_device);
 			}
 		} else {
 			if (mDownloadDialog != null && mDownloadDialog.isShowing()) {

@@ -1,6 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.gameupgrade;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -35,12 +35,12 @@ public class SilentTimeoutManager {
 			return;
 		}
 
-		GameSdkApplication.getInstance().postDelayed(task, getDelayTime(filePath));
+		GameSdkManager.getInstance().postDelayed(task, getDelayTime(filePath));
 		mTask.add(task);
 	}
 
 	public void removeTask(Runnable task) {
-		GameSdkApplication.getInstance().removeCallbacks(task);
+		GameSdkManager.getInstance().removeCallback(task);
 		// Also removing it from the list lets the same task be posted again.
 		mTask.remove(task);
 	}

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.ui.PluginInstallDialog;
 import com.obtatec.gamesdk.floatwindow.ui.WaittingDialog;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.listener.GameListener;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.event.EventCallback;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.data.GnComponentConfigData;
 import com.obtatec.gsp.data.GnInstanllPackageInfo;
 import com.obtatec.gsp.service.GnCommplatformImplForBase;
@@ -39,8 +39,8 @@ public class PluginManager {
     private GnCommplatformImplForBase mGnCommplatformImplForBase;
 
     private PluginManager() {
-        mGnCommplatformImplForBase = (GnCommplatformImplForBase)GnCommplatformImplForBase.getInstance(GameSdkApplication
-                .getInstance().getApplicationContext());
+        mGnCommplatformImplForBase = (GnCommplatformImplForBase)GnCommplatformImplForBase.getInstance(GameSdkManager
+                .getInstance().getContext());
     }
 
     /**
@@ -60,17 +60,17 @@ public class PluginManager {
      * 25 silent failure (then the manual dialog), 27 manual failure or dialog closed, 28 manual
      * success.
      */
-    public void checkPlugin(Activity activity, GameListener gameListener) {
+    public void checkPlugin(Activity activity, EventCallback gameListener) {
         WaittingDialog.getInstance().showDialog(activity,
-                Utils.getString(GameSdkR.string.zzz_waitting_for_plugin_init));
+                GameUtils.getString(GameSdkR.string.zzz_waitting_for_plugin_init));
         // Registered before the check because event 26 can fire at once, in this call, when the
         // plugin is already present.
         addCheckPluginListener(gameListener);
         this.mActivity = activity;
         boolean isPluginInstalled = isPluginInstalled(activity);
-        LogUtils.logd("test", "isPluginInstalled==" + isPluginInstalled);
+        LogUtils.debug("test", "isPluginInstalled==" + isPluginInstalled);
         if (isPluginInstalled) {
-            GameListenerManager.onEvent(26);
+            EventCenter.sendEvent(26);
             this.mActivity = null;
         } else {
             StatisHelper.get().send("金立钱包初始化", "访问静默安装页面");
@@ -79,8 +79,8 @@ public class PluginManager {
         StatisHelper.get().send("金立钱包初始化", "金立钱包初始化");
     }
 
-    private void addCheckPluginListener(GameListener gameListener) {
-        GameListenerManager.addOnceListener(gameListener,
+    private void addCheckPluginListener(EventCallback gameListener) {
+        EventCenter.addListener(gameListener,
                 new int[] { 25, 26, 27, 28 });
     }
 
@@ -90,18 +90,18 @@ public class PluginManager {
 
             @Override
             public void onError(Exception o) {
-                LogUtils.logd("test", "静默安装失败:" + o);
+                LogUtils.debug("test", "静默安装失败:" + o);
                 // mActivity is not cleared here; the dialog shown next needs it for manual
                 // install.
-                GameListenerManager.onEvent(25);
+                EventCenter.sendEvent(25);
                 showInstallTipDialog(activity);
                 StatisHelper.get().send("installPlugin", "静默安装插件失败", "原因", String.valueOf(o));
             }
 
             @Override
             public void onComplete() {
-                LogUtils.logd("test", "静默安装成功");
-                GameListenerManager.onEvent(26);
+                LogUtils.debug("test", "静默安装成功");
+                EventCenter.sendEvent(26);
                 mActivity = null;
                 StatisHelper.get().send("installPlugin", "静默安装插件成功");
                 
@@ -121,13 +121,13 @@ public class PluginManager {
 
             @Override
             public void onError(Exception o) {
-                LogUtils.logd("test", "静默安装失败:" + o);
+                LogUtils.debug("test", "静默安装失败:" + o);
                 StatisHelper.get().send("installPlugin", "静默安装插件失败", "原因", String.valueOf(o));
             }
 
             @Override
             public void onComplete() {
-                LogUtils.logd("test", "静默安装成功");
+                LogUtils.debug("test", "静默安装成功");
                 StatisHelper.get().send("installPlugin", "静默安装插件成功");
                 mActivity = null;
             }
@@ -141,16 +141,16 @@ public class PluginManager {
 
             @Override
             public void onError(Exception o) {
-                LogUtils.logd("test", "手动安装失败:" + o);
-                GameListenerManager.onEvent(27);
+                LogUtils.debug("test", "手动安装失败:" + o);
+                EventCenter.sendEvent(27);
                 mActivity = null;
                 StatisHelper.get().send("installPlugin", "手动安装插件失败", "原因", String.valueOf(o));
             }
 
             @Override
             public void onComplete() {
-                LogUtils.logd("test", "手动安装成功");
-                GameListenerManager.onEvent(28);
+                LogUtils.debug("test", "手动安装成功");
+                EventCenter.sendEvent(28);
                 mActivity = null;
                 StatisHelper.get().send("installPlugin", "手动安装插件成功");
             }
@@ -161,19 +161,19 @@ public class PluginManager {
     private void showInstallTipDialog(final Activity activity) {
         StatisHelper.get().send("金立钱包初始化", "访问手动安装金立钱包页面");
         final PluginInstallDialog dialog = new PluginInstallDialog(activity);
-        dialog.setTitle(Utils.getString(GameSdkR.string.zzz_install_tip));
-        dialog.setTitleTextColor(Utils.getColor(GameSdkR.color.zzz_float_install_page_color));
-        dialog.setMessage(Utils.getString(GameSdkR.string.zzz_install_content_tip));
-        dialog.setPositiveButton(Utils.getString(GameSdkR.string.zzz_install_now), mInstallListener);
-        dialog.setPositiveBtnColor(Utils.getColor(GameSdkR.color.zzz_float_install_page_color),
-                Utils.getColor(GameSdkR.color.zzz_white));
+        dialog.setTitle(GameUtils.getString(GameSdkR.string.zzz_install_tip));
+        dialog.setTitleTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_install_page_color));
+        dialog.setMessage(GameUtils.getString(GameSdkR.string.zzz_install_content_tip));
+        dialog.setPositiveButton(GameUtils.getString(GameSdkR.string.zzz_install_now), mInstallListener);
+        dialog.setPositiveBtnColor(GameUtils.getColor(GameSdkR.color.zzz_float_install_page_color),
+                GameUtils.getColor(GameSdkR.color.zzz_white));
         dialog.setClostBtnOnClick(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                LogUtils.logd("test", "手动安装取消:");
-                GameListenerManager.onEvent(27);
+                LogUtils.debug("test", "手动安装取消:");
+                EventCenter.sendEvent(27);
                 mActivity = null;
                 StatisHelper.get().send("installPlugin", "手动安装插件取消", "原因", String.valueOf(""));
             }

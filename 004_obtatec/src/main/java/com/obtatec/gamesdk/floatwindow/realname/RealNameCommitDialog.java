@@ -9,7 +9,7 @@ import com.obtatec.gamesdk.floatwindow.utils.GameSdkR.color;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR.dimen;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR.drawable;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 public class RealNameCommitDialog extends AbstractRealNameDialog {
 	private CommitContentView mCommitContentView;
@@ -31,7 +31,7 @@ public class RealNameCommitDialog extends AbstractRealNameDialog {
         commitLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 Util.parsePxByDp(dimen.zzz_float_realname_commit_height)));
-        commitLayout.setBackgroundColor(Utils.getColor(color.zzz_white));
+        commitLayout.setBackgroundColor(GameUtils.getColor(color.zzz_white));
         commitLayout.addView(getCommitContentView());
         commitLayout.addView(getCommitBottomView());
 

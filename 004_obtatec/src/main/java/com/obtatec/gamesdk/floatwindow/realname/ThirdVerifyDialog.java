@@ -24,7 +24,7 @@ import com.obtatec.gamesdk.floatwindow.utils.GameSdkR.drawable;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR.string;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class ThirdVerifyDialog extends Dialog  {
         dialogView.addView(getTitleView());
         dialogView.addView(getProgressView());
         dialogView.addView(getContentBody());
-        dialogView.setBackgroundColor(Utils.getColor(color.zzz_white));
+        dialogView.setBackgroundColor(GameUtils.getColor(color.zzz_white));
         
         return dialogView;
     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.obtatec.gamesdk.floatwindow.supervise.SuperviseManager;
 import com.obtatec.gamesdk.floatwindow.unread.UnreadStatusManager;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.listener.GameListener;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCallback;
+import app.event.EventCenter;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
-public class FloatWindowEvent implements GameListener {
+public class FloatWindowEvent implements EventCallback {
     private static final String TAG = "FloatWindowEvent";
 
     public void onEvent(int eventCode, Object... args) {
@@ -35,7 +35,7 @@ public class FloatWindowEvent implements GameListener {
 
         FloatingWindowService.setLoginLorvoTra(true);
 
-        GameListenerManager.onEvent(34);
+        EventCenter.sendEvent(34);
         SuperviseManager.getInstance().requestConfig();
     }
 
@@ -45,7 +45,7 @@ public class FloatWindowEvent implements GameListener {
 
             Object arg = args[0];
 
-            GameListenerManager.onEvent(31, arg);
+            EventCenter.sendEventWithArgs(31, new Object[] { arg });
         }
     }
 
@@ -55,7 +55,7 @@ public class FloatWindowEvent implements GameListener {
             result = (Boolean) args[0];
         }
 
-        GameListenerManager.onEvent(32, result);
+        EventCenter.sendEventWithArgs(32, new Object[] { result });
 
         if (result) {
             StatisHelper.get().send("\u62bd\u5956", "\u83b7\u53d6\u5230\u62bd\u5956\u673a\u4f1a");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
@@ -36,7 +36,7 @@ public class TicketManager {
     }
 
     private TicketManager() {
-        mContext = GameSdkApplication.getInstance().getApplicationContext();
+        mContext = GameSdkManager.getInstance().getContext();
         mWindowHelper = WindowManagerHelper.getInstance();
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Lays out a title above a progress bar and shows no button row; the title and progress are driven
@@ -43,7 +43,7 @@ public class DownloadDialog extends UpgradeDialog {
         lp.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_dialog_title_margin_bottom);
         mTitleTextView = new TextView(context);
         mTitleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        mTitleTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
+        mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         // The size is already converted to pixels, so it is applied in PX units to avoid scaling
         // it a second time.
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,

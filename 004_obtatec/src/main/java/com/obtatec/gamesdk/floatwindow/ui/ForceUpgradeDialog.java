@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Upgrade prompt with a fixed title, a caller-supplied message and a single green button.
@@ -45,7 +45,7 @@ public class ForceUpgradeDialog extends UpgradeDialog {
         // The title is a fixed string resource; callers supply only the message.
         textView.setText(GameSdkR.string.zzz_upgrade_dialog_game_upgrade_title);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
+        textView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -61,7 +61,7 @@ public class ForceUpgradeDialog extends UpgradeDialog {
         // There is no top margin; the title's bottom margin already gives the gap above this text.
         lp.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
         mContentTextView = new TextView(context);
-        mContentTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
+        mContentTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
         mContentTextView.setLayoutParams(lp);
@@ -79,7 +79,7 @@ public class ForceUpgradeDialog extends UpgradeDialog {
       mPositiveButton = new Button(context);
       mPositiveButton.setLayoutParams(lp);
       mPositiveButton.setGravity(Gravity.CENTER);
-      mPositiveButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_white));
+      mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
       mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
               Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
       // mActivity is used for the drawable; the normal and pressed images give the button its

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public class GameDialog extends Dialog {
                 LayoutParams.WRAP_CONTENT);
         mDialogView = new LinearLayout(mActivity);
         mDialogView.setLayoutParams(lp);
-        mDialogView.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_white));
+        mDialogView.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mDialogView.setOrientation(LinearLayout.VERTICAL);
         // Children are stacked in this order: title, content, then the button bar.
         mDialogView.addView(createTitleView(mActivity));
@@ -183,7 +183,7 @@ public class GameDialog extends Dialog {
         mTitleTextView = new TextView(context);
         mTitleTextView.setLayoutParams(lp);
         mTitleTextView.setIncludeFontPadding(false);
-        mTitleTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_dialog_title_color));
+        mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_dialog_title_color));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         return mTitleTextView;
@@ -220,7 +220,7 @@ public class GameDialog extends Dialog {
         mMessageTextView.setPadding(0,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 0,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom));
-        mMessageTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
+        mMessageTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
         mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_message_size));
         // The 1.265 multiplier spreads the message lines; the max height below caps how tall the
@@ -239,7 +239,7 @@ public class GameDialog extends Dialog {
         mButtonBarLayout.setOrientation(LinearLayout.VERTICAL);
         // Stays GONE unless apply finds at least one queued button.
         mButtonBarLayout.setVisibility(View.GONE);
-        mButtonBarLayout.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
+        mButtonBarLayout.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
         mButtonBarLayout.addView(createButtonLayout(context));
         return mButtonBarLayout;
     }
@@ -256,18 +256,18 @@ public class GameDialog extends Dialog {
         mNegativeButton.setVisibility(View.GONE);
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_size));
-        mNegativeButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
-        Util.setBackground(mNegativeButton, new ColorDrawable(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
-                new ColorDrawable(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
+        mNegativeButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
+        Util.setBackground(mNegativeButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
+                new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
 
         mPositiveButton = new Button(context);
         mPositiveButton.setLayoutParams(buttonLp);
         mPositiveButton.setVisibility(View.GONE);
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_size));
-        mPositiveButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_main_color_green));
-        Util.setBackground(mPositiveButton, new ColorDrawable(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
-                new ColorDrawable(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
+        mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_main_color_green));
+        Util.setBackground(mPositiveButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
+                new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
         // The negative button sits left of the positive one.
         layout.addView(mNegativeButton);
         layout.addView(mPositiveButton);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Upgrade dialog that adds a "no more hint" checkbox under the message; callers read its state
@@ -34,7 +34,7 @@ public class NormalUpgradeDialog extends GameDialog {
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
         mCheckBox.setButtonDrawable(createCheckBgDrawable());
         mCheckBox.setText(GameSdkR.string.zzz_no_more_hint);
-        mCheckBox.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
+        mCheckBox.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
         contentView.addView(mCheckBox);
         return contentView;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Dialog with a fixed-height title bar (logo, close icon, title), a border line, a fixed-height
@@ -32,7 +32,7 @@ public class PluginInstallDialog extends GameDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Makes the window's decor view transparent so only mDialogView's white background shows.
-        getWindow().getDecorView().setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_transparent));
+        getWindow().getDecorView().setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_transparent));
         super.onCreate(savedInstanceState);
     }
 
@@ -52,7 +52,7 @@ public class PluginInstallDialog extends GameDialog {
         // buttons.
         mDialogView = new LinearLayout(mActivity);
         mDialogView.setLayoutParams(layoutParams);
-        mDialogView.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_white));
+        mDialogView.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mDialogView.setOrientation(LinearLayout.VERTICAL);
 
         // title
@@ -114,7 +114,7 @@ public class PluginInstallDialog extends GameDialog {
         // Drops the font's extra top and bottom padding so the text centres tightly in the
         // fixed-height bar.
         mTitleTextView.setIncludeFontPadding(false);
-        mTitleTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_title_text_color));
+        mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_title_text_color));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_size));
         return mTitleTextView;
@@ -131,7 +131,7 @@ public class PluginInstallDialog extends GameDialog {
         // A plain ImageView with only a background colour acts as the line. Its thickness is the
         // border-size dimension.
         View buttonBorder = new ImageView(context);
-        buttonBorder.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
+        buttonBorder.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
         
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_border_size));
@@ -146,7 +146,7 @@ public class PluginInstallDialog extends GameDialog {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_height));
         mContentContioner.setLayoutParams(layoutParams);
-        mContentContioner.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_content_bg));
+        mContentContioner.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_bg));
         
         mMessageTextView = new TextView(context);
         mMessageTextView.setPadding(
@@ -155,7 +155,7 @@ public class PluginInstallDialog extends GameDialog {
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom)
                 );
-        mMessageTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
+        mMessageTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
         mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
             Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_message_text_size));
         // Each line is 1.265 times its normal height, with no extra spacing. A 40px line becomes
@@ -184,7 +184,7 @@ public class PluginInstallDialog extends GameDialog {
         // The bar and both buttons start GONE. Making only the bar visible still shows no button
         // until each button is made visible too.
         mButtonBarLayout.setVisibility(View.GONE);
-        mButtonBarLayout.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
+        mButtonBarLayout.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
         mButtonBarLayout.addView(createButtonLayout(context));
         
         return mButtonBarLayout;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.PreferenceManager;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.PrefsUtils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public class QuitInfoManager {
         if (!"EventDetail".equals(type)) {
             return gameId;
         }
-        if (Utils.isTestEnv()) {
+        if (GameUtils.getTestSdkFlag()) {
             gameId = "66".equals(gameId) ? "0" : gameId;
         } else {
             gameId = "117".equals(gameId) ? "0" : gameId;
@@ -94,48 +94,48 @@ public class QuitInfoManager {
      */
     private void setDefaultQuitInfo() {
         setQuitInfo("LorvoTraHome",
-                Utils.getString(GameSdkR.string.zzz_quit_dialog_default_content),
-                Utils.getString(GameSdkR.string.zzz_go_gamhall), "", "", "");
+                GameUtils.getString(GameSdkR.string.zzz_quit_dialog_default_content),
+                GameUtils.getString(GameSdkR.string.zzz_go_gamhall), "", "", "");
     }
 
     private void setQuitInfo(String type, String content, String text, String eventId, String packageName, String gameId) {
-        PreferenceManager.putString(QUIT_INFO_TYPE, type);
-        PreferenceManager.putString(QUIT_INFO_CONTENT, content);
-        PreferenceManager.putString(QUIT_INFO_TEXT, text);
-        PreferenceManager.putString(QUIT_INFO_ID, eventId);
-        PreferenceManager.putString(QUIT_GAME_PACKAGE, packageName);
-        PreferenceManager.putString(GAME_ID, gameId);
+        PrefsUtils.putString2(QUIT_INFO_TYPE, type);
+        PrefsUtils.putString2(QUIT_INFO_CONTENT, content);
+        PrefsUtils.putString2(QUIT_INFO_TEXT, text);
+        PrefsUtils.putString2(QUIT_INFO_ID, eventId);
+        PrefsUtils.putString2(QUIT_GAME_PACKAGE, packageName);
+        PrefsUtils.putString2(GAME_ID, gameId);
     }
 
     public String getQuitType() {
-        return PreferenceManager.getString(QUIT_INFO_TYPE, "LorvoTraHome");
+        return PrefsUtils.getStringWithDefault(QUIT_INFO_TYPE, "LorvoTraHome");
     }
 
     public String getPositiveButtonText() {
-        return PreferenceManager.getString(QUIT_INFO_TEXT, Utils.getString(GameSdkR.string.zzz_go_gamhall));
+        return PrefsUtils.getStringWithDefault(QUIT_INFO_TEXT, GameUtils.getString(GameSdkR.string.zzz_go_gamhall));
     }
 
     public String getContentText() {
-        String content = PreferenceManager.getString(QUIT_INFO_CONTENT,
-                Utils.getString(GameSdkR.string.zzz_quit_dialog_default_content));
+        String content = PrefsUtils.getStringWithDefault(QUIT_INFO_CONTENT,
+                GameUtils.getString(GameSdkR.string.zzz_quit_dialog_default_content));
         // A stored empty string also falls back to the default text. The server's <br /> tags
         // become line breaks.
         if (TextUtils.isEmpty(content)) {
-            content = Utils.getString(GameSdkR.string.zzz_quit_dialog_default_content);
+            content = GameUtils.getString(GameSdkR.string.zzz_quit_dialog_default_content);
         }
         content = content.replace("<br />", "\n");
         return content;
     }
 
     public String getId() {
-        return PreferenceManager.getString(QUIT_INFO_ID, "");
+        return PrefsUtils.getStringWithDefault(QUIT_INFO_ID, "");
     }
 
     public String getQuitGamePackage() {
-        return PreferenceManager.getString(QUIT_GAME_PACKAGE, "");
+        return PrefsUtils.getStringWithDefault(QUIT_GAME_PACKAGE, "");
     }
 
     public String getQuitGameId() {
-        return PreferenceManager.getString(GAME_ID, "");
+        return PrefsUtils.getStringWithDefault(GAME_ID, "");
     }
 }

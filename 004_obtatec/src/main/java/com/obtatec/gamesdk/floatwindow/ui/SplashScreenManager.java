@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.TimeDelayUtils;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCenter;
 
 /**
  * Covers the activity's content with a full-screen view. The view is removed when the
@@ -50,7 +50,7 @@ public class SplashScreenManager {
         }
         this.mActivity = activity;
         startShowPage();
-        LogUtils.logd("test", "showSplashScreen");
+        LogUtils.debug("test", "showSplashScreen");
     }
 
     private void startShowPage() {
@@ -70,7 +70,7 @@ public class SplashScreenManager {
 
     private void postToRemoveSplashScreen() {
         // Removal is posted through the application rather than run in the callback.
-        GameSdkApplication.getInstance().post(new Runnable() {
+        GameSdkManager.getInstance().post(new Runnable() {
 
             @Override
             public void run() {
@@ -84,7 +84,7 @@ public class SplashScreenManager {
      * when a view is actually removed.
      */
     public void removeSplashScreen() {
-        LogUtils.logd("test", "removeSplashScreen");
+        LogUtils.debug("test", "removeSplashScreen");
         if (mActivity == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class SplashScreenManager {
         }
         ViewGroup contentView = (ViewGroup) mActivity.findViewById(android.R.id.content);
         contentView.removeView(splashScreen);
-        GameListenerManager.onEvent(23);
+        EventCenter.sendEvent(23);
         // Dropping the activity makes later calls no-ops and releases the reference.
         mActivity = null;
     }

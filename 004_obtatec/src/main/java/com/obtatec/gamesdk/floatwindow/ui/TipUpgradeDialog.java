@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * An upgrade dialog that adds a centred message below the base content. Both buttons start hidden.
@@ -45,7 +45,7 @@ public class TipUpgradeDialog extends UpgradeDialog {
 
         mContentTextView = new TextView(context);
         mContentTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        mContentTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
+        mContentTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         // The size is already in pixels, so the unit must stay PX to avoid scaling it a second
         // time.
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -75,7 +75,7 @@ public class TipUpgradeDialog extends UpgradeDialog {
         mPositiveButton = new Button(context);
         mPositiveButton.setLayoutParams(params);
         mPositiveButton.setGravity(Gravity.CENTER);
-        mPositiveButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_white));
+        mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
         mPositiveButton.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_button_green));
@@ -95,7 +95,7 @@ public class TipUpgradeDialog extends UpgradeDialog {
         mNegativeButton = new Button(context);
         mNegativeButton.setLayoutParams(params);
         mNegativeButton.setGravity(Gravity.CENTER);
-        mNegativeButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_white));
+        mNegativeButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
         mNegativeButton.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_button_grey));

@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.LogUtils;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.ui.GameViewDataCache;
@@ -7,7 +8,7 @@ import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
 import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
 import com.obtatec.gamesdk.floatwindow.ticket.TicketManager;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class JSONParser {
             // The whole data object is handed over as text for the dialog to read.
             RealNameManager.getInstance().showRealNameTipsDialog(isForce,thirdFlag,json.toString());
             StatisHelper.get().send("realnameTips","访问实名认证页面");
-            LogUtils.log("nb", "jsonParser Tips show  = " + needShow);
+            LogUtils.debug("nb", "jsonParser Tips show  = " + needShow);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -111,7 +112,7 @@ public class JSONParser {
             itemArray = jsonObject.getJSONArray(ITEMS);
 
         } catch (JSONException e) {
-            LogUtils.log("nb", " WelfareGuide JSONException");
+            LogUtils.debug("nb", " WelfareGuide JSONException");
             return;
         }
 
@@ -144,7 +145,7 @@ public class JSONParser {
                 parseRealNameResultError(msg);
             }
         } catch (JSONException e) {
-            parseRealNameResultError(Utils.getString(GameSdkR.string.zzz_code_request_error));
+            parseRealNameResultError(GameUtils.getString(GameSdkR.string.zzz_code_request_error));
             e.printStackTrace();
         }
     }

@@ -1,10 +1,11 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.LogUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.service.GnCommplatformImplForBase;
 import com.zaltavia.statistics.ZaltaViaAgent;
@@ -77,14 +78,14 @@ public class StatisHelper {
 
         //  Prevent an exception at send event if statistical sdk is not ready
         try {
-            Context context = GameSdkApplication.getInstance().getApplicationContext();
+            Context context = GameSdkManager.getInstance().getContext();
             // Common params are added last, so they replace extra entries with the same key, e.g.
             // timeStamp.
             Map<String, Object> finalIdMap = createParamsMap(extraInfoIdMap);
             ZaltaViaAgent.onEvent(context, eventId, action, finalIdMap);
             printStatisLog(eventId, action, finalIdMap);
         } catch (Exception e) {
-            LogUtils.loge("test", LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable("test", LogUtils.getCallerMethod(), e);
         }
     }
 
@@ -165,7 +166,7 @@ public class StatisHelper {
      * onResume. So the event always falls while the agent is resumed.
      */
     public void zaltaviaOnPause() {
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         Map<String, Object> map = ((GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(context))
                 .getZaltaViaBaseInfoMap(context);
         map.put("result", false);
@@ -175,7 +176,7 @@ public class StatisHelper {
     }
 
     public void zaltaviaOnResume() {
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         Map<String, Object> map = ((GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(context))
                 .getZaltaViaBaseInfoMap(context);
         map.put("result", true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.net.GNEncodeIMEIUtils;
 import com.obtatec.gamesdk.floatwindow.net.NetworkParser;
 import com.obtatec.gameservice.utils.CommonUtil;
@@ -39,7 +39,7 @@ public class SystemPropertiesUtil {
 
     public static String getOriginalIMEI(){
         try{
-            Context context = GameSdkApplication.getInstance().getApplicationContext();
+            Context context = GameSdkManager.getInstance().getContext();
             return CommonUtil.getIMEI(context);
         }catch(Exception e){
             return Constant.EMPTY;
@@ -134,7 +134,7 @@ public class SystemPropertiesUtil {
      */
     public static int[] getPhonePixels(){
 
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int curWidth = metrics.widthPixels;
         int curHeight = metrics.heightPixels;

@@ -1,6 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 
 /**
  * @Description:延迟多少时间执行一个任务
@@ -20,7 +20,7 @@ public class TimeDelayUtils {
 
         //不能超过延迟时间的最大值
         remainTime = Math.min(remainTime, delayMs);
-        GameSdkApplication.getInstance().postDelayed(new Runnable() {
+        GameSdkManager.getInstance().postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -1,12 +1,13 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.LogUtils;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class WindowManagerHelper {
 	private ArrayList<View> mAddViewList = new ArrayList<View>();
 
 	private WindowManagerHelper() {
-		mContext = GameSdkApplication.getInstance().getApplicationContext();
+		mContext = GameSdkManager.getInstance().getContext();
 		mWindowManager = (WindowManager) mContext.getSystemService(
 				Context.WINDOW_SERVICE);
 	}
@@ -40,7 +41,7 @@ public class WindowManagerHelper {
 				mAddViewList.remove(view);
 			}
 		} catch (Exception e) {
-			LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+			LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 		}
 	}
 
@@ -51,7 +52,7 @@ public class WindowManagerHelper {
 				mAddViewList.add(view);
 			}
 		} catch (Exception e) {
-			LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+			LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 		}
 	}
 
@@ -59,7 +60,7 @@ public class WindowManagerHelper {
 		try {
 			mWindowManager.updateViewLayout(view, params);
 		} catch (Exception e) {
-			LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+			LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 		}
 	}
 
@@ -70,7 +71,7 @@ public class WindowManagerHelper {
 	public static WindowManager.LayoutParams createWindowParams(int recordWidth,
 			int recordHeight, int animId) {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-		if (Utils.isAndroidM()) {
+		if (GameUtils.isMarshmallowOrLater()) {
 			params.type = WindowManager.LayoutParams.TYPE_TOAST;
 		} else {
 			params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -89,7 +90,7 @@ public class WindowManagerHelper {
 	public static WindowManager.LayoutParams createWindowParams2(int recordWidth,
 			int recordHeight, int animId) {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-		if (Utils.isAndroidM()) {
+		if (GameUtils.isMarshmallowOrLater()) {
 			params.type = WindowManager.LayoutParams.TYPE_TOAST;
 		} else {
 			params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
