@@ -10,12 +10,12 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.obtatec.gamesdk.business.core.SdkCore;
-import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatingWindowManager;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.adaptive.AlarmCompat;
-import com.obtatec.gameservice.utils.UiUtils;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import app.event.EventCenter;
@@ -52,7 +52,7 @@ public class AddtictionTipManager {
 
     private AddtictionTipManager() {
         floatWindow = WindowManagerHelper.getInstance();
-        context = SdkCore.getInstance().getContext();
+        context = GameSdkManager.getInstance().getContext();
     }
 
     public static AddtictionTipManager getInstance() {
@@ -75,8 +75,8 @@ public class AddtictionTipManager {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (FloatingWindowManager.getInstance().attached
-                    && FloatingWindowManager.getInstance().isShowing()
+            if (FloatManager.getInstance().attached
+                    && FloatManager.getInstance().attached
                     && !getInstance().shown) {
                 getInstance().showWindow();
             } else {
@@ -136,24 +136,24 @@ public class AddtictionTipManager {
     }
 
     private void createLayoutParams() {
-        int width = UiUtils.getDimensionPixelSize(DimenRes.tip_width);
-        int height = UiUtils.getDimensionPixelSize(DimenRes.tip_height);
+        int width = GameUtils.getDimensionPixelSize(DimenRes.tip_width);
+        int height = GameUtils.getDimensionPixelSize(DimenRes.tip_height);
         layoutParams = WindowManagerHelper.createWindowParams(width, height, 16973826);
         // This replaces the window type chosen by createLayoutParams.
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     private void updateLayoutPosition() {
-        layoutParams.x = computeOffsetX(FloatingWindowManager.getInstance().isOnLeft());
-        layoutParams.y = FloatingWindowManager.getInstance().getWindowY();
+        layoutParams.x = computeOffsetX(FloatManager.getInstance().isOnLeftSide());
+        layoutParams.y = FloatManager.getInstance().getY();
     }
 
     // Horizontal offset from the screen center; mirrored when the floating window is on the right.
     private int computeOffsetX(boolean isDrawerOnLeft) {
-        int screenWidth = UiUtils.getScreenSize().width();
+        int screenWidth = GameUtils.getScreenSize().width();
         // Example: screen 1080, margin 10, tip_width 400, icon 100 gives -540 + 10 + 200 + 50 =
         // -280, or 280 when mirrored.
-        int offsetX = -screenWidth / 2 + UiUtils.getDimensionPixelSize(DimenRes.float_icon_margin) + UiUtils.getDimensionPixelSize(DimenRes.tip_width) / 2 + UiUtils.getDimensionPixelSize(DimenRes.float_icon_size) / 2;
+        int offsetX = -screenWidth / 2 + GameUtils.getDimensionPixelSize(DimenRes.float_icon_margin) + GameUtils.getDimensionPixelSize(DimenRes.tip_width) / 2 + GameUtils.getDimensionPixelSize(DimenRes.float_icon_size) / 2;
         if (!isDrawerOnLeft) {
             offsetX = -offsetX;
         }
@@ -186,7 +186,7 @@ public class AddtictionTipManager {
      */
     public void refreshTip() {
         if (shown) {
-            tipView.applyLayout(FloatingWindowManager.getInstance().isOnLeft());
+            tipView.applyLayout(FloatManager.getInstance().isOnLeftSide());
             updateLayoutPosition();
 	        floatWindow.updateView(tipView, layoutParams);
         }
@@ -202,7 +202,7 @@ public class AddtictionTipManager {
         }
 
         updateLayoutPosition();
-        tipView.applyLayout(FloatingWindowManager.getInstance().isOnLeft());
+        tipView.applyLayout(FloatManager.getInstance().isOnLeftSide());
         floatWindow.addView(tipView, layoutParams);
         shown = true;
         needsRetry = false;

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatingWindowManager;
+import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.ColorRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
-import com.obtatec.gameservice.utils.UiUtils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Tip bubble with a vertical title and message column and a close button pinned top-right.
@@ -41,13 +41,13 @@ public class AddtictionTipView extends FrameLayout {
     private void loadResources(Context context) {
         this.context = context;
         // tip_bg_left is used when the floating window is on the left, tip_bg_right otherwise.
-        backgroundOn = UiUtils.getDrawable(DrawableRes.tip_bg_left);
-        backgroundOff = UiUtils.getDrawable(DrawableRes.tip_bg_right);
+        backgroundOn = GameUtils.getDrawable(DrawableRes.tip_bg_left);
+        backgroundOff = GameUtils.getDrawable(DrawableRes.tip_bg_right);
     }
 
     private void initViews() {
         buildLayout();
-        applyLayout(FloatingWindowManager.getInstance().isOnLeft());
+        applyLayout(FloatManager.getInstance().isOnLeftSide());
     }
 
     private View createContentLayout() {
@@ -56,8 +56,8 @@ public class AddtictionTipView extends FrameLayout {
         LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(-2,
                 -2);
         contentParam.gravity = Gravity.CENTER;
-        contentLayout.setPadding(UiUtils.getDimensionPixelSize(DimenRes.tip_padding), UiUtils.getDimensionPixelSize(DimenRes.tip_padding), UiUtils.getDimensionPixelSize(DimenRes.tip_padding),
-                UiUtils.getDimensionPixelSize(DimenRes.tip_padding));
+        contentLayout.setPadding(GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding),
+                GameUtils.getDimensionPixelSize(DimenRes.tip_padding));
         this.setLayoutParams(contentParam);
         contentLayout.setGravity(Gravity.CENTER_VERTICAL);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -77,9 +77,9 @@ public class AddtictionTipView extends FrameLayout {
         LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(-2,
                 -2);
         if (isDrawerOnLeft) {
-            titleParam.leftMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
+            titleParam.leftMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
         } else {
-            titleParam.rightMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_text_margin_right);
+            titleParam.rightMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_right);
         }
         titleView.setLayoutParams(titleParam);
     }
@@ -88,30 +88,30 @@ public class AddtictionTipView extends FrameLayout {
         LinearLayout.LayoutParams msgParam = new LinearLayout.LayoutParams(-2,
                 -2);
         if (isDrawerOnLeft) {
-            msgParam.leftMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
+            msgParam.leftMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
         } else {
-            msgParam.rightMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_text_margin_right);
+            msgParam.rightMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_right);
         }
-        msgParam.topMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
+        msgParam.topMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
         messageView.setLayoutParams(msgParam);
     }
 
     private void layoutCloseButton(boolean isDrawerOnLeft) {
-        LayoutParams closeParam = new LayoutParams(UiUtils.getDimensionPixelSize(DimenRes.tip_close_size),
-                UiUtils.getDimensionPixelSize(DimenRes.tip_close_size));
+        LayoutParams closeParam = new LayoutParams(GameUtils.getDimensionPixelSize(DimenRes.tip_close_size),
+                GameUtils.getDimensionPixelSize(DimenRes.tip_close_size));
 
         // On the right side the button moves inward by an extra tip_text_margin_left, on top of
         // tip_margin_top.
         if (isDrawerOnLeft) {
-            closeParam.rightMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
+            closeParam.rightMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
         } else {
-            closeParam.rightMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_margin_top)
-                    + UiUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
+            closeParam.rightMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_margin_top)
+                    + GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
         }
-        closeParam.topMargin = UiUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
+        closeParam.topMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
         closeParam.gravity = Gravity.RIGHT | Gravity.TOP;
         closeButton.setLayoutParams(closeParam);
-        closeButton.setBackgroundDrawable(UiUtils.getDrawable(DrawableRes.tip_close));
+        closeButton.setBackgroundDrawable(GameUtils.getDrawable(DrawableRes.tip_close));
     }
 
     /**
@@ -131,16 +131,16 @@ public class AddtictionTipView extends FrameLayout {
     public View createTitleView() {
         titleView = new TextView(context);
         titleView.setText(StringRes.addiction_tip_title);
-        titleView.setTextColor(UiUtils.getColor(ColorRes.tip_text));
+        titleView.setTextColor(GameUtils.getColor(ColorRes.tip_text));
         return titleView;
     }
 
     public View createMessageView() {
         messageView = new TextView(context);
         messageView.setText(StringRes.addiction_tip_message);
-        messageView.setTextColor(UiUtils.getColor(ColorRes.tip_text));
+        messageView.setTextColor(GameUtils.getColor(ColorRes.tip_text));
         // Unit 0 is pixels, matching getDimensionPixelSize.
-        messageView.setTextSize(0, UiUtils.getDimensionPixelSize(DimenRes.tip_message_text_size));
+        messageView.setTextSize(0, GameUtils.getDimensionPixelSize(DimenRes.tip_message_text_size));
         return messageView;
     }
 

@@ -1,6 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.antictiontip;
 
-import com.obtatec.gamesdk.business.core.SdkCore;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 
 import app.event.EventCallback;
 
@@ -16,6 +16,6 @@ class TipEventListener implements EventCallback {
     }
     @Override
     public void onEvent(int eventId, Object... objects) {
-        SdkCore.getInstance().post(new ShowTipTask(this));
+        GameSdkManager.getInstance().post(new ShowTipTask(this));
     }
 }

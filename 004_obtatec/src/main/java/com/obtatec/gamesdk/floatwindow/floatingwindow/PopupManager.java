@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.floatingwindow;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.WindowManager;
@@ -89,8 +90,8 @@ public class PopupManager {
 
     private void createPopupParams() {
         mWindowParams = WindowManagerHelper.createWindowParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_popup_width),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_popup_height),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_width),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_height),
                 16973826);
         mWindowParams.type = 2002;
     }
@@ -117,11 +118,11 @@ public class PopupManager {
      * popup 300 and float 60: -540 + 10 + 150 + 30 = -350 on the left, and 350 on the right.
      */
     private int getPopupWindowCoordinate(boolean isLeft) {
-        Rect outSize= Util.getScreenRect();
+        Rect outSize= GameUtils.getScreenRect();
         int width = outSize.width();
-        int coordinate = -width / 2 + Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin)
-                + Util.parsePxByDp(GameSdkR.dimen.zzz_popup_width) / 2
-                + Util.parsePxByDp(GameSdkR.dimen.zzz_float_size) / 2;
+        int coordinate = -width / 2 + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_margin)
+                + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_width) / 2
+                + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_size) / 2;
         return isLeft ? coordinate : -coordinate;
     }
 }

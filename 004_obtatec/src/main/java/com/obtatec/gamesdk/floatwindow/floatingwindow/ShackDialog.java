@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.floatingwindow;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -40,7 +41,7 @@ public class ShackDialog extends Dialog {
 	 * The runnable picks a frame by the parity of position, so this array needs at least two
 	 * entries. Index 0 is the first frame shown.
 	 */
-	private Drawable[] mHandDrawable = { Util.getDrawable(GameSdkR.drawable.zzz_float_shack_hand_one), Util.getDrawable(GameSdkR.drawable.zzz_float_shack_hand_two) };
+	private Drawable[] mHandDrawable = { GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_hand_one), GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_hand_two) };
 
 	public ShackDialog(Activity activity) {
 		this(activity, 16973918);
@@ -134,7 +135,7 @@ public class ShackDialog extends Dialog {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		ImageView view = new ImageView(mActivity);
 		view.setLayoutParams(params);
-		view.setImageDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_shack_background));
+		view.setImageDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_background));
 		return view;
 	}
 
@@ -142,7 +143,7 @@ public class ShackDialog extends Dialog {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		ImageView view = new ImageView(mActivity);
 		view.setLayoutParams(params);
-		view.setImageDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_shack_cloud));
+		view.setImageDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_cloud));
 		return view;
 	}
 
@@ -150,22 +151,22 @@ public class ShackDialog extends Dialog {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		TextView view = new TextView(mActivity);
 		params.gravity = Gravity.CENTER_HORIZONTAL;
-		params.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_margin_top);
+		params.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_margin_top);
 		view.setLayoutParams(params);
 		view.setText(GameSdkR.string.zzz_shack_phone_show_float_view);
-		view.setTextSize(Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_text_size));
+		view.setTextSize(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_text_size));
 		view.setTypeface(Typeface.DEFAULT_BOLD);
 		return view;
 	}
 
 	private ImageView getCloseView() {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_close_btn_size), Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_close_btn_size));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_close_btn_size), GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_close_btn_size));
 		ImageView view = new ImageView(mActivity);
 		view.setLayoutParams(params);
 		// The view keeps this params object, so gravity and margin set after setLayoutParams still
 		// apply at layout.
 		params.gravity = Gravity.CENTER_HORIZONTAL;
-		params.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_margin_top);
+		params.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_margin_top);
 		view.setImageDrawable(createCrossDrawable());
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -183,10 +184,10 @@ public class ShackDialog extends Dialog {
 
 	private Drawable createCrossDrawable() {
 		StateListDrawable stateListDrawable = new StateListDrawable();
-		stateListDrawable.addState(new int[] { android.R.attr.state_pressed }, Util.getDrawable(GameSdkR.drawable.zzz_float_notice_cross_pressed));
+		stateListDrawable.addState(new int[] { android.R.attr.state_pressed }, GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_notice_cross_pressed));
 		// An empty state set matches every state, so it must come after the pressed state or
 		// pressed would never be chosen.
-		stateListDrawable.addState(new int[] {}, Util.getDrawable(GameSdkR.drawable.zzz_float_notice_cross_normal));
+		stateListDrawable.addState(new int[] {}, GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_notice_cross_normal));
 		return stateListDrawable;
 	}
 
@@ -194,11 +195,11 @@ public class ShackDialog extends Dialog {
 	 * An invisible spacer the size of the close button, which keeps a gap below the button.
 	 */
 	private View getEmptyView() {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_close_btn_size), Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_close_btn_size));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_close_btn_size), GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_close_btn_size));
 		View view = new View(mActivity);
 		view.setLayoutParams(params);
 		params.gravity = Gravity.CENTER_HORIZONTAL;
-		params.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_shack_view_margin_top);
+		params.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_margin_top);
 		return view;
 	}
 

@@ -1,9 +1,10 @@
 package com.obtatec.gamesdk.floatwindow.gameupgrade;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
+import app.sdk.core.net.HttpRequest;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
@@ -52,7 +53,7 @@ public class GameUpgradeChecker {
 
 				// Without a network, netData stays empty and parsing yields null, so listeners
 				// still get the event.
-				if (Util.hasNetwork()) {
+				if (GameUtils.isNetworkConnected()) {
 					netData = getUpgradeData();
 				}
 				LogUtils.debug("test", "getUpgradeData=" + netData);
@@ -71,9 +72,9 @@ public class GameUpgradeChecker {
 
 		try {
 			// If this fails, params may be empty or partly filled. The request is still posted.
-			PackageInfo pi = Util.getPackageInfo(Util.getPackageName());
+			PackageInfo pi = GameUtils.getPackageInfo2(GameUtils.getPackageName2());
 			File file = new File(pi.applicationInfo.publicSourceDir);
-			Util.getFileMd5(file);
+			GameUtils.getFileMd5(file);
 
 			params.put("packageName", pi.packageName);
 			params.put("versionName", pi.versionName);
@@ -83,7 +84,7 @@ public class GameUpgradeChecker {
 		}
 
 		final String url = "https://api.game.example/Api/Sdk_Game/gameUpgrade";
-		return NetworkUtil.postData(url, params);
+		return HttpRequest.post(url, params);
 	}
 
 	private static GameUpgradeInfo parseNetData(String netData) {

@@ -29,11 +29,11 @@ import com.obtatec.gamesdk.floatwindow.ui.NormalUpgradeDialogs;
 import com.obtatec.gamesdk.floatwindow.ui.ProgressSeekBar;
 import com.obtatec.gamesdk.floatwindow.ui.TipUpgradeDialog;
 import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
-import com.obtatec.gamesdk.floatwindow.ui.WaittingDialog;
+import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
-import com.obtatec.gamesdk.floatwindow.utils.RefectionUtils;
+import com.obtatec.gameservice.utils.ReflectUtils;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
 import app.event.EventCallback;
@@ -92,7 +92,7 @@ public class GameUpgradeManager {
 		
 		registerReceiver();
 		
-		WaittingDialog.getInstance().showDialog(activity, GameUtils.getString(GameSdkR.string.zzz_waitting_for_game_upgrade));
+		WaitingDialogManager.getInstance().show(activity, GameUtils.getString(GameSdkR.string.zzz_waitting_for_game_upgrade));
 		
 		EventCallback listener = new EventCallback() {
 			
@@ -102,7 +102,7 @@ public class GameUpgradeManager {
 					
 					@Override
 					public void run() {
-						WaittingDialog.getInstance().dismissDialog();
+						WaitingDialogManager.getInstance().dismiss();
 						
 						switch (key) {
 						// 版本检查结果
@@ -393,7 +393,7 @@ public class GameUpgradeManager {
 	 * offers a download or upgrade of the game hall and does not hand off.
 	 */
 	private void upgradeGame() {
-		if(!Util.isAppInstalled("gn.com.android.lorvotra")) {
+		if(!GameUtils.isPackageInstalled("gn.com.android.lorvotra")) {
 			showLorvoTraDownloadDialog(GameUtils.getString(GameSdkR.string.zzz_download_lorvotra), GameUtils.getString(GameSdkR.string.zzz_download_now));
 			return ;
 		}
@@ -459,7 +459,7 @@ public class GameUpgradeManager {
 	 * or storage check. The upgrade dialog is dismissed only when the download actually proceeds.
 	 */
 	private void startDownloadCheck(UpgradeDialog upgradeDialog) {
-		mFileName = Util.MD5(mUpgradeInfo.mDownloadUrl);
+		mFileName = GameUtils.getMd5Hex(mUpgradeInfo.mDownloadUrl);
 		PrefsUtils.putString2(INSTALL_KEY, mFileName);
 		
 		if(isDownloadCompleted()){
@@ -468,7 +468,7 @@ public class GameUpgradeManager {
 			return ;
 		}
 		
-		if(!Util.hasNetwork()){
+		if(!GameUtils.isNetworkConnected()){
 			ToastUtil2.show2(GameSdkR.string.zzz_check_net);
 			
 			return;
@@ -478,7 +478,7 @@ public class GameUpgradeManager {
 			return ;
 		}
 		
-		if(Util.isMobileNet()){
+		if(GameUtils.isMobileNetwork()){
 			//发射流量提示
 			upgradeDialog.dismiss();
 			showMobileNetworkDialog();
@@ -539,7 +539,7 @@ public class GameUpgradeManager {
 	 */
 	private static boolean checkSDCard(String fileSize) {
 		Context context = GameSdkManager.getInstance().getContext();
-		int rst = Util.getSDCardState(fileSize);
+		int rst = GameUtils.checkStorageSpace(fileSize);
 		switch (rst) {
 		// SD卡异常
 		case -1: {
@@ -592,7 +592,7 @@ public class GameUpgradeManager {
 			public void error() {
 				// A retry on mobile data asks again unless the user has already allowed mobile
 				// data.
-				if(Util.isMobileNet() && !sIsAllowMobileNet) {
+				if(GameUtils.isMobileNetwork() && !sIsAllowMobileNet) {
 					dialog.dismiss();
 					showMobileNetworkDialog();
 				}else {
@@ -763,7 +763,7 @@ public class GameUpgradeManager {
 								// If silentInstall returns false, the reflective installer is
 								// tried. If that throws, the pending timeout is dropped so the
 								// completed dialog is not shown twice.
-								if (!Util.silentInstall(filePath)) {
+								if (!GameUtils.installSilently(filePath)) {
 									try {
 										installByPackageManager(mActivity,
 												filePath);
@@ -931,7 +931,7 @@ public class GameUpgradeManager {
 			// The timeout is posted before the install call. If the install never reports back,
 			// mTimeoutRunnable still swaps the progress dialog for the manual install dialog.
 			SilentTimeoutManager.getInstance().postTask(mTimeoutRunnable, filePath);
-			RefectionUtils.getMethod(className, pmanager, methodName,
+			ReflectUtils.invokeMethod(className, pmanager, methodName,
 					parameterTypes, objs);
 
 		} catch (Exception e) {

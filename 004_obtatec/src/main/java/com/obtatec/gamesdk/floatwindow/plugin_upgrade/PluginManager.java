@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.ui.PluginInstallDialog;
-import com.obtatec.gamesdk.floatwindow.ui.WaittingDialog;
+import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
@@ -61,7 +61,7 @@ public class PluginManager {
      * success.
      */
     public void checkPlugin(Activity activity, EventCallback gameListener) {
-        WaittingDialog.getInstance().showDialog(activity,
+        WaitingDialogManager.getInstance().show(activity,
                 GameUtils.getString(GameSdkR.string.zzz_waitting_for_plugin_init));
         // Registered before the check because event 26 can fire at once, in this call, when the
         // plugin is already present.

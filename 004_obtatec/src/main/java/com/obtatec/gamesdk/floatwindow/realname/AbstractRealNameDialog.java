@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.realname;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public abstract class AbstractRealNameDialog extends Dialog {
 
     private View getContentView() {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-        		Util.parsePxByDp(dimen.zzz_float_real_name_dialog_width),
+        		GameUtils.getDimensionPx(dimen.zzz_float_real_name_dialog_width),
         		LayoutParams.WRAP_CONTENT);
         LinearLayout dialogView = new LinearLayout(mActivity);
         dialogView.setLayoutParams(lp);
@@ -60,8 +61,8 @@ public abstract class AbstractRealNameDialog extends Dialog {
     
     private View getTitleView() {
     	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-    			Util.parsePxByDp(dimen.zzz_float_real_name_dialog_width),
-    			Util.parsePxByDp(dimen.zzz_float_real_name_dialog_title_height));
+    			GameUtils.getDimensionPx(dimen.zzz_float_real_name_dialog_width),
+    			GameUtils.getDimensionPx(dimen.zzz_float_real_name_dialog_title_height));
         RelativeLayout titleContentView = new RelativeLayout(mActivity);
         titleContentView.setLayoutParams(lp);
         titleContentView.addView(getTitleCloseView());
@@ -77,11 +78,11 @@ public abstract class AbstractRealNameDialog extends Dialog {
                 LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp.rightMargin = Util.parsePxByDp(dimen.zzz_float_realname_dialog_close_img_margin_right);
+        lp.rightMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_dialog_close_img_margin_right);
         mCloseImg.setLayoutParams(lp);
-        Util.setBackground(mCloseImg, 
-        		Util.getDrawable(drawable.zzz_float_close_normal),
-        		Util.getDrawable(drawable.zzz_float_close_press));
+        GameUtils.setPressedBackground(mCloseImg, 
+        		GameUtils.getDrawableRes(drawable.zzz_float_close_normal),
+        		GameUtils.getDrawableRes(drawable.zzz_float_close_press));
         
         if (mIsForce) {
         	mCloseImg.setVisibility(View.GONE);

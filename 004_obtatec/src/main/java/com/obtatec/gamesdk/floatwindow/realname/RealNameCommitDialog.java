@@ -22,7 +22,7 @@ public class RealNameCommitDialog extends AbstractRealNameDialog {
 
 	@Override
 	protected void setTitleBackground(View view) {
-		view.setBackgroundDrawable(Util.getDrawable(drawable.zzz_float_realname_title_bg));
+		view.setBackgroundDrawable(GameUtils.getDrawableRes(drawable.zzz_float_realname_title_bg));
 	}
 	
     @Override
@@ -30,7 +30,7 @@ public class RealNameCommitDialog extends AbstractRealNameDialog {
         RelativeLayout commitLayout = new RelativeLayout(mActivity);
         commitLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                Util.parsePxByDp(dimen.zzz_float_realname_commit_height)));
+                GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_height)));
         commitLayout.setBackgroundColor(GameUtils.getColor(color.zzz_white));
         commitLayout.addView(getCommitContentView());
         commitLayout.addView(getCommitBottomView());
@@ -49,12 +49,12 @@ public class RealNameCommitDialog extends AbstractRealNameDialog {
     private View getCommitContentView() {
         mCommitContentView = new CommitContentView(mActivity);
         LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                Util.parsePxByDp(dimen.zzz_float_realname_commit_content_height));
+                GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_content_height));
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp.topMargin = Util.parsePxByDp(dimen.zzz_float_realname_commit_content_margin_top);
-        lp.leftMargin = Util.parsePxByDp(dimen.zzz_float_realname_commit_content_margin_horizon);
-        lp.rightMargin = Util.parsePxByDp(dimen.zzz_float_realname_commit_content_margin_horizon);
+        lp.topMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_content_margin_top);
+        lp.leftMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_content_margin_horizon);
+        lp.rightMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_content_margin_horizon);
         mCommitContentView.setLayoutParams(lp);
 
         return mCommitContentView;
@@ -63,9 +63,9 @@ public class RealNameCommitDialog extends AbstractRealNameDialog {
     private View getCommitBottomView() {
     	mCommitBottomView = new CommitBottomView(mActivity);
         LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                Util.parsePxByDp(dimen.zzz_float_realname_commit_bottom_height));
+                GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_bottom_height));
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lp.bottomMargin = Util.parsePxByDp(dimen.zzz_float_realname_commit_button_margin_bottom);
+        lp.bottomMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_commit_button_margin_bottom);
         mCommitBottomView.setLayoutParams(lp);
 
         return mCommitBottomView;

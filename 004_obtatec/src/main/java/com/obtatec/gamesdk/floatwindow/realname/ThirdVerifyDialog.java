@@ -71,7 +71,7 @@ public class ThirdVerifyDialog extends Dialog  {
     private View getTitleView() {
     	RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
     			LayoutParams.MATCH_PARENT,
-    			Util.parsePxByDp(dimen.zzz_float_real_name_dialog_title_height));
+    			GameUtils.getDimensionPx(dimen.zzz_float_real_name_dialog_title_height));
         RelativeLayout titleContentView = new RelativeLayout(mActivity);
         titleContentView.setLayoutParams(lp);
         titleContentView.addView(getTitleText());
@@ -85,12 +85,12 @@ public class ThirdVerifyDialog extends Dialog  {
         LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        lp.leftMargin = Util.parsePxByDp(dimen.zzz_float_realname_dialog_close_img_margin_right);
+        lp.leftMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_dialog_close_img_margin_right);
         titleText.setLayoutParams(lp);
         titleText.setText(string.zzz_realname_auth);
         titleText.setTextColor(Color.rgb(68, 68, 68));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-                Util.parsePxByDp(dimen.zzz_float_real_name_title_text_size));
+                GameUtils.getDimensionPx(dimen.zzz_float_real_name_title_text_size));
 
         return titleText;
     }
@@ -101,11 +101,11 @@ public class ThirdVerifyDialog extends Dialog  {
                 LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_LEFT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp.leftMargin = Util.parsePxByDp(dimen.zzz_float_realname_dialog_close_img_margin_right);
+        lp.leftMargin = GameUtils.getDimensionPx(dimen.zzz_float_realname_dialog_close_img_margin_right);
         mCloseImg.setLayoutParams(lp);
-        Util.setBackground(mCloseImg, 
-        		Util.getDrawable(drawable.zzz_back_light),
-        		Util.getDrawable(drawable.zzz_back_down_light));
+        GameUtils.setPressedBackground(mCloseImg, 
+        		GameUtils.getDrawableRes(drawable.zzz_back_light),
+        		GameUtils.getDrawableRes(drawable.zzz_back_down_light));
         
         if (mIsForce) {
         	mCloseImg.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class ThirdVerifyDialog extends Dialog  {
     private View getProgressView() {
         mProgressBar = new ProgressBar(mActivity, null, android.R.attr.progressBarStyleHorizontal);
         LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                Util.parsePxByDp(dimen.zzz_one_dip));
+                GameUtils.getDimensionPx(dimen.zzz_one_dip));
         mProgressBar.setLayoutParams(lp);
         
         return mProgressBar;

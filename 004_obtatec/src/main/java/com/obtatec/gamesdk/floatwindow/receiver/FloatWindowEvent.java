@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.floatwindow.receiver;
 import android.os.Bundle;
 
 import com.obtatec.gamesdk.floatwindow.supervise.SuperviseManager;
-import com.obtatec.gamesdk.floatwindow.unread.UnreadStatusManager;
+import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import app.event.EventCallback;
 import app.event.EventCenter;
@@ -22,11 +22,11 @@ public class FloatWindowEvent implements EventCallback {
         } else if (39 == eventCode) {
             onGetUserCenterUnreadInfo(args);
         } else if (40 == eventCode) {
-            UnreadStatusManager.setEventAsRead();
+            UnreadManager.clearUnread();
         } else if (41 == eventCode) {
-            UnreadStatusManager.setGiftAsRead();
+            UnreadManager.clearGiftUnread();
         } else if (42 == eventCode) {
-            UnreadStatusManager.setGameTicketAsRead();
+            UnreadManager.clearTicketUnread();
         }
     }
 
@@ -70,7 +70,7 @@ public class FloatWindowEvent implements EventCallback {
         }
 
         Bundle bundle = (Bundle) args[0];
-        UnreadStatusManager.UserCenterUnreadManager.parseData(bundle);
+        UnreadManager.Notifier.readExtras(bundle);
     }
 
 }

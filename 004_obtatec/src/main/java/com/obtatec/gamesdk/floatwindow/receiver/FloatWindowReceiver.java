@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.receiver;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,17 +22,17 @@ public class FloatWindowReceiver extends BroadcastReceiver {
     }
 
     private void onNetworkChange(Context context) {
-        int networkType = Util.getNetworkType();
+        int networkType = GameUtils.getNetworkType();
 
         if (sLastNewtorkType == networkType) {
             return;
         }
 
-        if (Util.isMobileNet()) {
+        if (GameUtils.isMobileNetwork()) {
             GameUpgradeManager.getInstance().onMobileNetworkConnect();
         }
 
-        if ((Util.isMobileNet(sLastNewtorkType) || sLastNewtorkType == -1) && Util.isWifiNet()) {
+        if ((GameUtils.isMobileNetworkType(sLastNewtorkType) || sLastNewtorkType == -1) && Util.isWifiNet()) {
             GameUpgradeManager.getInstance().onWIFINetworkConnect();
         }
 

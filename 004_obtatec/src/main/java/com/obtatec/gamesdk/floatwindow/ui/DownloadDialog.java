@@ -37,17 +37,17 @@ public class DownloadDialog extends UpgradeDialog {
     private View createContentTitleView(final Context context) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
-        lp.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_bg_title_margin_top);
-        lp.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_dialog_title_margin_bottom);
+        lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        lp.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_bg_title_margin_top);
+        lp.bottomMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_dialog_title_margin_bottom);
         mTitleTextView = new TextView(context);
         mTitleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
         mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         // The size is already converted to pixels, so it is applied in PX units to avoid scaling
         // it a second time.
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         mTitleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mTitleTextView.setLayoutParams(lp);
         return mTitleTextView;
@@ -55,10 +55,10 @@ public class DownloadDialog extends UpgradeDialog {
 
     private View createProgressBarView(final Context context) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_dialog_progress_bar_width),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_dialog_progress_bar_height));
-        lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_dialog_progress_bar_width),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_dialog_progress_bar_height));
+        lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
         mProgressSeekBar = new ProgressSeekBar(context);
         mProgressSeekBar.setLayoutParams(lp);
         return mProgressSeekBar;

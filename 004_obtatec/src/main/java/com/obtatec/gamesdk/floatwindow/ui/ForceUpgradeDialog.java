@@ -37,17 +37,17 @@ public class ForceUpgradeDialog extends UpgradeDialog {
     private View createContentTitleView(final Context context) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
-        lp.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
-        lp.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
+        lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        lp.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
+        lp.bottomMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
         TextView textView = new TextView(context);
         // The title is a fixed string resource; callers supply only the message.
         textView.setText(GameSdkR.string.zzz_upgrade_dialog_game_upgrade_title);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setLayoutParams(lp);
         return textView;
@@ -56,14 +56,14 @@ public class ForceUpgradeDialog extends UpgradeDialog {
     private View createContentTextView(final Context context) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
         // There is no top margin; the title's bottom margin already gives the gap above this text.
-        lp.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
+        lp.bottomMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
         mContentTextView = new TextView(context);
         mContentTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
         mContentTextView.setLayoutParams(lp);
         return mContentTextView;
     }
@@ -73,15 +73,15 @@ public class ForceUpgradeDialog extends UpgradeDialog {
       // Width 0 with weight 1 makes the button take its share of the remaining width in a
       // horizontal row.
       LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, 
-              Util.parsePxByDp(GameSdkR.dimen.zzz_float_quit_dialog_button_height), 1);
-      lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-      lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+              GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_quit_dialog_button_height), 1);
+      lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+      lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
       mPositiveButton = new Button(context);
       mPositiveButton.setLayoutParams(lp);
       mPositiveButton.setGravity(Gravity.CENTER);
       mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
       mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-              Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
+              GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
       // mActivity is used for the drawable; the normal and pressed images give the button its
       // press feedback.
       mPositiveButton.setBackgroundDrawable(Util.createBgDrawableByNinePatch(mActivity,

@@ -161,7 +161,7 @@ public class GameDialog extends Dialog {
     protected View createTitleView(final Context context) {
         mTitleView = new RelativeLayout(context);
         LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_view_height));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_view_height));
         mTitleView.setLayoutParams(layoutParams);
         mTitleView.addView(createTitleTextView(context));
         mTitleView.addView(createCloseIcon(mActivity));
@@ -179,26 +179,26 @@ public class GameDialog extends Dialog {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
+        lp.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
         mTitleTextView = new TextView(context);
         mTitleTextView.setLayoutParams(lp);
         mTitleTextView.setIncludeFontPadding(false);
         mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_dialog_title_color));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         return mTitleTextView;
     }
 
     protected View createCloseIcon(final Context context) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_size),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_size),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_size));
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_margin_right);
+        lp.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_cross_icon_margin_right);
         mCloseIconButton = new Button(context);
         mCloseIconButton.setLayoutParams(lp);
-        mCloseIconButton.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_common_title_close));
+        mCloseIconButton.setBackgroundDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_common_title_close));
         // INVISIBLE until a close listener is applied or showCloseIcon is called.
         mCloseIconButton.setVisibility(View.INVISIBLE);
         return mCloseIconButton;
@@ -214,19 +214,19 @@ public class GameDialog extends Dialog {
                 LayoutParams.WRAP_CONTENT);
         mContentContioner.setLayoutParams(lp);
         mContentContioner.setOrientation(LinearLayout.VERTICAL);
-        mContentContioner.setPadding(Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
+        mContentContioner.setPadding(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
         mMessageTextView = new TextView(context);
         mMessageTextView.setPadding(0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 0,
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom));
         mMessageTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
         mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_message_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_message_size));
         // The 1.265 multiplier spreads the message lines; the max height below caps how tall the
         // message can grow.
         mMessageTextView.setLineSpacing(0, 1.265F);
-        mMessageTextView.setMaxHeight(Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_message_max_height));
+        mMessageTextView.setMaxHeight(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_message_max_height));
         mContentContioner.addView(mMessageTextView);
         return mContentContioner;
     }
@@ -234,7 +234,7 @@ public class GameDialog extends Dialog {
     protected View createBottomView(final Context context) {
         mButtonBarLayout = new LinearLayout(context);
         LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_bar_height));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_bar_height));
         mButtonBarLayout.setLayoutParams(lp);
         mButtonBarLayout.setOrientation(LinearLayout.VERTICAL);
         // Stays GONE unless apply finds at least one queued button.
@@ -255,18 +255,18 @@ public class GameDialog extends Dialog {
         mNegativeButton.setLayoutParams(buttonLp);
         mNegativeButton.setVisibility(View.GONE);
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_size));
         mNegativeButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
-        Util.setBackground(mNegativeButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
+        GameUtils.setPressedBackground(mNegativeButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
                 new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
 
         mPositiveButton = new Button(context);
         mPositiveButton.setLayoutParams(buttonLp);
         mPositiveButton.setVisibility(View.GONE);
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_size));
         mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_main_color_green));
-        Util.setBackground(mPositiveButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
+        GameUtils.setPressedBackground(mPositiveButton, new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)),
                 new ColorDrawable(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg)));
         // The negative button sits left of the positive one.
         layout.addView(mNegativeButton);
@@ -333,7 +333,7 @@ public class GameDialog extends Dialog {
             mButtonParams.clear();
             // On Lollipop and later, the flat color backgrounds are swapped for a drawable taken
             // from the activity's theme.
-            if (Util.isLollipop()) {
+            if (GameUtils.isLollipopOrLater()) {
                 setButtonNewAttribute();
             }
         }

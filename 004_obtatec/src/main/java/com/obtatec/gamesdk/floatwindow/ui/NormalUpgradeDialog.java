@@ -30,8 +30,8 @@ public class NormalUpgradeDialog extends GameDialog {
         // This runs from GameDialog's constructor, so mCheckBox must keep no field initializer, or
         // it would be reset afterwards.
         mCheckBox = new CheckBox(context);
-        mCheckBox.setPadding(Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
+        mCheckBox.setPadding(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
         mCheckBox.setButtonDrawable(createCheckBgDrawable());
         mCheckBox.setText(GameSdkR.string.zzz_no_more_hint);
         mCheckBox.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
@@ -44,9 +44,9 @@ public class NormalUpgradeDialog extends GameDialog {
         // The checked state goes first; the empty state set matches everything, so it must come
         // last.
         d.addState(new int[] { android.R.attr.state_checked },
-                Util.getDrawable(GameSdkR.drawable.zzz_float_check_box_on));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_check_box_on));
         d.addState(new int[] { },
-                Util.getDrawable(GameSdkR.drawable.zzz_float_check_box_off));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_check_box_off));
         return d;
     }
 

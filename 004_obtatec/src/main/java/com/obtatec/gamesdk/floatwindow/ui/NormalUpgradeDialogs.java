@@ -59,7 +59,7 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         messageText.setTextColor(Utils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         messageText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         messageText.setLayoutParams(contentParams);
         
@@ -79,7 +79,7 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         mContentTextView.setTextColor(Utils
                 .getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
         mContentTextView.setLayoutParams(contentParams);
         
         return mContentTextView;
@@ -101,7 +101,7 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         mCheckBox = new CheckBox(context);
         mCheckBox.setPadding(Util
                 .parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
         mCheckBox.setWidth(Util
                 .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
         // Height uses the same dimension as the width.
@@ -112,7 +112,7 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         mCheckBox.setTextColor(Utils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
         mCheckBox.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_hint_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_hint_text_size));
         // Overrides only the left padding set above and resets it to 0. The right padding from the
         // first call is kept.
         mCheckBox.setPadding(0, mCheckBox.getPaddingTop(),
@@ -127,9 +127,9 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         // matching entry, and the empty set matches every state.
         StateListDrawable checkDrawabel = new StateListDrawable();
         checkDrawabel.addState(new int[] { android.R.attr.state_checked },
-                Util.getDrawable(GameSdkR.drawable.zzz_float_dialog_checkbox_on));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_dialog_checkbox_on));
         checkDrawabel.addState(new int[] {}, 
-                Util.getDrawable(GameSdkR.drawable.zzz_float_dialog_checkbox_off));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_dialog_checkbox_off));
         return checkDrawabel;
     }
 

@@ -72,7 +72,7 @@ public class PluginInstallDialog extends GameDialog {
     protected View createTitleView(Context context) {
         mTitleView = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_title_view_height));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_title_view_height));
         mTitleView.setLayoutParams(layoutParams);
         
         // The title text sits between the logo and the close icon through their ids. If either id
@@ -87,15 +87,15 @@ public class PluginInstallDialog extends GameDialog {
     
     private ImageView createTitleIcon(Context context) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_width),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_width));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_width),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_width));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_margin_left);
+        layoutParams.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_margin_left);
         
         ImageView titleIcon = new ImageView(context);
         titleIcon.setLayoutParams(layoutParams);
         titleIcon.setId(GameSdkR.id.zzz_dialog_title_icon);
-        titleIcon.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_logo));
+        titleIcon.setBackgroundDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_logo));
         
         return titleIcon;
     }
@@ -107,7 +107,7 @@ public class PluginInstallDialog extends GameDialog {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.RIGHT_OF, GameSdkR.id.zzz_dialog_title_icon);
         layoutParams.addRule(RelativeLayout.LEFT_OF, GameSdkR.id.zzz_dialog_close_button);
-        layoutParams.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
+        layoutParams.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
         
         mTitleTextView = new TextView(context);
         mTitleTextView.setLayoutParams(layoutParams);
@@ -116,7 +116,7 @@ public class PluginInstallDialog extends GameDialog {
         mTitleTextView.setIncludeFontPadding(false);
         mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_title_text_color));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_size));
         return mTitleTextView;
     }
     
@@ -134,7 +134,7 @@ public class PluginInstallDialog extends GameDialog {
         buttonBorder.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
         
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_border_size));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_border_size));
         buttonBorder.setLayoutParams(layoutParams);
         
         return buttonBorder;
@@ -144,20 +144,20 @@ public class PluginInstallDialog extends GameDialog {
     protected ViewGroup createContentView(Context context) {
         mContentContioner = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_height));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_height));
         mContentContioner.setLayoutParams(layoutParams);
         mContentContioner.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_bg));
         
         mMessageTextView = new TextView(context);
         mMessageTextView.setPadding(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom)
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom)
                 );
         mMessageTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
         mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-            Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_message_text_size));
+            GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_message_text_size));
         // Each line is 1.265 times its normal height, with no extra spacing. A 40px line becomes
         // about 50.6px.
         mMessageTextView.setLineSpacing(0, 1.265f);
@@ -194,7 +194,7 @@ public class PluginInstallDialog extends GameDialog {
         LinearLayout buttonLayout = new LinearLayout(context);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_bar_height));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_bar_height));
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setLayoutParams(layoutParams);
 
@@ -206,7 +206,7 @@ public class PluginInstallDialog extends GameDialog {
         mNegativeButton.setLayoutParams(layoutParams);
         mNegativeButton.setVisibility(View.GONE);
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
         mNegativeButton.setTextColor(Utils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
         mNegativeButton.setGravity(Gravity.CENTER);
@@ -217,7 +217,7 @@ public class PluginInstallDialog extends GameDialog {
         mPositiveButton.setLayoutParams(layoutParams);
         mPositiveButton.setVisibility(View.GONE);
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
         mPositiveButton.setTextColor(Utils
                 .getColor(GameSdkR.color.zzz_float_plugin_dialog_button_text_highlight_color));
         mPositiveButton.setGravity(Gravity.CENTER);
@@ -225,7 +225,7 @@ public class PluginInstallDialog extends GameDialog {
                 .getColor(GameSdkR.color.zzz_float_dialog_button_bg_highlight_color));
 
         layoutParams = new LinearLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_border_size),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_border_size),
                 LayoutParams.WRAP_CONTENT);
         mButtonDivider = new View(context);
         mButtonDivider.setLayoutParams(layoutParams);
@@ -241,7 +241,7 @@ public class PluginInstallDialog extends GameDialog {
     public void setPositiveBtnColor(int bgColor, int textColor) {
         // Replaces the highlight background and text colour set in createButtonLayout with flat
         // colours chosen by the caller.
-        Util.setBackground(mPositiveButton, new ColorDrawable(bgColor), new ColorDrawable(bgColor));
+        GameUtils.setPressedBackground(mPositiveButton, new ColorDrawable(bgColor), new ColorDrawable(bgColor));
         mPositiveButton.setTextColor(textColor);
     }
 

@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.ui;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -259,7 +260,7 @@ public class ProgressSeekBar extends View {
             // A resource id of 0 draws a default green circle with a drop shadow instead of
             // loading a bitmap.
             if (mResId != 0) {
-                Bitmap original = Util.getBitmap(bmpResId);
+                Bitmap original = GameUtils.decodeBitmapRes(bmpResId);
                 Matrix matrix = new Matrix();
 
                 float scaleWidth = mWidthSize * 1.0f / original.getWidth();
@@ -352,7 +353,7 @@ public class ProgressSeekBar extends View {
          * Replaces mBmp and returns nothing.
          */
         private void getButtonStatusBitmap(int bmpResId) {
-            Bitmap original = Util.getBitmap(bmpResId);
+            Bitmap original = GameUtils.decodeBitmapRes(bmpResId);
             Matrix matrix = new Matrix();
 
             float scaleWidth = mWidthSize * 1.0f / original.getWidth();

@@ -2,7 +2,7 @@ package com.obtatec.gamesdk.floatwindow.ui;
 
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
+import app.sdk.core.net.HttpRequest;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.PrefsUtils;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -44,7 +44,7 @@ public class QuitInfoManager {
             @Override
             public void run() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                String result = NetworkUtil.post("http://quitinfo.example/Api/Sdk_Drainage/getDrainageSet?jarType=online",
+                String result = HttpRequest.post("http://quitinfo.example/Api/Sdk_Drainage/getDrainageSet?jarType=online",
                         params);
                 parseData(result);
             }

@@ -38,10 +38,10 @@ public class TipUpgradeDialog extends UpgradeDialog {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        params.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        params.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
-        params.topMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_bg_title_margin_top);
-        params.bottomMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_download_dialog_title_margin_bottom);
+        params.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        params.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        params.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_bg_title_margin_top);
+        params.bottomMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_download_dialog_title_margin_bottom);
 
         mContentTextView = new TextView(context);
         mContentTextView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -49,7 +49,7 @@ public class TipUpgradeDialog extends UpgradeDialog {
         // The size is already in pixels, so the unit must stay PX to avoid scaling it a second
         // time.
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
         mContentTextView.setLayoutParams(params);
         return mContentTextView;
     }
@@ -67,18 +67,18 @@ public class TipUpgradeDialog extends UpgradeDialog {
         // A width of 0 with weight 1 splits the row equally between the visible buttons.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_quit_dialog_button_height),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_quit_dialog_button_height),
                 1.0f);
-        params.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        params.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        params.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        params.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
 
         mPositiveButton = new Button(context);
         mPositiveButton.setLayoutParams(params);
         mPositiveButton.setGravity(Gravity.CENTER);
         mPositiveButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
-        mPositiveButton.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_button_green));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
+        mPositiveButton.setBackgroundDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_button_green));
         // Hidden until a caller makes it visible.
         mPositiveButton.setVisibility(View.GONE);
     }
@@ -87,18 +87,18 @@ public class TipUpgradeDialog extends UpgradeDialog {
     protected void createNegativeButton(Context context) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_quit_dialog_button_height),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_quit_dialog_button_height),
                 1.0f);
-        params.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        params.rightMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        params.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        params.rightMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
 
         mNegativeButton = new Button(context);
         mNegativeButton.setLayoutParams(params);
         mNegativeButton.setGravity(Gravity.CENTER);
         mNegativeButton.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
-        mNegativeButton.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_float_button_grey));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_button_text_size));
+        mNegativeButton.setBackgroundDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_button_grey));
         // Hidden like the positive button, so a caller must show it explicitly.
         mNegativeButton.setVisibility(View.GONE);
     }

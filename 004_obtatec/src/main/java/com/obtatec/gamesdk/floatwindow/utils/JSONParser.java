@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.ui.GameViewDataCache;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
-import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
+import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
-import com.obtatec.gamesdk.floatwindow.ticket.TicketManager;
+import com.obtatec.gamesdk.floatwindow.ticket.TicketFloatManager;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
@@ -81,7 +81,7 @@ public class JSONParser {
             JSONObject json = new JSONObject(data).getJSONObject(DATA);
             int needShow = json.optInt(SHOW_REALNAME);
             if(NEED_REALNAME != needShow){
-                NetworkUtil.onCheckRealNameDone();
+                LoginFlow.afterRealNameCheck();
                 return;
             }
             // When absent, isForce defaults to false and isThirdPart to 0 (not third party).
@@ -90,7 +90,7 @@ public class JSONParser {
             int flag = json.optInt(IS_THIRD_PART,0);
             boolean thirdFlag = THIRD_PART_FLAG == flag;
             // The whole data object is handed over as text for the dialog to read.
-            RealNameManager.getInstance().showRealNameTipsDialog(isForce,thirdFlag,json.toString());
+            RealNameManager.getInstance().showRealNameDialog(isForce,thirdFlag,json.toString());
             StatisHelper.get().send("realnameTips","访问实名认证页面");
             LogUtils.debug("nb", "jsonParser Tips show  = " + needShow);
         } catch (JSONException e) {
@@ -154,7 +154,7 @@ public class JSONParser {
         RealNameManager manager = RealNameManager.getInstance();
         // The commit dialog closes before the result dialog opens.
         manager.dismissCommitDialog();
-        manager.showCheckResultDialog();
+        manager.showTipsDialog();
         StatisHelper.get().send("realnameCommit","点击提交实名认证信息",
                 "状态", "成功");
     }
@@ -164,8 +164,8 @@ public class JSONParser {
      */
     private static void parseRealNameResultError(String msg) {
         RealNameManager manager = RealNameManager.getInstance();
-        manager.updateCommitContentView(msg);
-        manager.updateCommitButtonText();
+        manager.showCommitIdError(msg);
+        manager.refreshBottomView();
         StatisHelper.get().send("realnameCommit","点击提交实名认证信息",
                 "状态","失败");
     }
@@ -190,14 +190,14 @@ public class JSONParser {
         List<String> ticketNumList = new ArrayList<String>();
         ticketNumList.addAll(getTicketNumList(array));
 
-        final TicketManager ticketManager = TicketManager.getInstance();
+        final TicketFloatManager ticketManager = TicketFloatManager.getInstance();
 
-        ticketManager.setATicketNumList(ticketNumList);
+        ticketManager.setNumbers(ticketNumList);
         FloatingWindowService.post(new Runnable() {
 
             @Override
             public void run() {
-                ticketManager.showTicketView();
+                ticketManager.show();
             }
         });
     }
@@ -211,7 +211,7 @@ public class JSONParser {
         }
         try {
             JSONObject mainObject = new JSONObject(data).getJSONObject(DATA);
-            AddtictionTipManager.getInstance().parseAntiAdditionInfo(mainObject.toString());
+            AddtictionTipManager.getInstance().parseConfig(mainObject.toString());
         } catch (JSONException e) {
         }
     }

@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import android.content.Context;
 import android.text.TextUtils;
@@ -144,9 +145,9 @@ public class StatisHelper {
     private HashMap<String, Object> createCommonParamsMap() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("account", Constant.sAccount);
-        map.put("GameAPP", Util.getPackageName());
+        map.put("GameAPP", GameUtils.getPackageName2());
         map.put("timeStamp", getCurrentTimeStamp());
-        map.put("jarVersion", Util.getJarVersion());
+        map.put("jarVersion", GameUtils.getChannelId());
         map.put("jarType", Constant.JAR_ONLINE);
         return map;
     }

@@ -1,12 +1,13 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.net.GNEncodeIMEIUtils;
-import com.obtatec.gamesdk.floatwindow.net.NetworkParser;
+import com.obtatec.gamesdk.net.GNEncodeIMEIUtils;
+import com.obtatec.gameservice.utils.NetworkParser;
 import com.obtatec.gameservice.utils.CommonUtil;
 
 import java.lang.reflect.Method;
@@ -85,7 +86,7 @@ public class SystemPropertiesUtil {
 
     private static String getGameSdkVersion() {
         try {
-            return Util.getPackageInfo(Constant.AMIGO_PLAY_PACKAGE_NAME).versionName;
+            return GameUtils.getPackageInfo2(Constant.AMIGO_PLAY_PACKAGE_NAME).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return Constant.DEFAULT_VERSION_NAME;
         }
@@ -102,7 +103,7 @@ public class SystemPropertiesUtil {
         if (!Constant.NULL.equals(model)) {
             model = replace(model.trim());
         }
-        return Util.getUTF8Code(model);
+        return GameUtils.urlEncode(model);
     }
     
     public static String getGioneeRomVersion() {
@@ -186,7 +187,7 @@ public class SystemPropertiesUtil {
     }
 
     public static String getPhoneBrand() {
-        return Util.getUTF8Code(getSystemProp(PROP_BRAND, Constant.NULL));
+        return GameUtils.urlEncode(getSystemProp(PROP_BRAND, Constant.NULL));
     }
 
 }

@@ -1,0 +1,58 @@
+package com.obtatec.gamesdk.floatwindow.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.business.welfareguide.WelfareGuideActivity;
+import com.obtatec.gameservice.utils.GameUtils;
+
+import java.util.Map;
+
+/**
+ * The helpers of the older float-window classes that GameUtils holds under no name of its own.
+ */
+public class Util {
+
+    /** Version code of an installed package, -1 when it is not installed. */
+    public static int getAppVersionCode(String packageName) {
+        try {
+            return GameUtils.getPackageInfo2(packageName).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
+    /** Opens the welfare guide screen from the cached guide response. */
+    public static void gotoWelfareGuidActivity() {
+        Context context = GameSdkManager.getInstance().getContext();
+        Intent intent = new Intent(context, WelfareGuideActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** A silent install is possible only for a program that holds the install permission. */
+    public static boolean permitSilentInstall(String packageName) {
+        Context context = GameSdkManager.getInstance().getContext();
+        return context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES")
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isWifiNet() {
+        return GameUtils.isWifiType(GameUtils.getNetworkType());
+    }
+
+    public static boolean isSDCardLowSpace() {
+        return !GameUtils.hasEnoughSpaceFiveMb();
+    }
+
+    public static Drawable createBgDrawableByNinePatch(Context context, int normalId, int pressedId) {
+        return GameUtils.createStateDrawable(context, pressedId, normalId);
+    }
+
+    public static boolean isMapValid(Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+}
