@@ -150,7 +150,7 @@ public class AddtictionTipManager {
 
     // Horizontal offset from the screen center; mirrored when the floating window is on the right.
     private int computeOffsetX(boolean isDrawerOnLeft) {
-        int screenWidth = GameUtils.getScreenSize().width();
+        int screenWidth = GameUtils.getScreenRect().width();
         // Example: screen 1080, margin 10, tip_width 400, icon 100 gives -540 + 10 + 200 + 50 =
         // -280, or 280 when mirrored.
         int offsetX = -screenWidth / 2 + GameUtils.getDimensionPixelSize(DimenRes.float_icon_margin) + GameUtils.getDimensionPixelSize(DimenRes.tip_width) / 2 + GameUtils.getDimensionPixelSize(DimenRes.float_icon_size) / 2;

@@ -41,8 +41,8 @@ public class AddtictionTipView extends FrameLayout {
     private void loadResources(Context context) {
         this.context = context;
         // tip_bg_left is used when the floating window is on the left, tip_bg_right otherwise.
-        backgroundOn = GameUtils.getDrawable(DrawableRes.tip_bg_left);
-        backgroundOff = GameUtils.getDrawable(DrawableRes.tip_bg_right);
+        backgroundOn = GameUtils.getDrawableRes(DrawableRes.tip_bg_left);
+        backgroundOff = GameUtils.getDrawableRes(DrawableRes.tip_bg_right);
     }
 
     private void initViews() {
@@ -111,7 +111,7 @@ public class AddtictionTipView extends FrameLayout {
         closeParam.topMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_margin_top);
         closeParam.gravity = Gravity.RIGHT | Gravity.TOP;
         closeButton.setLayoutParams(closeParam);
-        closeButton.setBackgroundDrawable(GameUtils.getDrawable(DrawableRes.tip_close));
+        closeButton.setBackgroundDrawable(GameUtils.getDrawableRes(DrawableRes.tip_close));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.support.R;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
 import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -174,13 +174,13 @@ public class PluginManager {
     private void showManualInstallDialog(final Activity activity) {
         StatisHelper.getInstance().onEvent("支付插件初始化", "访问手动安装支付插件页面");
         final UpgradeDialog manager = new UpgradeDialog(activity);
-        manager.setTitle(GameUtils.getString(R.string.g_manager_plugin_prepare));
-        manager.setMessageColor(GameUtils.getColor(R.color.g_henshow_title_text_color));
-        manager.setMessage(GameUtils.getString(R.string.g_manager_plugin_required));
+        manager.setTitle(GameUtils.getString(FloatWindowRes.StringRes.g_manager_plugin_prepare));
+        manager.setMessageColor(GameUtils.getColor(FloatWindowRes.ColorRes.g_henshow_title_text_color));
+        manager.setMessage(GameUtils.getString(FloatWindowRes.StringRes.g_manager_plugin_required));
 
-        manager.setButton(GameUtils.getString(R.string.g_manager_plugin_install), installListener);
-        manager.setButtonColors(GameUtils.getColor(R.color.g_henshow_title_text_color),
-                GameUtils.getColor(R.color.g_common_green));
+        manager.setButton(GameUtils.getString(FloatWindowRes.StringRes.g_manager_plugin_install), installListener);
+        manager.setButtonColors(GameUtils.getColor(FloatWindowRes.ColorRes.g_henshow_title_text_color),
+                GameUtils.getColor(FloatWindowRes.ColorRes.g_common_green));
         manager.setActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class PluginManager {
         StatisHelper.getInstance().onEvent("支付插件初始化", "支付插件初始化");
         // The waiting dialog is dismissed on the installed branch, on permission denial, and on
         // either silent-install outcome. The manual path never touches it.
-        WaitingDialogManager.getInstance().show(_activity, GameUtils.getString(R.string.g_wait));
+        WaitingDialogManager.getInstance().show(_activity, GameUtils.getString(FloatWindowRes.StringRes.g_wait));
         // The callback is registered before the installed check because that branch sends event 27
         // before this method returns; registering afterwards would miss it. Registration runs
         // again on every call.

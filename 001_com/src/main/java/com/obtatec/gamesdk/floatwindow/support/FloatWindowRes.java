@@ -199,6 +199,10 @@ public final class FloatWindowRes {
     }
 
     public static final class StringRes {
+        public static final int g_manager_plugin_prepare = GameUtils.getResourceIdByName("g_manager_plugin_prepare", "string");
+        public static final int g_manager_plugin_required = GameUtils.getResourceIdByName("g_manager_plugin_required", "string");
+        public static final int g_manager_plugin_install = GameUtils.getResourceIdByName("g_manager_plugin_install", "string");
+        public static final int g_wait = GameUtils.getResourceIdByName("g_wait", "string");
         public static final int CANCEL_BUTTON = GameSdkR.string.zzz_realname_auth_delay;
         public static final int ID_ERROR = GameUtils.getResourceIdByName("zzz_id_error", "string");
         public static final int ID_HINT = GameUtils.getResourceIdByName("zzz_id_hint", "string");
@@ -535,6 +539,8 @@ public final class FloatWindowRes {
     }
 
     public static final class ColorRes {
+        public static final int g_henshow_title_text_color = GameUtils.getResourceIdByName("g_henshow_title_text_color", "color");
+        public static final int g_common_green = GameUtils.getResourceIdByName("g_common_green", "color");
         public static final int BUTTON_TEXT = GameSdkR.color.zzz_white;
         public static final int ERROR = GameUtils.getResourceIdByName("zzz_error", "color");
         public static final int HINT = GameUtils.getResourceIdByName("zzz_hint", "color");

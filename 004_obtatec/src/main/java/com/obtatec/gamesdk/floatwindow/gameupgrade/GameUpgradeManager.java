@@ -463,7 +463,7 @@ public class GameUpgradeManager {
 		PrefsUtils.putString2(INSTALL_KEY, mFileName);
 		
 		if(isDownloadCompleted()){
-			GameUtils.installApp(mFileName, mActivity);
+			GameUtils.installApkByName(mFileName, mActivity);
 			
 			return ;
 		}
@@ -852,7 +852,7 @@ public class GameUpgradeManager {
 			public void onClick(View v) {
 				StatisHelper.get().send("下载", "点击立即安装");
 				if(isDownloadCompleted()){
-					GameUtils.installApp(mFileName, mActivity);
+					GameUtils.installApkByName(mFileName, mActivity);
 				}else {
 					ToastUtil2.show2(GameSdkR.string.zzz_download_apk_invalid_tip);
 					dialog.dismiss();

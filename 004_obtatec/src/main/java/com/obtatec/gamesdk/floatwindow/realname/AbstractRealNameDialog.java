@@ -91,7 +91,7 @@ public abstract class AbstractRealNameDialog extends Dialog {
         mCloseImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RealNameManager.getInstance().exit();
+                RealNameManager.getInstance().dismissAll();
             }
         });
         

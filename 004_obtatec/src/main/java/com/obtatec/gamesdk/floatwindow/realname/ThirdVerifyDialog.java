@@ -114,7 +114,7 @@ public class ThirdVerifyDialog extends Dialog  {
         mCloseImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RealNameManager.getInstance().exit();
+                RealNameManager.getInstance().dismissAll();
             }
         });
         
@@ -189,7 +189,7 @@ public class ThirdVerifyDialog extends Dialog  {
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						RealNameManager.getInstance().onThirdVerifySuccess(true);
+						RealNameManager.getInstance().switchToTips(true);
 					}
 				});
             }

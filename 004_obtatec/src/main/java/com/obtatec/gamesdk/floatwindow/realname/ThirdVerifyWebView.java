@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.obtatec.gamesdk.floatwindow.utils.Constant;
 import com.obtatec.gamesdk.floatwindow.utils.SystemPropertiesUtil;
-import com.obtatec.gameservice.net.UrlTranslator;
+import com.obtatec.gamesdk.net.UrlTranslator;
 
 public class ThirdVerifyWebView extends WebView {
     public ThirdVerifyWebView(Context context) {

@@ -44,19 +44,19 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentTitleView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
-        contentParams.topMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
-        contentParams.bottomMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        contentParams.topMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
+        contentParams.bottomMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
         
         TextView messageText = new TextView(context);
         messageText.setText(GameSdkR.string.zzz_upgrade_dialog_game_upgrade_title);
         messageText.setGravity(Gravity.CENTER_HORIZONTAL);
-        messageText.setTextColor(Utils
+        messageText.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
@@ -69,14 +69,14 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentTextView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
 
         // setMessage reads this field, so it is null until createContentView has run.
         mContentTextView = new TextView(context);
-        mContentTextView.setTextColor(Utils
+        mContentTextView.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
@@ -88,28 +88,28 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentCheckView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_right);
-        contentParams.topMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_top);
-        contentParams.bottomMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_bottom);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_right);
+        contentParams.topMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_top);
+        contentParams.bottomMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_bottom);
         
         // isChecked reads this field, so it is null until createContentView has run.
         mCheckBox = new CheckBox(context);
-        mCheckBox.setPadding(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
+        mCheckBox.setPadding(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
-        mCheckBox.setWidth(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
+        mCheckBox.setWidth(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
         // Height uses the same dimension as the width.
-        mCheckBox.setHeight(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
+        mCheckBox.setHeight(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
         mCheckBox.setButtonDrawable(createCheckBgDrawable());
         mCheckBox.setText(GameSdkR.string.zzz_no_more_hint);
-        mCheckBox.setTextColor(Utils
+        mCheckBox.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
         mCheckBox.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_hint_text_size));

@@ -207,10 +207,10 @@ public class PluginInstallDialog extends GameDialog {
         mNegativeButton.setVisibility(View.GONE);
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
-        mNegativeButton.setTextColor(Utils
+        mNegativeButton.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
         mNegativeButton.setGravity(Gravity.CENTER);
-        mNegativeButton.setBackgroundColor(Utils
+        mNegativeButton.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_bg_normal_color));
 
         mPositiveButton = new Button(context);
@@ -218,10 +218,10 @@ public class PluginInstallDialog extends GameDialog {
         mPositiveButton.setVisibility(View.GONE);
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
-        mPositiveButton.setTextColor(Utils
+        mPositiveButton.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_plugin_dialog_button_text_highlight_color));
         mPositiveButton.setGravity(Gravity.CENTER);
-        mPositiveButton.setBackgroundColor(Utils
+        mPositiveButton.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_bg_highlight_color));
 
         layoutParams = new LinearLayout.LayoutParams(
@@ -229,7 +229,7 @@ public class PluginInstallDialog extends GameDialog {
                 LayoutParams.WRAP_CONTENT);
         mButtonDivider = new View(context);
         mButtonDivider.setLayoutParams(layoutParams);
-        mButtonDivider.setBackgroundColor(Utils
+        mButtonDivider.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
         mButtonDivider.setVisibility(View.GONE);
         
