@@ -19,7 +19,7 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.tab.TabPageManager;
 import com.obtatec.gamesdk.business.message.MessageStatus;
 import com.obtatec.gamesdk.business.wallet.MoneyInfoManager;
-import com.obtatec.gamesdk.floatwindow.resource.R;
+import com.obtatec.gsp.demo.R;
 import com.obtatec.gameservice.utils.GameSdkInfoUpdater;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;

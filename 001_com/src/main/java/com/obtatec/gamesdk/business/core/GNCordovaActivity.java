@@ -10,7 +10,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
-import app.sdk.core.account.AccountManager;
+import app.account.AccountManager;
 import app.event.EventCenter;
 
 import org.json.JSONException;

@@ -3,6 +3,8 @@ package com.obtatec.gamesdk.business.core;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -14,12 +16,13 @@ import com.obtatec.gamesdk.business.receiver.GameReceiver;
 import com.obtatec.gamesdk.floatwindow.statistic.OnlineStatisKeys;
 import com.obtatec.gameservice.ui.QuitInfoManager;
 import com.obtatec.gameservice.utils.AccountPrefs;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gsp.GnEType;
 
-import app.sdk.core.account.AccountManager;
-import app.sdk.core.account.login.LoginManager;
+import app.account.AccountManager;
+import app.account.login.LoginManager;
 import app.config.GameInfoManager;
 import app.lorvotra.support.FilterAppsManager;
 import app.lorvotra.support.LorvoTraApkInfoChecker;
@@ -28,6 +31,7 @@ import app.sdk.core.GameSdk;
 import app.event.EventCenter;
 
 public class GameSdkManager {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private static class InstanceHolder {
 
@@ -157,6 +161,16 @@ public class GameSdkManager {
 
     public synchronized void finishGameActivities() {
         GameSdk.getInstance().finishGameActivities();
+    }
+
+    /** The main-thread handler that post and postDelayed use. */
+    public static Handler getHandler() {
+        return HANDLER;
+    }
+
+    /** True when this runs in a process other than the game's main one. */
+    public boolean isOtherProcess(Context context) {
+        return !GameUtils.isMainProcess();
     }
 
     public boolean isApplicationDeclared(Context context) {

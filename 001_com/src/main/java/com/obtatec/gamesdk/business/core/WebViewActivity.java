@@ -20,7 +20,7 @@ import com.obtatec.webviewagent.core.GioneeWebView;
 
 import java.util.HashMap;
 
-import app.sdk.core.account.AccountManager;
+import app.account.AccountManager;
 import app.config.GameInfoManager;
 import sdk.stats.report.event.StatisHelper;
 

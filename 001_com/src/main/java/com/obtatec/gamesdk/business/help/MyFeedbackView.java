@@ -25,7 +25,7 @@ public class MyFeedbackView extends NormalListGameView<FeedbackItem> {
 
     @Override
     protected void bindPullView() {
-        pageState.attach(pullView);
+        pageState.attachView(pullView);
     }
 
     @Override

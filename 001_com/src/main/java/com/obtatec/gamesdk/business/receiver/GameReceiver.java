@@ -15,7 +15,7 @@ import com.obtatec.gamesdk.business.wash.WashScheduler;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtil;
+import com.obtatec.gameservice.utils.ToastUtil2;
 
 import app.lorvotra.support.BitmapManager;
 import sdk.stats.report.event.StatisHelper;
@@ -87,7 +87,7 @@ public class GameReceiver extends BroadcastReceiver {
 			context.startActivity(startIntent);
 		} catch (ActivityNotFoundException e) {
 			// With no activity to show downloads, the user gets a toast instead.
-			ToastUtil.show(StringRes.downloadsUnavailable);
+			ToastUtil2.show2(StringRes.downloadsUnavailable);
 		}
 	}
 

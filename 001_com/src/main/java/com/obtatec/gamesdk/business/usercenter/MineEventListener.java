@@ -14,6 +14,6 @@ class MineEventListener implements EventCallback {
 	@Override
 	public void onEvent(int what, Object... args) {
 		// Events may arrive on any thread, so view updates are posted to the main thread.
-		GameSdkManager.getInstance().runOnMainThread(new MineUpdateTask(this, what));
+		GameSdkManager.getInstance().post(new MineUpdateTask(this, what));
 	}
 }

@@ -33,7 +33,7 @@ class PayConfigLoader implements Runnable {
             json = json.getJSONObject("data");
             final boolean visible = json.getBoolean("visible");
             // The result is posted to the main thread because it changes views.
-            GameSdkManager.getInstance().runOnMainThread(new PayConfigCallback(this, visible));
+            GameSdkManager.getInstance().post(new PayConfigCallback(this, visible));
         } catch (Exception e) {
             LogUtils.info("MineFragment", LogUtils.getCallerMethod() + ", e =" + e.toString());
         }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import app.config.GameInfoManager;
 import com.obtatec.gamesdk.business.core.abstractview.NormalListGameView;
-import com.obtatec.gamesdk.floatwindow.res.R;
+import com.obtatec.gsp.demo.R;
 import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class MoneyListGameView extends NormalListGameView<RecordInfo> {
 
         @Override
         protected void bindPullView() {
-                pullHelper.attach(pullView);
+                pageState.attachView(pullView);
         }
 
         @Override

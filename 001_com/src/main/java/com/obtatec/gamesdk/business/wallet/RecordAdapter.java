@@ -7,7 +7,7 @@ import app.lorvotra.support.MemoryCacheLoader;
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
 import com.obtatec.gamesdk.business.core.ui.GameListAdapter;
 import com.obtatec.gamesdk.business.core.ui.ViewHolder;
-import com.obtatec.gamesdk.floatwindow.res.R;
+import com.obtatec.gsp.demo.R;
 
 /**
  * 充值记录，消费记录适配器。

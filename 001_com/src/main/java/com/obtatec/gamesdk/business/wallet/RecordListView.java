@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.floatwindow.res.R;
+import com.obtatec.gsp.demo.R;
 
 /**
  * 默认的记录列表。

@@ -32,7 +32,7 @@ public class WelfareGuideContainerView extends NormalListGameView<WelfareGuideIt
 	
 	@Override
 	protected void bindPullView() {
-		taskKey.bind(pullView);
+		pageState.attachView(pullView);
 	}
 	
 	@Override

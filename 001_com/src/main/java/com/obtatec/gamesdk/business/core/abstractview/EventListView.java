@@ -54,7 +54,7 @@ public class EventListView extends AbstractGameListView<EventItem> {
 
     @Override
     protected void onItemSelected(View view, long position) {
-        Activity activity = GameSdkManager.getInstance().getCurrentActivity();
+        Activity activity = GameSdkManager.getInstance().getTopActivity();
         if (activity == null) {
             return;
         }

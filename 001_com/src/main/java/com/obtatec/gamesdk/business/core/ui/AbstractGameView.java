@@ -35,7 +35,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
     private static final String TAG = "AbstractGameView";
     private String mKeyUrl;
     public PullToRefreshViewHelper viewHelper;
-    protected Activity mActivity;
+    protected Activity activity;
     protected ContentFrame pageState;
     protected PullToRefreshGameView pullView;
     private boolean mHasPendingRefresh = false;
@@ -64,7 +64,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
             TitleCallback callback) {
         super(context);
         mKeyUrl = url;
-        mActivity = (Activity) context;
+        activity = (Activity) context;
         mTitleCallback = callback;
         initView(layoutId);
     }
@@ -159,7 +159,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
     }
 
     private void postResultOnUi(final int result) {
-        mActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 onLoadResult(result);
@@ -184,7 +184,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
     protected abstract boolean isResponseValid(String jsonStr);
 
     protected void createPullView() {
-        pullView = new PullToRefreshGameView(mActivity, this);
+        pullView = new PullToRefreshGameView(activity, this);
     }
 
     protected void bindPullView() {
@@ -334,7 +334,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
     }
 
     protected void onContentReceived(final String content) {
-        mActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only responses that pass handleResponse are written to the cache.

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import app.lorvotra.support.CachedFetchTask;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.support.IdRes;
-import com.obtatec.gamesdk.floatwindow.res.values.LayoutRes;
-import com.obtatec.gamesdk.floatwindow.support.StringRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.ui.CustomDialog2;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;

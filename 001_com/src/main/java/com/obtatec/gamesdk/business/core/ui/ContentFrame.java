@@ -3,8 +3,8 @@ package com.obtatec.gamesdk.business.core.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.obtatec.gamesdk.floatwindow.support.IdRes;
-import com.obtatec.gamesdk.floatwindow.res.values.LayoutRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
 import com.obtatec.gameservice.utils.GameUtils;
 
 public class ContentFrame {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.event.EventCenter;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.FloatResources.R;
+import com.obtatec.gsp.demo.R;
 import com.obtatec.gameservice.utils.GameUtils;
 
 /**

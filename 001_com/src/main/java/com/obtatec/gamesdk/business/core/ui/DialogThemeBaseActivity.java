@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.sdk.core.GameSdk;
 import com.obtatec.gamesdk.business.core.BaseActivity;
-import com.obtatec.gamesdk.floatwindow.FloatResources.R;
+import com.obtatec.gsp.demo.R;
 
 /**
  * Base for dialog-styled activities. Close finishes only this activity; the action button finishes

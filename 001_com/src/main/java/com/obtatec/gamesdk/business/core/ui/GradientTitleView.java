@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.obtatec.gamesdk.floatwindow.FloatResources.R;
+import com.obtatec.gsp.demo.R;
 import com.obtatec.gameservice.adaptive.ServiceCompat;
 import com.obtatec.gameservice.utils.ColorUtils;
 import com.obtatec.gameservice.utils.GameUtils;

@@ -6,7 +6,7 @@ import app.account.AccountManager;
 import sdk.stats.report.event.StatisHelper;
 
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
-import com.obtatec.gamesdk.floatwindow.support.StringRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.StorageUtils;
 import com.obtatec.gameservice.utils.TimeUtils;

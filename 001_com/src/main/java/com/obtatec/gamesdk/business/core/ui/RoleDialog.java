@@ -62,7 +62,7 @@ public class RoleDialog extends CustomDialog2 {
 
             @Override
             protected void onValid(final String s) {
-                GameSdkManager.getInstance().runOnMainThread(new Runnable() {
+                GameSdkManager.getInstance().post(new Runnable() {
                     public void run() {
                         applyServerJson(s);
                     }

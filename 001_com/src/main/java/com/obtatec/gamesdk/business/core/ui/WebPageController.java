@@ -22,8 +22,8 @@ import com.obtatec.webviewagent.core.GioneeWebView;
 import com.obtatec.webviewagent.core.IGioneeWebViewDownloadListener;
 import com.obtatec.webviewagent.core.WebViewAgent;
 
-import sdk.core.common.account.AccountManager;
-import sdk.core.common.account.forum.ForumTokenManager;
+import app.account.AccountManager;
+import app.account.login.LoginManager;
 import app.state.RefreshState;
 import sdk.core.common.url.UrlBuilder;
 
@@ -182,7 +182,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 		}
 		RefreshState.setNeedRefresh(false);
 		if (RefreshState.isRefreshExpired()) {
-			ForumTokenManager.refreshToken();
+			LoginManager.refreshForumToken();
 			return currentUrl;
 		}
 		return AccountManager.appendTokenParam(currentUrl);

@@ -77,7 +77,7 @@ public class CostBillboardView extends GradientTitleView {
 	private MemoryCacheLoader imageLoader = new MemoryCacheLoader() {
 		@Override
 		public boolean onBitmapReady(int index, View cell, final Bitmap bitmap) {
-			GameSdkManager.getInstance().runOnUiThread(new Runnable() {
+			GameSdkManager.getInstance().post(new Runnable() {
 				@Override
 				public void run() {
 					((ImageView) cell).setImageBitmap(bitmap);

@@ -14,6 +14,6 @@ class RefreshRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		((AbstractGameView) adapter.view).dataLoader.reload();
+		((AbstractGameView) adapter.view).refresh();
 	}
 }

@@ -18,7 +18,7 @@ class UiCallbackAdapter implements EventCallback {
 	@Override
 	public void onEvent(int event, Object... params) {
 		// Any event triggers a reload; event and params are ignored.
-		GameSdkManager.getInstance().runOnUiThread(new RefreshRunnable(this));
+		GameSdkManager.getInstance().post(new RefreshRunnable(this));
 	}
 
 }

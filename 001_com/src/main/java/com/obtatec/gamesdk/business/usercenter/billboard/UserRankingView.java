@@ -121,7 +121,7 @@ public class UserRankingView extends LinearLayout {
                 // Nothing happens when there is no current activity. Types 1 and 4 open dialogs
                 // and are both labelled as detail in setActionParams. Type 2 opens the default
                 // page, type 3 shares, and any other value does nothing.
-                final Activity activity = GameSdkManager.getInstance().getCurrentActivity();
+                final Activity activity = GameSdkManager.getInstance().getTopActivity();
                 if (activity == null) {
                     return;
                 }

@@ -113,7 +113,7 @@ public class DailySignItemView extends RelativeLayout {
             PrizeInfo item = (PrizeInfo)tag;
             
             // With no current activity, the click is dropped and no stat event is sent.
-            Activity activity = GameSdkManager.getInstance().getCurrentActivity();
+            Activity activity = GameSdkManager.getInstance().getTopActivity();
             if(activity != null) {
                 StatisHelper
                         .getInstance()
@@ -158,7 +158,7 @@ public class DailySignItemView extends RelativeLayout {
         @Override
         public boolean onBitmapReady(final int resId, final android.view.View imageView, final Bitmap bitmap) {
             // The ImageView is only touched on the UI thread. A null view or bitmap is skipped.
-            GameSdkManager.getInstance().runOnUiThread(new Runnable() {
+            GameSdkManager.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     if (imageView != null && bitmap != null) {

@@ -9,7 +9,7 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gamesdk.business.core.ui.AlphaAnimImageView;
 import com.obtatec.gamesdk.business.core.ui.GradientTitleView;
-import com.obtatec.gamesdk.floatwindow.support.constants;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gameservice.utils.AsyncFetcher;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
@@ -264,7 +264,7 @@ public class DailySignView extends GradientTitleView {
 				signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.getGift));
 				signButton.setClickable(true);
 				currentPrizeView.setVisibility(View.GONE);
-				signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.DrawableRes.signButtonEnabledBg);
+				signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonEnabledBg);
 			}
 		} else {
 			setSignButtonState(signStatus);
@@ -279,12 +279,12 @@ public class DailySignView extends GradientTitleView {
 			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.signedToday));
 			currentPrizeView.setVisibility(View.GONE);
 			signButton.setClickable(false);
-			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.DrawableRes.signButtonDisabledBg);
+			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonDisabledBg);
 		} else {
 			signButton.setClickable(true);
 			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.signNow));
 			currentPrizeView.setVisibility(View.VISIBLE);
-			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.DrawableRes.signButtonEnabledBg);
+			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonEnabledBg);
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.support.constants;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class FlowLabelsView extends ViewGroup {
 			// left is always 0 at row start, so only the first visible child of each row gets the
 			// start padding. Wrapping in splitRows does not include it.
 			if (parentLeft == 0) {
-				parentLeft += GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.DimenRes.labelRowStartPadding);
+				parentLeft += GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes.labelRowStartPadding);
 			}
 			int lc = parentLeft + layoutParams.leftMargin;
 			int tc = top + layoutParams.topMargin;
@@ -111,7 +111,7 @@ public class FlowLabelsView extends ViewGroup {
 	 */
 	private View createItemView(PrizeInfo item) {
 		LayoutInflater inflater = GameUtils.getLayoutInflater();
-		DailySignItemView labelView = (DailySignItemView) inflater.inflate(constants.LayoutRes.dailySignItem, null);
+		DailySignItemView labelView = (DailySignItemView) inflater.inflate(FloatWindowRes.LayoutRes.dailySignItem, null);
 		labelView.setItem(item);
 		return labelView;
 	}
@@ -178,12 +178,12 @@ public class FlowLabelsView extends ViewGroup {
 		}
 		items.clear();
 		items.addAll(prizeItems);
-		int itemWidth = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.DimenRes.labelItemSize);
-		int itemHeight = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.DimenRes.labelItemSize);
+		int itemWidth = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes.labelItemSize);
+		int itemHeight = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes.labelItemSize);
 		android.view.ViewGroup.MarginLayoutParams itemParams = new android.view.ViewGroup.MarginLayoutParams(itemWidth,  itemHeight);
-		itemParams.leftMargin = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.DimenRes.labelItemMargin);
+		itemParams.leftMargin = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes.labelItemMargin);
 		itemParams.rightMargin = 0;
-		itemParams.topMargin = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.DimenRes.labelItemMargin);
+		itemParams.topMargin = GameUtils.getDimenPixelSize(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes.labelItemMargin);
 		itemParams.bottomMargin = 0;
 		removeAllViews();
 		for (PrizeInfo item : items) {

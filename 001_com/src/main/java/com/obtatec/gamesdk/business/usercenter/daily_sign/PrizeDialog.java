@@ -13,7 +13,7 @@ import app.event.EventCallback;
 import app.event.EventCenter;
 import app.lorvotra.support.MemoryCacheLoader;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.res.R;
+import com.obtatec.gsp.demo.R;
 
 /**
  * 奖品说明弹窗。

@@ -16,7 +16,7 @@ public class OnlineEventView extends EventView {
     @Override
     protected void bindPullView() {
         // The pull view is handed to the page state so that pulling can drive page loading.
-        pageState.attachPullView(pullView);
+        pageState.attachView(pullView);
     }
 
     @Override

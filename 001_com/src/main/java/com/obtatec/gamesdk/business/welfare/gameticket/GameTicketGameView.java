@@ -21,7 +21,7 @@ public class GameTicketGameView extends NormalListGameView<GameTicketInfo> {
 	
 	@Override
 	protected void bindPullView() {
-		pageState.attachPullView(pullView);
+		pageState.attachView(pullView);
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ResourceUtils;
-import com.obtatec.gameservice.utils.ToastUtil;
+import com.obtatec.gameservice.utils.ToastUtil2;
 import app.event.EventCallback;
 import app.event.EventCenter;
 import sdk.stats.report.event.StatisHelper;
@@ -234,7 +234,7 @@ public class GameTicketPanel {
                 GameTicketInfo gameTicketInfo = (GameTicketInfo) args[0];
                 if (!gameTicketInfo.selected) {
                     String msg = (String) args[1];
-                    ToastUtil.postToastText(msg);
+                    ToastUtil2.postToastText(msg);
                 }
                 // rows of the daily list follow the rows of the continue list
                 int offset = 0;

@@ -72,6 +72,6 @@ public class GrabGameTicketGameView extends GameTicketGameView {
 	
 	@Override
 	protected void bindPullView() {
-		pageState.attachPullView(pullView);
+		pageState.attachView(pullView);
 	}
 }

@@ -44,7 +44,7 @@ public class MyValidGameTicketGameView extends GameTicketGameView {
 	
 	@Override
 	protected void bindPullView() {
-		pageState.attachPullView(pullView);
+		pageState.attachView(pullView);
 	}
 	
 	@Override

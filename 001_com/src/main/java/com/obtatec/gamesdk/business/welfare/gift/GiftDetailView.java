@@ -399,7 +399,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
 
     @Override
     protected void bindPullView() {
-        pageState.attach(pullView);
+        pageState.attachView(pullView);
     }
 
     @Override

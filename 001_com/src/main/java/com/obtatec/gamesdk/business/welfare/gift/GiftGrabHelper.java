@@ -7,7 +7,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.SdkAccountNotifier;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtil;
+import com.obtatec.gameservice.utils.ToastUtil2;
 import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gamesdk.business.welfare.WelfareButtonUtils;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
@@ -54,7 +54,7 @@ public class GiftGrabHelper extends WelfareButtonUtils {
                             LogUtils.debug("GiftGrabRunnable", "login success, repeat try grab gift");
                             ThreadPoolUtil.execute(new GiftGrabRunnable(GiftGrabRunnable.this.gift));
                         } else if (11 == event) {
-                            ToastUtil.show(GameUtils.getStringRes(FloatWindowRes.StringRes.loginRequiredToast));
+                            ToastUtil2.show3(GameUtils.getStringRes(FloatWindowRes.StringRes.loginRequiredToast));
                             WelfareButtonUtils.removeTag(GiftGrabRunnable.this.gift.giftId);
                             GiftGrabRunnable.this.handleGrabResult(response);
                         }
@@ -84,7 +84,7 @@ public class GiftGrabHelper extends WelfareButtonUtils {
                 return;
             }
             if (AccountManager.isResponseSuccess(response)) {
-                ToastUtil.show(FloatWindowRes.StringRes.vipLevelTooLowToast);
+                ToastUtil2.show2(FloatWindowRes.StringRes.vipLevelTooLowToast);
                 return;
             }
             try {
@@ -186,15 +186,15 @@ public class GiftGrabHelper extends WelfareButtonUtils {
             SdkAccountNotifier.sendAccountInfo(giftGrabState.giftId, giftGrabState.giftKey);
         } else if (!GameUtils.isNetworkConnected()) {
             WelfareButtonUtils.styleButton(button, FloatWindowRes.ColorRes.noNetworkButtonTextColor, FloatWindowRes.StringRes.noNetworkButtonText, FloatWindowRes.DrawableRes.noNetworkButtonBackground, true, view);
-            ToastUtil.show(FloatWindowRes.StringRes.noNetworkToast);
+            ToastUtil2.show2(FloatWindowRes.StringRes.noNetworkToast);
         } else if (!GameUtils.isSdkReady()) {
-            ToastUtil.show(FloatWindowRes.StringRes.loginRequiredToast);
+            ToastUtil2.show2(FloatWindowRes.StringRes.loginRequiredToast);
         } else {
             // A requiredVersion above the VIP level restores the grab style and stops before any
             // request is sent.
             if (giftGrabState.requiredVersion > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
                 WelfareButtonUtils.styleButton(button, FloatWindowRes.ColorRes.grabButtonTextColor, FloatWindowRes.StringRes.grabButtonText, FloatWindowRes.DrawableRes.grabButtonBackground, true, view);
-                ToastUtil.show(FloatWindowRes.StringRes.vipLevelTooLowToast);
+                ToastUtil2.show2(FloatWindowRes.StringRes.vipLevelTooLowToast);
                 return;
             }
             // The tag is set before the task is queued, so a second click while the request runs

@@ -62,7 +62,7 @@ public class GiftListGameView extends NormalListGameView<GiftGrabState> {
 
     @Override
     protected void bindPullView() {
-        pageState.bindView(pullView);
+        pageState.attachView(pullView);
     }
 
     @Override

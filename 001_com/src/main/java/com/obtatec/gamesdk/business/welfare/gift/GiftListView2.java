@@ -10,7 +10,7 @@ import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
 import com.obtatec.gamesdk.business.core.ui.BaseItemHolder;
 import com.obtatec.gamesdk.business.core.ui.BaseItemView;
 import com.obtatec.gameservice.utils.GameUtils;
-import com.obtatec.gameservice.utils.ToastUtil;
+import com.obtatec.gameservice.utils.ToastUtil2;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 
 import app.lorvotra.support.MemoryCacheLoader;
@@ -45,7 +45,7 @@ public class GiftListView2<T> extends BaseItemView<T> {
         private View.OnClickListener clickListener = new View.OnClickListener() {
             public void onClick(View view) {
                 GameUtils.copyToClipboard((String) view.getTag());
-                ToastUtil.show(FloatWindowRes.StringRes.copySuccessToast);
+                ToastUtil2.show2(FloatWindowRes.StringRes.copySuccessToast);
             }
         };
 

@@ -74,7 +74,7 @@ public class MyGiftView extends NormalListGameView<GiftInfo> {
 
     @Override
     protected void bindPullView() {
-        pageState.bindView(pullView);
+        pageState.attachView(pullView);
     }
 
     @Override
