@@ -39,7 +39,7 @@ public class MineFragment extends DialogThemeBaseFragment {
 	protected void initViews(View view, Bundle savedInstanceState) {
 		StatisHelper.getInstance().onEvent("个人中心", "显示个人中心");
 		super.setTitleText(GameUtils.getStringRes(StringRes.myCenterTitle));
-		setupBaseViews();
+		hideCloseButton();
 		initViews();
 		// The listener must be created before subscribeEvents, or a null listener would be
 		// registered.

@@ -36,7 +36,7 @@ class MineUpdateTask implements Runnable {
 	}
 
 	private void updateCoinText() {
-		TextView tv = (TextView) ((DialogThemeBaseFragment) listener.fragment).rootView.findViewById(IdRes.coinText);
+		TextView tv = (TextView) listener.fragment.getView().findViewById(IdRes.coinText);
 		
 		String coin = MoneyInfoManager.getCoinBalance();
 		

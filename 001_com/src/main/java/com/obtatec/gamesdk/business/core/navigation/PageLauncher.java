@@ -146,7 +146,7 @@ public final class PageLauncher {
         intent.putExtra("is_show_recharge", activityItem.showPay);
         intent.putExtra("key_account", AccountManager.getUserId());
         intent.putExtra("app_id", GameInfoManager.getAppId());
-        intent.putExtra("event_id", activityItem.eventId);
+        intent.putExtra("event_id", activityItem.id);
         intent.setPackage(GameUtils.getPackageName2());
         GameUtils.startActivitySafely(activity, intent);
     }
@@ -211,6 +211,21 @@ public final class PageLauncher {
 
     public static void openMessages() {
         openHolderPage("com.obtatec.pay.ic.MESSAGE", null);
+    }
+
+    /** The page a billboard prize of type 2 (a gift) leads to: the game's gifts. */
+    public static void openDefaultPage() {
+        openGifts();
+    }
+
+    /** Lets the user share the text (and url) of a game through any app that takes text. */
+    public static void openSharePage(Activity activity, String gameId, String gameName, String text, String url) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, gameName);
+        intent.putExtra(Intent.EXTRA_TEXT, url.isEmpty() ? text : text + " " + url);
+        intent.putExtra("gameId", gameId);
+        GameUtils.startActivitySafely(activity, Intent.createChooser(intent, gameName));
     }
 
     public static void openGifts() {

@@ -45,7 +45,7 @@ public class PullToRefreshGameView extends PullToRefreshBase<AbstractGameView>{
     
     @Override
     protected void onPullEnd() {
-        super.refreshableView.hide();
+        super.refreshableView.onHide();
     }
     
     @Override

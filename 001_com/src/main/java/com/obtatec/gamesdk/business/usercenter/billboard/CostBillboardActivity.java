@@ -28,12 +28,12 @@ public class CostBillboardActivity  extends BaseActivity {
         costBillboardView.show();
         costBillboardView.setOnGetDataResultListener(new CostBillboardView.OnGetDataResultListener() {
             @Override
-            public void onGetDataFailed() {
+            public void onFailure() {
                 mLoadingView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onGetDataSucceeded() {
+            public void onSuccess() {
                 mLoadingView.setVisibility(View.GONE);
             }
         });

@@ -162,7 +162,7 @@ public class DailySignView extends GradientTitleView {
 		try {
 			JSONObject respObject = new JSONObject(fixedResponse);
 			if (!respObject.isNull("msg")) {
-				ToastUtil2.show2(respObject.optString("msg"));
+				ToastUtil2.show3(respObject.optString("msg"));
 			}
 			boolean success = respObject.optBoolean("success");
 			if (!success) {
@@ -195,7 +195,7 @@ public class DailySignView extends GradientTitleView {
 		GameSdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.signRetry));
+				signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes.signRetry));
 			}
 		});
 
@@ -261,7 +261,7 @@ public class DailySignView extends GradientTitleView {
 				setSignButtonState("2");
 			} else {
 				canGetGift = true;
-				signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.getGift));
+				signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes.getGift));
 				signButton.setClickable(true);
 				currentPrizeView.setVisibility(View.GONE);
 				signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonEnabledBg);
@@ -276,13 +276,13 @@ public class DailySignView extends GradientTitleView {
 	 */
 	private void setSignButtonState(String signStatus) {
 		if ("2".equals(signStatus)) {
-			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.signedToday));
+			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes.signedToday));
 			currentPrizeView.setVisibility(View.GONE);
 			signButton.setClickable(false);
 			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonDisabledBg);
 		} else {
 			signButton.setClickable(true);
-			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.signNow));
+			signButton.setText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes.signNow));
 			currentPrizeView.setVisibility(View.VISIBLE);
 			signButton.setBackgroundResource(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DrawableRes.signButtonEnabledBg);
 		}
@@ -305,20 +305,20 @@ public class DailySignView extends GradientTitleView {
 	@Override
 	protected void onViewInflated(View rootView) {
 		super.onViewInflated(rootView);
-		giftIcon = (AlphaAnimImageView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.giftIcon);
-		labelsView = (FlowLabelsView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.labelsView);
-		signButton = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.signButton);
-		currentPrizeView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.currentPrize);
-		nextPrizeView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.nextPrize);
-		activityTipsView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.activityTips);
-		signCountView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.IdRes.signCount);
+		giftIcon = (AlphaAnimImageView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.giftIcon);
+		labelsView = (FlowLabelsView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.labelsView);
+		signButton = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.signButton);
+		currentPrizeView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.currentPrize);
+		nextPrizeView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.nextPrize);
+		activityTipsView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.activityTips);
+		signCountView = (TextView) rootView.findViewById(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes.signCount);
 		initClickListener();
 		signButton.setOnClickListener(signClickListener);
 	}
 
 	@Override
 	protected void resetTitleState() {
-		setTitleText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.StringRes.dailySignTitle));
+		setTitleText(GameUtils.getStringRes(com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes.dailySignTitle));
 	}
 
 	public void setOnGetDataResultListener(OnGetDataResultListener dataListener) {
@@ -328,7 +328,7 @@ public class DailySignView extends GradientTitleView {
 	@Override
 	public void show() {
 		super.show();
-		this.viewHelper.bindPullView();
+		this.viewHelper.showContent();
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class GameTicketGameView extends NormalListGameView<GameTicketInfo> {
 	
 	@Override
 	protected boolean isResponseValid(String response) {
-		return listView.handleResponse(activity, getKeyUrl(), getPostMap(), response);
+		return listView.load(activity, getKeyUrl(), getPostMap(), response);
 	}
 	
 	@Override
@@ -45,12 +45,12 @@ public class GameTicketGameView extends NormalListGameView<GameTicketInfo> {
 	
 	@Override
 	public void show() {
-		startLoading();
+		loadFromCacheOrNetwork();
 	}
 	
 	@Override
 	public void destroy() {
 		super.destroy();
-		release();
+		clearCache();
 	}
 }

@@ -49,7 +49,7 @@ public class GiftItemView extends BaseItemView<GiftGrabState> {
         }
 
         private void bindDescription(GiftGrabState gift) {
-            descView.setText(GiftListDataSource.getGiftDescription(gift));
+            descView.setText(GiftListDataSource.buildProgressText(gift));
         }
 
         private void bindGrabButton(GiftGrabState gift) {
