@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Dialog with a fixed-height title bar (logo, close icon, title), a border line, a fixed-height
@@ -32,7 +32,7 @@ public class PluginInstallDialog extends GameDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Makes the window's decor view transparent so only mDialogView's white background shows.
-        getWindow().getDecorView().setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_transparent));
+        getWindow().getDecorView().setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_transparent));
         super.onCreate(savedInstanceState);
     }
 
@@ -52,7 +52,7 @@ public class PluginInstallDialog extends GameDialog {
         // buttons.
         mDialogView = new LinearLayout(mActivity);
         mDialogView.setLayoutParams(layoutParams);
-        mDialogView.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_white));
+        mDialogView.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_white));
         mDialogView.setOrientation(LinearLayout.VERTICAL);
 
         // title
@@ -72,7 +72,7 @@ public class PluginInstallDialog extends GameDialog {
     protected View createTitleView(Context context) {
         mTitleView = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_title_view_height));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_title_view_height));
         mTitleView.setLayoutParams(layoutParams);
         
         // The title text sits between the logo and the close icon through their ids. If either id
@@ -87,15 +87,15 @@ public class PluginInstallDialog extends GameDialog {
     
     private ImageView createTitleIcon(Context context) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_width),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_width));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_width),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_width));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_icon_margin_left);
+        layoutParams.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_icon_margin_left);
         
         ImageView titleIcon = new ImageView(context);
         titleIcon.setLayoutParams(layoutParams);
         titleIcon.setId(GameSdkR.id.zzz_dialog_title_icon);
-        titleIcon.setBackgroundDrawable(Util.getDrawable(GameSdkR.drawable.zzz_logo));
+        titleIcon.setBackgroundDrawable(GameUtils.getDrawableRes(GameSdkR.drawable.zzz_logo));
         
         return titleIcon;
     }
@@ -107,16 +107,16 @@ public class PluginInstallDialog extends GameDialog {
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.RIGHT_OF, GameSdkR.id.zzz_dialog_title_icon);
         layoutParams.addRule(RelativeLayout.LEFT_OF, GameSdkR.id.zzz_dialog_close_button);
-        layoutParams.leftMargin = Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
+        layoutParams.leftMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_margin_left);
         
         mTitleTextView = new TextView(context);
         mTitleTextView.setLayoutParams(layoutParams);
         // Drops the font's extra top and bottom padding so the text centres tightly in the
         // fixed-height bar.
         mTitleTextView.setIncludeFontPadding(false);
-        mTitleTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_title_text_color));
+        mTitleTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_title_text_color));
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_size));
         return mTitleTextView;
     }
     
@@ -131,10 +131,10 @@ public class PluginInstallDialog extends GameDialog {
         // A plain ImageView with only a background colour acts as the line. Its thickness is the
         // border-size dimension.
         View buttonBorder = new ImageView(context);
-        buttonBorder.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
+        buttonBorder.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
         
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_border_size));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_border_size));
         buttonBorder.setLayoutParams(layoutParams);
         
         return buttonBorder;
@@ -144,20 +144,20 @@ public class PluginInstallDialog extends GameDialog {
     protected ViewGroup createContentView(Context context) {
         mContentContioner = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_height));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_height));
         mContentContioner.setLayoutParams(layoutParams);
-        mContentContioner.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_content_bg));
+        mContentContioner.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_bg));
         
         mMessageTextView = new TextView(context);
         mMessageTextView.setPadding(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom)
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_top), 
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_bottom)
                 );
-        mMessageTextView.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
+        mMessageTextView.setTextColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_content_text_color));
         mMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-            Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_message_text_size));
+            GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_message_text_size));
         // Each line is 1.265 times its normal height, with no extra spacing. A 40px line becomes
         // about 50.6px.
         mMessageTextView.setLineSpacing(0, 1.265f);
@@ -184,7 +184,7 @@ public class PluginInstallDialog extends GameDialog {
         // The bar and both buttons start GONE. Making only the bar visible still shows no button
         // until each button is made visible too.
         mButtonBarLayout.setVisibility(View.GONE);
-        mButtonBarLayout.setBackgroundColor(Utils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
+        mButtonBarLayout.setBackgroundColor(GameUtils.getColor(GameSdkR.color.zzz_float_dialog_layout_bg));
         mButtonBarLayout.addView(createButtonLayout(context));
         
         return mButtonBarLayout;
@@ -194,7 +194,7 @@ public class PluginInstallDialog extends GameDialog {
         LinearLayout buttonLayout = new LinearLayout(context);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_bar_height));
+                LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_bar_height));
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setLayoutParams(layoutParams);
 
@@ -206,30 +206,30 @@ public class PluginInstallDialog extends GameDialog {
         mNegativeButton.setLayoutParams(layoutParams);
         mNegativeButton.setVisibility(View.GONE);
         mNegativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
-        mNegativeButton.setTextColor(Utils
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
+        mNegativeButton.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_text_default_color));
         mNegativeButton.setGravity(Gravity.CENTER);
-        mNegativeButton.setBackgroundColor(Utils
+        mNegativeButton.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_bg_normal_color));
 
         mPositiveButton = new Button(context);
         mPositiveButton.setLayoutParams(layoutParams);
         mPositiveButton.setVisibility(View.GONE);
         mPositiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
-        mPositiveButton.setTextColor(Utils
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_plugin_dialog_button_text_size));
+        mPositiveButton.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_plugin_dialog_button_text_highlight_color));
         mPositiveButton.setGravity(Gravity.CENTER);
-        mPositiveButton.setBackgroundColor(Utils
+        mPositiveButton.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_dialog_button_bg_highlight_color));
 
         layoutParams = new LinearLayout.LayoutParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_button_border_size),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_button_border_size),
                 LayoutParams.WRAP_CONTENT);
         mButtonDivider = new View(context);
         mButtonDivider.setLayoutParams(layoutParams);
-        mButtonDivider.setBackgroundColor(Utils
+        mButtonDivider.setBackgroundColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_plugin_button_border_color));
         mButtonDivider.setVisibility(View.GONE);
         
@@ -241,7 +241,7 @@ public class PluginInstallDialog extends GameDialog {
     public void setPositiveBtnColor(int bgColor, int textColor) {
         // Replaces the highlight background and text colour set in createButtonLayout with flat
         // colours chosen by the caller.
-        Util.setBackground(mPositiveButton, new ColorDrawable(bgColor), new ColorDrawable(bgColor));
+        GameUtils.setPressedBackground(mPositiveButton, new ColorDrawable(bgColor), new ColorDrawable(bgColor));
         mPositiveButton.setTextColor(textColor);
     }
 

@@ -1,10 +1,12 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
+import com.obtatec.gameservice.utils.GameUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.service.GnCommplatformImplForBase;
 import com.zaltavia.statistics.ZaltaViaAgent;
@@ -77,14 +79,14 @@ public class StatisHelper {
 
         //  Prevent an exception at send event if statistical sdk is not ready
         try {
-            Context context = GameSdkApplication.getInstance().getApplicationContext();
+            Context context = GameSdkManager.getInstance().getContext();
             // Common params are added last, so they replace extra entries with the same key, e.g.
             // timeStamp.
             Map<String, Object> finalIdMap = createParamsMap(extraInfoIdMap);
             ZaltaViaAgent.onEvent(context, eventId, action, finalIdMap);
             printStatisLog(eventId, action, finalIdMap);
         } catch (Exception e) {
-            LogUtils.loge("test", LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable("test", LogUtils.getCallerMethod(), e);
         }
     }
 
@@ -143,9 +145,9 @@ public class StatisHelper {
     private HashMap<String, Object> createCommonParamsMap() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("account", Constant.sAccount);
-        map.put("GameAPP", Util.getPackageName());
+        map.put("GameAPP", GameUtils.getPackageName2());
         map.put("timeStamp", getCurrentTimeStamp());
-        map.put("jarVersion", Util.getJarVersion());
+        map.put("jarVersion", GameUtils.getChannelId());
         map.put("jarType", Constant.JAR_ONLINE);
         return map;
     }
@@ -165,7 +167,7 @@ public class StatisHelper {
      * onResume. So the event always falls while the agent is resumed.
      */
     public void zaltaviaOnPause() {
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         Map<String, Object> map = ((GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(context))
                 .getZaltaViaBaseInfoMap(context);
         map.put("result", false);
@@ -175,7 +177,7 @@ public class StatisHelper {
     }
 
     public void zaltaviaOnResume() {
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         Map<String, Object> map = ((GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(context))
                 .getZaltaViaBaseInfoMap(context);
         map.put("result", true);
