@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +54,15 @@ public class StartRun {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        // The emulated phone's identity (Robolectric leaves IMEI and Android id empty).
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
+        // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setDeviceId("860000000000001");
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowSystemProperties.override("gsm.sim.operator.numeric", "46000");
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(4113, 2731);
+        phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);

@@ -18,15 +18,15 @@ public class GlobalConfig {
     public static boolean qcMultiSim = false;
 
     /**
-     * The IMEI read at init (DeviceInfoUtils.loadDeviceId), else def.
+     * The SIM operator code (MCC+MNC, comma-separated per slot on a multi-SIM device), else def.
+     * The callers use it as operator A/B and as the prefix of the subscriber id.
      */
     public static String getFirstImei(String def) {
-        String imei = DeviceInfoUtils.getCachedDeviceId();
-        return "000000000000000".equals(imei) ? def : imei;
+        return SystemProperties.get("gsm.sim.operator.numeric", def);
     }
 
     /**
-     * A single-SIM device has no second IMEI: def.
+     * Only a per-slot scheme has a separate second value; none is known here: def.
      */
     public static String getSecondImei(String def) {
         return def;
