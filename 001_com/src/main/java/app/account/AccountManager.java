@@ -470,4 +470,8 @@ public final class AccountManager {
     public static boolean isChannelChanged(final String userId) {
         return isUserIdChanged(userId);
     }
+
+    public static void refreshForumToken() {
+        LoginManager.refreshForumToken();
+    }
 }

@@ -42,6 +42,9 @@ public final class GameServiceStub {
     /** Accounts that passed the real-name check, and the minutes each has played today. */
     static final Map<String, Integer> verifiedAccounts = new ConcurrentHashMap<>();
     static final Map<String, Integer> playedMinutes = new ConcurrentHashMap<>();
+    /** Hall accounts by account id: their name and forum token, made at the first login. */
+    static final Map<String, String> hallAccounts = new ConcurrentHashMap<>();
+    static final Map<String, String> forumTokens = new ConcurrentHashMap<>();
     static final String HALL_VERSION = "2.1.0";
     static final int DATA_VERSION = 3;
     /** Minors may play this long a day, and not between these hours (22:00 - 08:00). */
@@ -89,6 +92,11 @@ public final class GameServiceStub {
             return json(new JSONObject().put("success", true).put("api", new JSONObject().put("Date", format.format(new Date())).toString()));
         });
         route(server, "/api/V3_Auth/", GameServiceStub::realName);
+        route(server, "/api/account/login", GameServiceStub::hallLogin);
+        route(server, "/api/account/forumtoken", req -> {
+            String token = forumTokens.get(String.valueOf(req.param("uuid")));
+            return json(token == null ? new JSONObject().put("code", "0") : new JSONObject().put("code", "1").put("token", token));
+        });
     }
 
     interface JsonHandler {
@@ -178,6 +186,20 @@ public final class GameServiceStub {
             return new StubServer.Response(404, new byte[0]);
         }
         return json(new JSONObject().put("success", true).put("msg", verified ? "" : "not verified").put("data", data));
+    }
+
+    /** Hall login: an account id with its token signs in (code "1") and gets its hall account. */
+    private static StubServer.Response hallLogin(StubServer.Request req) throws Exception {
+        String uid = req.param("uid"), name = req.param("uname"), token = req.param("accountToken");
+        if (uid == null || uid.isEmpty() || token == null || token.isEmpty()) {
+            return json(new JSONObject().put("code", "0").put("msg", "not logged in"));
+        }
+        hallAccounts.putIfAbsent(uid, name == null ? uid : name);
+        forumTokens.putIfAbsent(name == null ? uid : name, md5Upper(uid + ":" + token));
+        JSONObject account = new JSONObject().put("uuid", uid).put("uname", hallAccounts.get(uid))
+                .put("lltime", String.valueOf(System.currentTimeMillis() / 1000)).put("nickname", hallAccounts.get(uid))
+                .put("sex", "1").put("favorType", "").put("vipLevel", "0").put("avatar", "");
+        return json(new JSONObject().put("code", "1").put("account", account));
     }
 
     /** An apk-shaped archive for the package; a Range request gets 206 with Content-Range. */

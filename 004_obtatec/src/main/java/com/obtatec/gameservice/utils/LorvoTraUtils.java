@@ -16,10 +16,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import com.obtatec.gameservice.CommonApplication;
-import com.obtatec.gameservice.net.UrlTranslator;
-import com.obtatec.gameservice.statis.StatisHelper;
-import com.obtatec.gameservice.ui.GameDialog;
+import app.sdk.core.GameSdk;
+import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
+import com.obtatec.gamesdk.floatwindow.ui.GameDialog;
+import com.obtatec.gamesdk.net.UrlTranslator;
+import sdk.stats.report.event.StatisHelper;
 import com.obtatec.gameservice.ui.InstallLorvotraDialog;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class LorvoTraUtils {
 	public static final String TYPE_APPLICATION = "application/vnd.android.package-archive";
 
 	public static boolean goToLorvoTra(Activity activity, Intent intent) {
-		if (!Utils.isAppInstalled("gn.com.android.lorvotra")) {
+		if (!GameUtils.isPackageInstalled("gn.com.android.lorvotra")) {
 			showLorvotraInfoDialog(activity);
 			return false;
 		}
@@ -53,17 +54,17 @@ public class LorvoTraUtils {
 
 			@Override
 			public void onClick(View v) {
-				StatisHelper.get().send("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
+				StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 						"\u5173\u95ed\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u6846");
 			}
 			
 		});
-		dialog.setPositiveButton(Utils.getString(CommonR.string.zzz_install_now), new View.OnClickListener() {
+		dialog.setPositiveButton(GameUtils.getString(CommonR.string.zzz_install_now), new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				downloadLorvoTra();
-				StatisHelper.get().send("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
+				StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 						"\u70b9\u51fb\u7acb\u5373\u4e0b\u8f7d\u6e38\u620f\u5927\u5385");
 			}
 			
@@ -76,13 +77,14 @@ public class LorvoTraUtils {
 			GameActivityUtils.startActivity(activity, intent);
 			return true;
 		} catch (ActivityNotFoundException e) {
-			ToastUtils.show(CommonR.string.zzz_activity_not_found);
+			ToastUtil2.show2(CommonR.string.zzz_activity_not_found);
 		}
 		return false;
 	}
 
 	public static boolean isLorvoTraValidVersion() {
-		int appVersionCode = Utils.getAppVersionCode("gn.com.android.lorvotra");
+		android.content.pm.PackageInfo info = GameUtils.getInstalledPackageInfo("gn.com.android.lorvotra");
+		int appVersionCode = info == null ? 0 : info.versionCode;
 		return appVersionCode >= GAME_HALL_MIN_VALID_VERSION;
 	}
 
@@ -90,9 +92,9 @@ public class LorvoTraUtils {
 			int positiveResId) {
 		GameDialog dialog = new GameDialog(activity);
 		dialog.setTitle(CommonR.string.zzz_hint_title);
-		dialog.setMessage(messageResId);
+		dialog.setMessage(GameUtils.getString(messageResId));
 		dialog.setCancelable(true);
-		dialog.setPositiveButton(positiveResId, new DialogInterface.OnClickListener() {
+		dialog.setPositiveButton(GameUtils.getString(positiveResId), new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -102,13 +104,13 @@ public class LorvoTraUtils {
 							.getExternalStoragePublicDirectory("gameservice");
 					showInstallActivity(activity, parentFile, "lorvotra.apk");
 				} else {
-					StatisHelper.get().send("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
+					StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 							"\u70b9\u51fb\u7acb\u5373\u5347\u7ea7\u6e38\u620f\u5927\u5385");
 					downloadLorvoTra();
 				}
 			}
 		});
-		dialog.setNegativeButton(CommonR.string.zzz_cancel, null);
+		dialog.setNegativeButton(GameUtils.getString(CommonR.string.zzz_cancel), null);
 		dialog.show();
 	}
 
@@ -135,7 +137,7 @@ public class LorvoTraUtils {
 			goToDownloadList();
 		} catch (Exception e) {
 			LogUtils.logd("test", e + "");
-			ToastUtils.showLimited(CommonR.string.zzz_download_manager_error);
+			ToastUtil2.show2(CommonR.string.zzz_download_manager_error);
 		}
 	}
 
@@ -146,8 +148,7 @@ public class LorvoTraUtils {
 
 	private static void downloadLorvoTraByUrl(String url) {
 		deleteOldFile();
-		DownloadManager downloadManager = (DownloadManager) CommonApplication.getInstance()
-				.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
+		DownloadManager downloadManager = (DownloadManager) GameSdk.getInstance().getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		request.setDestinationInExternalPublicDir("gameservice", "lorvotra.apk");
 		request.setMimeType(TYPE_APPLICATION);
@@ -155,7 +156,7 @@ public class LorvoTraUtils {
 		request.setVisibleInDownloadsUi(true);
 		long downloadId = downloadManager.enqueue(request);
 		saveDownloadId(downloadId);
-		CommonApplication.getInstance().getApplicationContext()
+		GameSdk.getInstance().getContext()
 				.registerReceiver(mReceiver,
 						new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
@@ -173,7 +174,7 @@ public class LorvoTraUtils {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-			if (id != PreferenceManager.getLong(GAME_HALL_DOWNLOAD_ID_KEY, 0)) {
+			if (id != PrefsUtils.getLong(GAME_HALL_DOWNLOAD_ID_KEY, 0)) {
 				return;
 			}
 			queryDownloadStatus(context);
@@ -184,14 +185,14 @@ public class LorvoTraUtils {
 		int status = getDownloadStatus(getDownloadId());
 		switch (status) {
 			case DownloadManager.STATUS_SUCCESSFUL:
-				CommonApplication.getInstance().getApplicationContext()
+				GameSdk.getInstance().getContext()
 						.unregisterReceiver(mReceiver);
 				onDownloadComplete(context);
-				StatisHelper.get().send("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
+				StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 						"\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u6210\u529f");
 				break;
 			case DownloadManager.STATUS_FAILED:
-				StatisHelper.get().send("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
+				StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 						"\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u5931\u8d25");
 				break;
 			default:
@@ -200,7 +201,7 @@ public class LorvoTraUtils {
 	}
 
 	private static void onDownloadComplete(Context context) {
-		if (null != CommonApplication.getInstance().getTopActivity()) {
+		if (null != GameSdk.getInstance().getTopActivity()) {
 			File file = Environment.getExternalStoragePublicDirectory("gameservice");
 			showInstallActivity(context, file, "lorvotra.apk");
 		} else {
@@ -212,15 +213,15 @@ public class LorvoTraUtils {
 			String fileName) {
 		Uri fileUri = Uri.withAppendedPath(Uri.fromFile(fileParentPath), fileName);
 		File file = new File(fileUri.getPath());
-		Utils.installApp(file, context);
+		GameUtils.installApkFile(file, context);
 	}
 
 	private static void showDownloadCompleteNotify(Context context) {
 		Notification notification = (new Notification.Builder(
 				context)).setSmallIcon(17301633)
-				.setTicker("lorvotra.apk" + Utils.getString(CommonR.string.zzz_download_success))
-				.setContentTitle(Utils.getString(CommonR.string.zzz_download_title))
-				.setContentText("lorvotra.apk" + Utils.getString(CommonR.string.zzz_download_success))
+				.setTicker("lorvotra.apk" + GameUtils.getString(CommonR.string.zzz_download_success))
+				.setContentTitle(GameUtils.getString(CommonR.string.zzz_download_title))
+				.setContentText("lorvotra.apk" + GameUtils.getString(CommonR.string.zzz_download_success))
 				.setNumber(1).getNotification();
 		notification.when = System.currentTimeMillis();
 		notification.icon = 17301633;
@@ -235,8 +236,8 @@ public class LorvoTraUtils {
 
 	private static Intent buildInstallIntent(Context context) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		File file = Utils.getFile("gameservice", "lorvotra.apk");
-		intent = Utils.buildInstallIntent(file, context, intent);
+		File file = GameUtils.getPublicStorageFile("gameservice", "lorvotra.apk");
+		intent = GameUtils.buildInstallIntent(file, context, intent);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return intent;
 	}
@@ -244,23 +245,22 @@ public class LorvoTraUtils {
 	private static void goToDownloadList() {
 		Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		CommonApplication.getInstance().getApplicationContext().startActivity(intent);
+		GameSdk.getInstance().getContext().startActivity(intent);
 	}
 
 	private static void saveDownloadId(long downloadId) {
-		PreferenceManager.putLong(GAME_HALL_DOWNLOAD_ID_KEY, downloadId);
+		PrefsUtils.putLong3(GAME_HALL_DOWNLOAD_ID_KEY, downloadId);
 	}
 
 	private static long getDownloadId() {
-		return PreferenceManager.getLong(GAME_HALL_DOWNLOAD_ID_KEY, DEFAULT_DOWNLOAD_ID);
+		return PrefsUtils.getLong(GAME_HALL_DOWNLOAD_ID_KEY, DEFAULT_DOWNLOAD_ID);
 	}
 
 	public static int getDownloadStatus(long downloadId) {
 		if (downloadId == DEFAULT_DOWNLOAD_ID) {
 			return STATUS_NOT_FOUND;
 		}
-		DownloadManager downloadManager = (DownloadManager) CommonApplication.getInstance()
-				.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
+		DownloadManager downloadManager = (DownloadManager) GameSdk.getInstance().getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 		DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
 		Cursor cursor = null;
 		try {
