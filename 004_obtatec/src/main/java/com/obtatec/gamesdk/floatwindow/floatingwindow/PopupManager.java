@@ -1,12 +1,13 @@
 package com.obtatec.gamesdk.floatwindow.floatingwindow;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 
@@ -23,7 +24,7 @@ public class PopupManager {
     
     private PopupManager() {
         mWindowHelper = WindowManagerHelper.getInstance();
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         mPopupView = new PopupView(context);
     }
 
@@ -50,7 +51,7 @@ public class PopupManager {
     }
     
     public void updatePopView() {
-        mPopupView.updateItems(FloatManager.getInstance().isLeft());
+        mPopupView.updateItems(FloatManager.getInstance().isOnLeftSide());
     }
 
     /**
@@ -82,15 +83,15 @@ public class PopupManager {
         // last one.
         changeWindowParams();
         // Contents are matched to the float's side before the view is attached.
-        mPopupView.update(FloatManager.getInstance().isLeft());
+        mPopupView.update(FloatManager.getInstance().isOnLeftSide());
         mWindowHelper.addView(mPopupView, mWindowParams);
         mIsPopupShow = true;
     }
 
     private void createPopupParams() {
         mWindowParams = WindowManagerHelper.createWindowParams(
-                Util.parsePxByDp(GameSdkR.dimen.zzz_popup_width),
-                Util.parsePxByDp(GameSdkR.dimen.zzz_popup_height),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_width),
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_height),
                 16973826);
         mWindowParams.type = 2002;
     }
@@ -105,10 +106,10 @@ public class PopupManager {
     }
     
     private void changeWindowParams() {
-        mWindowParams.x = getPopupWindowCoordinate(FloatManager.getInstance().isLeft());
+        mWindowParams.x = getPopupWindowCoordinate(FloatManager.getInstance().isOnLeftSide());
         // The popup takes the float's y, so both share the same vertical offset.
-        mWindowParams.y = FloatManager.getInstance().getFloatY();
-        LogUtils.logd("LZP", " mWindowParams.x:" + mWindowParams.x + " mWindowParams.y" + mWindowParams.y);
+        mWindowParams.y = FloatManager.getInstance().getY();
+        LogUtils.debug("LZP", " mWindowParams.x:" + mWindowParams.x + " mWindowParams.y" + mWindowParams.y);
     }
     
     /**
@@ -117,11 +118,11 @@ public class PopupManager {
      * popup 300 and float 60: -540 + 10 + 150 + 30 = -350 on the left, and 350 on the right.
      */
     private int getPopupWindowCoordinate(boolean isLeft) {
-        Rect outSize= Util.getScreenRect();
+        Rect outSize= GameUtils.getScreenRect();
         int width = outSize.width();
-        int coordinate = -width / 2 + Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin)
-                + Util.parsePxByDp(GameSdkR.dimen.zzz_popup_width) / 2
-                + Util.parsePxByDp(GameSdkR.dimen.zzz_float_size) / 2;
+        int coordinate = -width / 2 + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_margin)
+                + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_width) / 2
+                + GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_size) / 2;
         return isLeft ? coordinate : -coordinate;
     }
 }

@@ -1,14 +1,15 @@
 package com.obtatec.gamesdk.floatwindow.gameupgrade;
 
+import com.obtatec.gameservice.utils.GameUtils;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.floatwindow.net.NetworkUtil;
+import app.sdk.core.net.HttpRequest;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
-import com.obtatec.gamesdk.floatwindow.utils.ThreadPoolUtil;
+import com.obtatec.gameservice.utils.LogUtils;
+import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCenter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -52,15 +53,15 @@ public class GameUpgradeChecker {
 
 				// Without a network, netData stays empty and parsing yields null, so listeners
 				// still get the event.
-				if (Util.hasNetwork()) {
+				if (GameUtils.isNetworkConnected()) {
 					netData = getUpgradeData();
 				}
-				LogUtils.logd("test", "getUpgradeData=" + netData);
+				LogUtils.debug("test", "getUpgradeData=" + netData);
 
 				GameUpgradeInfo upgradeInfo = parseNetData(netData);
 				// Set before the event fires, so a listener may start a new check.
 				mStatus = STATUS_CHECK_FINISH;
-				GameListenerManager.onEvent(20, upgradeInfo);
+				EventCenter.sendEventWithArgs(20, new Object[] { upgradeInfo });
 			}
 
 		});
@@ -71,19 +72,19 @@ public class GameUpgradeChecker {
 
 		try {
 			// If this fails, params may be empty or partly filled. The request is still posted.
-			PackageInfo pi = Util.getPackageInfo(Util.getPackageName());
+			PackageInfo pi = GameUtils.getPackageInfo2(GameUtils.getPackageName2());
 			File file = new File(pi.applicationInfo.publicSourceDir);
-			Util.getFileMd5(file);
+			GameUtils.getFileMd5(file);
 
 			params.put("packageName", pi.packageName);
 			params.put("versionName", pi.versionName);
 			params.put("versionCode", String.valueOf(pi.versionCode));
 		} catch (Exception e) {
-			LogUtils.logd("test", "" + e); // 这个地方有trycatch
+			LogUtils.debug("test", "" + e); // 这个地方有trycatch
 		}
 
 		final String url = "https://api.game.example/Api/Sdk_Game/gameUpgrade";
-		return NetworkUtil.postData(url, params);
+		return HttpRequest.post(url, params);
 	}
 
 	private static GameUpgradeInfo parseNetData(String netData) {
@@ -110,7 +111,7 @@ public class GameUpgradeChecker {
 			upgradeInfo = new GameUpgradeInfo(upgradeType, newPackageName, newVersionName, newVersionCode, newAppSize, newPatchSize, newGameId, downloadUrl);
 		} catch (JSONException e) {
 			upgradeInfo = null;
-			LogUtils.logd("test", "" + e); // 这个地方有trycatch
+			LogUtils.debug("test", "" + e); // 这个地方有trycatch
 		}
 		return upgradeInfo;
 	}
