@@ -297,7 +297,7 @@ public class GameUpgradeManager {
 		final DefaultTextItemView dialog = new DefaultTextItemView(mActivity);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
-		dialog.setConfirmButton(GameUtils.getStringRes(StringIds.retry), new View.OnClickListener() {
+		dialog.setConfirmButton(GameUtils.getStringRes(StringIds.back), new View.OnClickListener() {
 			@Override
 			public void onClick(final View view) {
 				dialog.dismiss();
@@ -378,7 +378,7 @@ public class GameUpgradeManager {
 		final TextItemView dialog = new TextItemView(mActivity);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setText(GameUtils.getStringRes(StringIds.installTip));
+		dialog.setText(GameUtils.getStringRes(StringIds.downloadCompleteTip));
 		dialog.setConfirmButton(GameUtils.getStringRes(StringIds.installNow), new View.OnClickListener() {
 			@Override
 			public void onClick(final View view) {

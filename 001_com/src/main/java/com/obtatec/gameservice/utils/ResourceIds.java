@@ -105,9 +105,6 @@ public final class ResourceIds {
      * source order.
      */
     public static final class StringIds {
-        public static int copyOk = lookupString("zzz_copy_ok");
-        public static int installTip = lookupString("zzz_install_tip");
-        public static int retry = lookupString("zzz_retry");
         static {
             lookupString("zzz_no_upgrade");
             lookupString("zzz_no_net_msg");

@@ -9,6 +9,6 @@ public class SdkAccountNotifier {
         // 复制到剪贴板
         GameUtils.copyToClipboard(userIdName);
         // 消息提示
-        ToastUtil2.show2(ResourceIds.StringIds.copyOk);
+        ToastUtil2.show2(ResourceIds.StringIds.copyOK);
     }
 }
