@@ -1,9 +1,7 @@
 package com.obtatec.gameservice.ui;
 
 /**
- * Receives the player's choice from the dialog shown by GamePlatform.quitGame.
+ * QuitGameDialog's callback: the floating window's QuitGameCallback under the name this package uses.
  */
-public interface QuitGameCallback {
-	void onQuit();
-	void onCancel();
+public interface QuitGameCallback extends com.obtatec.gamesdk.floatwindow.QuitGameCallback {
 }
