@@ -40,6 +40,11 @@ public class DownloadButton extends Button{
         this.context = context;
     }
 
+    public void setDownloadInfo(DownloadTask2 info) {
+        downloadInfo = info;
+        updateButtonText();
+    }
+
     final long getDownloadId() {
         JSONObject jsonObject = SDKDownloadManager.getInstance().findRecordByPackage(downloadInfo.packageName);
         if (jsonObject == null) {

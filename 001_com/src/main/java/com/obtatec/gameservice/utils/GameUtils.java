@@ -1182,7 +1182,7 @@ public final class GameUtils {
         ThreadPoolUtil.execute2(new Runnable() {
             @Override
             public void run() {
-                String url = "http://service.example/api/Sdk_Gift/getGameInfoByAppId";
+                String url = "http://game-center.example/api/Sdk_Gift/getGameInfoByAppId";
                 String response;
                 if (!UrlSigner.isResponseSuccess(response = UrlSigner.post("http://service.example/api/Sdk_Gift/getGameInfoByAppId", params))) {
                     return;
