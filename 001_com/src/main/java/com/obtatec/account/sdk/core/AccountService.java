@@ -444,7 +444,7 @@ public class AccountService extends IntentService {
 			md.setFim(fim);
 			md.setFam(fam);
 			md.setRem(rem);
-			md.setRem(nn);
+			md.setNim(nn);
 			md.setGnd(gnd == -100 ? null : gnd);
 			md.setBid(bid);
 			md.setCsl(csl);
@@ -618,7 +618,7 @@ public class AccountService extends IntentService {
 				return null;
 			}
 			result.put("u", playerinfo.getU());
-			result.put("player_nickname", playerinfo.getU());
+			result.put("player_nickname", playerinfo.getNa());
 			result.put("pid", playerinfo.getPid());
 			result.put("tn", hostInfo.getTn());
 			String packageName = getCallingPackageName();
@@ -840,7 +840,7 @@ public class AccountService extends IntentService {
 					return null;
 				}
 				result.put("u", playerinfo.getU());
-				result.put("player_nickname", playerinfo.getU());
+				result.put("player_nickname", playerinfo.getNa());
 				result.put("pid", playerinfo.getPid());
 				result.put("tn", hostInfo.getTn());
 				result.put("pk", hostInfo.getPk());

@@ -2,7 +2,7 @@ package com.obtatec.account.sdk.core;
 
 import android.text.TextUtils;
 
-import com.obtatec.account.sdk.core.https.MyHostnameVerifier;
+import com.obtatec.gamesdk.floatwindow.net.MyHostnameVerifier;
 import com.obtatec.account.sdk.core.https.MyX509TrustManager;
 import com.obtatec.account.sdk.core.utils.PortraitUtil;
 import com.obtatec.account.sdk.core.utils.ResponseUtil;

@@ -3,9 +3,9 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.listener.GioneeTokenListener;
 
 class TokenRequestCancelRunnable implements Runnable {
-	final TokenRequestRunnable runnable;
+	final TokenRequestCheckRunnable runnable;
 
-	TokenRequestCancelRunnable(TokenRequestRunnable runnable) {
+	TokenRequestCancelRunnable(TokenRequestCheckRunnable runnable) {
 		this.runnable = runnable;
 	}
 

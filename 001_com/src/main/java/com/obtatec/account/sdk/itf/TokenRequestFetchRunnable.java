@@ -4,9 +4,9 @@ import com.obtatec.account.sdk.itf.listener.GioneeTokenListener;
 import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTask;
 
 class TokenRequestFetchRunnable implements Runnable {
-	final TokenRequestRunnable runnable;
+	final TokenRequestCheckRunnable runnable;
 
-	TokenRequestFetchRunnable(TokenRequestRunnable runnable) {
+	TokenRequestFetchRunnable(TokenRequestCheckRunnable runnable) {
 		this.runnable = runnable;
 	}
 

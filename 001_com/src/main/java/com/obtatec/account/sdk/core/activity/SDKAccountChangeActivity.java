@@ -729,7 +729,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
                 break;
             case DOUBLE_SIMCARD:
                 // 如果是双卡机，并且支持
-                List<Map<String, Object>> simItemData = new ArrayList<>();
+                List<Map<String, ?>> simItemData = new ArrayList<>();
                 // Without GN support, two ready cards start nothing.
                 if (super.isGNSupport) {
                     for (int i = 0; i < mReadySimcardCount; i++) {

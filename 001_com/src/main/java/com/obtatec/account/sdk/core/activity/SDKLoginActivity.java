@@ -458,7 +458,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
                 break;
             case DOUBLE_SIMCARD:
                 // 当有两张sim卡的时候，先弹出dialog，让用户选择
-                final List<Map<String, Object>> simInfoList = new ArrayList<Map<String, Object>>();
+                final List<Map<String, ?>> simInfoList = new ArrayList<Map<String, ?>>();
                 // With two cards the picker is built only when isGNSupport is set; otherwise this
                 // case does nothing. The loop reads the first mReadySimcardCount entries, so
                 // mSimList must hold at least that many.

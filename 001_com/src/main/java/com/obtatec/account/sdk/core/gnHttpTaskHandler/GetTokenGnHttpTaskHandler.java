@@ -2,15 +2,15 @@ package com.obtatec.account.sdk.core.gnHttpTaskHandler;
 
 import android.os.Bundle;
 
-import com.obtatec.account.sdk.core.CryptoUtility;
 import com.obtatec.account.sdk.core.GnHttpTaskBaseHandler;
+import com.obtatec.account.sdk.core.Utils;
 import com.obtatec.account.sdk.core.commond.HttpTaskCommand;
 import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.manager.StatisticsManager;
 import com.obtatec.account.sdk.core.statics.SdkStaticsAssistant;
 import com.obtatec.account.sdk.core.utils.AccountUtil;
-import com.obtatec.account.sdk.core.utils.CamelUtility;
+import com.obtatec.account.sdk.core.utils.MD5;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
@@ -44,7 +44,7 @@ public class GetTokenGnHttpTaskHandler extends GnHttpTaskBaseHandler {
                 // The response "u" must equal the lowercase-free hex MD5 of the request u's UTF-8
                 // bytes. On a mismatch, code 9994 goes through the default branch ("error_9994")
                 // and the token is not stored.
-                String originUMD5 = CamelUtility.hexToString(CryptoUtility.md5(originU.getBytes("utf-8")));
+                String originUMD5 = Utils.hexToString(MD5.getRawDigest(originU.getBytes("utf-8")));
                 if (!responseU.equals(originUMD5)) {
                     // 返回体里的 u 与请求 u 的 MD5 不一致
                     doSomeThingWhenHasR(9994, mBundle, mResponseContent);

@@ -242,6 +242,11 @@ public class CommonUtil{
 	/**
 	 * is the account has login
 	 */
+	/** Whether a player of this app id has signed in here (the logining screen can sign it in again). */
+	public static boolean isAppidLogined(String appid) {
+		return isAccountLoginByAppid(appid);
+	}
+
 	public static boolean hasAppidLogined() {
 		AccountInfoMainRowEntity Info = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo();
 		if(Info == null) {

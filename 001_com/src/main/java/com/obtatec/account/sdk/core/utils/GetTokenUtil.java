@@ -153,7 +153,7 @@ public class GetTokenUtil {
 			}
 		}
 
-		String token = getToken(playerPid, accountInfo.getU(), GnSDKCommonUtils.decodePasskey(accountInfo.getPk()));
+		String token = getToken(playerPid, accountInfo.getU(), PassKeyUtil.decodePasskey(accountInfo.getPk()));
 		if (token != null) {
 			try {
 				JSONObject object = new JSONObject(token);

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.client.utils.DateUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -816,7 +818,7 @@ public class ResponseUtil {
 		// does not show success.
 		try {
 			Bitmap bmp = GnSDKCommonUtils.bytes2Bimap(data);
-			GnSDKCommonUtils.savePortraitBitmap(fileName, bmp);
+			CommonUtil.savePortraitBitmap(fileName, bmp);
 			return fileName;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -137,6 +137,8 @@ public class StringConstants {
     public static final String MSFI = "msfi";
     public static final String CALLING_PACKAGE = "calling_package";
     public static final String CHANNEL = "channel";
+    public static final String LOGIN_MAIN_ACCOUNT = "login_main_account";
+    public static final String GN_LOGIN_MAIN_ACCOUNT = "gn_login_main_account";
     public static final String NOTIFYCATION_TYPE = "notifycation_type";
     public static final String TO_REGISTER_ACTIVITY = "toRegisterActivity"; // 联动跳转注册界面
 

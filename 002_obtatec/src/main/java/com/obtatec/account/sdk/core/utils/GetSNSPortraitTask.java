@@ -3,7 +3,7 @@ package com.obtatec.account.sdk.core.utils;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import com.obtatec.account.sdk.utils.LogUtil;
+import com.obtatec.account.sdk.itf.utils.LogUtil;
 
 import java.io.InputStream;
 import java.net.URL;

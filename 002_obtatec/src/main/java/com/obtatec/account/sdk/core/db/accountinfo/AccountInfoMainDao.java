@@ -2,7 +2,7 @@ package com.obtatec.account.sdk.core.db.accountinfo;
 
 import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.db.accountinfo.vo.SnsInfoRowEntity;
-import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
+import com.obtatec.account.sdk.itf.vo.AccountInfoMainRowEntity;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.obtatec.account.sdk.core.vo.httpParVo;
 
 import com.obtatec.account.sdk.core.GNAccountSDKApplication;
-import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
+import com.obtatec.account.sdk.core.utils.CommonUtil;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
@@ -36,6 +36,26 @@ public abstract class BaseHttpParVo implements Serializable{
 
 	@Expose(deserialize = true, serialize = false)
 	protected String pk;
+
+	/** When the screen that sent the request opened, and how long it stays at least (ms). */
+	protected long startTime;
+	protected long minStayTime;
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public long getMinStayTime() {
+		return minStayTime;
+	}
+
+	public void setMinStayTime(long minStayTime) {
+		this.minStayTime = minStayTime;
+	}
 	
 	public boolean isVerify() {
 		return isVerify;
@@ -107,7 +127,7 @@ public abstract class BaseHttpParVo implements Serializable{
 	 * Writes into the shared header map, so calling it twice replaces the same keys.
 	 */
 	public void prepareHeaderPar() {
-	    GnSDKCommonUtils.setUAHeader(this.headerParams);
+	    CommonUtil.setUAHeader(this.headerParams);
 		headerParams.put("Content-Type", "application/json");
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.obtatec.account.sdk.core.constants.AccountConstants;
 import com.obtatec.account.sdk.core.utils.CommonUtil;
-import com.obtatec.account.sdk.core.utils.MD5Util;
+import com.obtatec.account.sdk.core.utils.MD5;
 import com.obtatec.account.sdk.core.utils.PortraitUtil;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 import com.google.gson.annotations.Expose;
@@ -78,7 +78,7 @@ public class UploadPortraitHttpParVo extends BaseMacVerifyHttpParVo implements S
     }
     
     private String getMd5() {
-        String md5 = MD5Util.getMD5String(file);
+        String md5 = MD5.getMessageDigest(file);
         return md5;
     }
 

@@ -2,11 +2,11 @@ package com.obtatec.account.sdk.itf;
 
 import android.os.Handler;
 
-class TokenRequestRunnable implements Runnable {
+class TokenRequestCheckRunnable implements Runnable {
 	final GioneeAccount account;
 	final int requestCode;
 
-	TokenRequestRunnable(GioneeAccount account, int requestCode) {
+	TokenRequestCheckRunnable(GioneeAccount account, int requestCode) {
 		this.account = account;
 		this.requestCode = requestCode;
 	}

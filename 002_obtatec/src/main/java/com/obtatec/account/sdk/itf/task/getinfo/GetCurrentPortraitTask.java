@@ -1,11 +1,11 @@
-package com.obtatec.account.sdk.task.potrait;
+package com.obtatec.account.sdk.itf.task.getinfo;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.obtatec.account.sdk.listener.AmiAccResultListener;
-import com.obtatec.account.sdk.task.GioneeAccountBaseTask;
-import com.obtatec.account.sdk.utils.LogUtil;
+import com.obtatec.account.sdk.itf.listener.AmiAccResultListener;
+import com.obtatec.account.sdk.itf.task.GioneeAccountBaseTask;
+import com.obtatec.account.sdk.itf.utils.LogUtil;
 
 /**
  * Loads the current portrait; the bitmap travels in mPhoto and the returned string is always "".

@@ -1,4 +1,4 @@
-package com.obtatec.account.sdk;
+package com.obtatec.account.sdk.itf;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.obtatec.account.aidl.GNAccountInterface;
 import com.obtatec.account.sdk.activity.AssistActivity;
-import com.obtatec.account.sdk.constants.StringConstants;
+import com.obtatec.account.sdk.core.constants.StringConstants;
 import com.obtatec.account.sdk.core.GNAccountSDKApplication;
 import com.obtatec.account.sdk.core.NotifycationType;
 import com.obtatec.account.sdk.core.db.DaoFactory;
@@ -31,63 +31,63 @@ import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.utils.AccountUtil;
 import com.obtatec.account.sdk.core.utils.CommonUtil;
 import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
-import com.obtatec.account.sdk.listener.AmiAccResultListener;
-import com.obtatec.account.sdk.listener.BindPhoneListener;
-import com.obtatec.account.sdk.listener.ChangeBindedAmigoAccountInfoListener;
-import com.obtatec.account.sdk.listener.ChangeMobileListener;
-import com.obtatec.account.sdk.listener.CheckListener;
-import com.obtatec.account.sdk.listener.GetAmigoAccountInfoListener;
-import com.obtatec.account.sdk.listener.GetInfoListener;
-import com.obtatec.account.sdk.listener.GetLoginInfoListener;
-import com.obtatec.account.sdk.listener.GetUserProfileListener;
-import com.obtatec.account.sdk.listener.GioneeAccountBaseListener;
-import com.obtatec.account.sdk.listener.GioneeTokenListener;
-import com.obtatec.account.sdk.listener.IsLoginedListener;
-import com.obtatec.account.sdk.listener.LoginResultListener;
-import com.obtatec.account.sdk.listener.LoginStatusListener;
-import com.obtatec.account.sdk.listener.RefreshGvcListener;
-import com.obtatec.account.sdk.listener.ResultListener;
-import com.obtatec.account.sdk.listener.SetUserProfileListener;
-import com.obtatec.account.sdk.listener.VerifyListener;
-import com.obtatec.account.sdk.receiver.GNAccountChangePhoneReceiver;
-import com.obtatec.account.sdk.receiver.GNAccountReceiver;
-import com.obtatec.account.sdk.task.getinfo.GetBiInfoTask;
-import com.obtatec.account.sdk.task.getinfo.GetCurrentPortraitTask;
-import com.obtatec.account.sdk.task.getinfo.GetLoginInfoTask;
-import com.obtatec.account.sdk.task.getinfo.GetMainLoginInfoTask;
-import com.obtatec.account.sdk.task.getinfo.GetUrTask;
-import com.obtatec.account.sdk.task.gvc.RefreshGvcTask;
-import com.obtatec.account.sdk.task.islogin.IsAccountLoginByAppidTask;
-import com.obtatec.account.sdk.task.loginaccount.CallLoginTask;
-import com.obtatec.account.sdk.task.loginaccount.SyncMainAccountTask;
-import com.obtatec.account.sdk.task.profile.GetUserProfileTask;
-import com.obtatec.account.sdk.task.profile.LocalGetUserProfileTask;
-import com.obtatec.account.sdk.task.profile.LocalSetUserProfileTask;
-import com.obtatec.account.sdk.task.profile.SetUserProfileTask;
-import com.obtatec.account.sdk.task.token.GetGioneeTokenByUidTask;
-import com.obtatec.account.sdk.task.token.GetGioneeTokenLimitSucessTask;
-import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
-import com.obtatec.account.sdk.task.token.GetGioneeTokenTaskV2;
-import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenForStandaloneTask;
-import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
-import com.obtatec.account.sdk.task.token.LocalGetAppIdTokenByLastLoginedAccountTask;
-import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
-import com.obtatec.account.sdk.task.token.LocalGetMainAccountGioneeTokenTask;
-import com.obtatec.account.sdk.task.token.LocalGetMainAccountGioneeTokenTaskV2;
-import com.obtatec.account.sdk.task.verify.VerifyTask;
-import com.obtatec.account.sdk.utils.Function;
-import com.obtatec.account.sdk.utils.GioneeUtil;
-import com.obtatec.account.sdk.utils.LogUtil;
-import com.obtatec.account.sdk.utils.LoginAccountFromAPkInstalledAccountSDKUtil;
-import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
-import com.obtatec.account.sdk.vo.BiInfo;
-import com.obtatec.account.sdk.vo.Email;
-import com.obtatec.account.sdk.vo.ErrorInfo;
-import com.obtatec.account.sdk.vo.LoginInfo;
-import com.obtatec.account.sdk.vo.Md;
-import com.obtatec.account.sdk.vo.Phone;
-import com.obtatec.account.sdk.vo.request.RequestLoginVo;
-import com.obtatec.account.sdk.vo.request.RequestVerifyVo;
+import com.obtatec.account.sdk.itf.listener.AmiAccResultListener;
+import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
+import com.obtatec.account.sdk.itf.listener.ChangeBindedAmigoAccountInfoListener;
+import com.obtatec.account.sdk.itf.listener.ChangeMobileListener;
+import com.obtatec.account.sdk.itf.listener.CheckListener;
+import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
+import com.obtatec.account.sdk.itf.listener.GetInfoListener;
+import com.obtatec.account.sdk.itf.listener.GetLoginInfoListener;
+import com.obtatec.account.sdk.itf.listener.GetUserProfileListener;
+import com.obtatec.account.sdk.itf.listener.GioneeAccountBaseListener;
+import com.obtatec.account.sdk.itf.listener.GioneeTokenListener;
+import com.obtatec.account.sdk.itf.listener.IsLoginedListener;
+import com.obtatec.account.sdk.itf.listener.LoginResultListener;
+import com.obtatec.account.sdk.itf.listener.LoginStatusListener;
+import com.obtatec.account.sdk.itf.listener.RefreshGvcListener;
+import com.obtatec.account.sdk.itf.listener.ResultListener;
+import com.obtatec.account.sdk.itf.listener.SetUserProfileListener;
+import com.obtatec.account.sdk.itf.listener.VerifyListener;
+import com.obtatec.account.sdk.itf.receiver.GNAccountChangePhoneReceiver;
+import com.obtatec.account.sdk.itf.receiver.GNAccountReceiver;
+import com.obtatec.account.sdk.itf.task.getinfo.GetBiInfoTask;
+import com.obtatec.account.sdk.itf.task.getinfo.GetCurrentPortraitTask;
+import com.obtatec.account.sdk.itf.task.getinfo.GetLoginInfoTask;
+import com.obtatec.account.sdk.itf.task.getinfo.GetMainLoginInfoTask;
+import com.obtatec.account.sdk.itf.task.getinfo.GetUrTask;
+import com.obtatec.account.sdk.itf.task.gvc.RefreshGvcTask;
+import com.obtatec.account.sdk.itf.task.islogin.IsAccountLoginByAppidTask;
+import com.obtatec.account.sdk.itf.task.loginaccount.CallLoginTask;
+import com.obtatec.account.sdk.itf.task.loginaccount.SyncMainAccountTask;
+import com.obtatec.account.sdk.itf.task.profile.GetUserProfileTask;
+import com.obtatec.account.sdk.itf.task.profile.LocalGetUserProfileTask;
+import com.obtatec.account.sdk.itf.task.profile.LocalSetUserProfileTask;
+import com.obtatec.account.sdk.itf.task.profile.SetUserProfileTask;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenByUidTask;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenLimitSucessTask;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTask;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTaskV2;
+import com.obtatec.account.sdk.itf.task.token.GetLastLoginedAppIdTokenForStandaloneTask;
+import com.obtatec.account.sdk.itf.task.token.GetLastLoginedAppIdTokenTask;
+import com.obtatec.account.sdk.itf.task.token.LocalGetAppIdTokenByLastLoginedAccountTask;
+import com.obtatec.account.sdk.itf.task.token.LocalGetLastLoginedAppIdTokenTask;
+import com.obtatec.account.sdk.itf.task.token.LocalGetMainAccountGioneeTokenTask;
+import com.obtatec.account.sdk.itf.task.token.LocalGetMainAccountGioneeTokenTaskV2;
+import com.obtatec.account.sdk.itf.task.verify.VerifyTask;
+import com.obtatec.account.sdk.itf.utils.Function;
+import com.obtatec.account.sdk.itf.utils.GioneeUtil;
+import com.obtatec.account.sdk.itf.utils.LogUtil;
+import com.obtatec.account.sdk.itf.utils.LoginAccountFromAPkInstalledAccountSDKUtil;
+import com.obtatec.account.sdk.itf.vo.AccountInfoMainRowEntity;
+import com.obtatec.account.sdk.itf.vo.BiInfo;
+import com.obtatec.account.sdk.itf.vo.Email;
+import com.obtatec.account.sdk.itf.vo.ErrorInfo;
+import com.obtatec.account.sdk.itf.vo.LoginInfo;
+import com.obtatec.account.sdk.itf.vo.Md;
+import com.obtatec.account.sdk.itf.vo.Phone;
+import com.obtatec.account.sdk.itf.vo.request.RequestLoginVo;
+import com.obtatec.account.sdk.itf.vo.request.RequestVerifyVo;
 import com.richie.gioneesotest.AccProtect;
 import com.richie.gioneesotest.AntAccTeeUtil;
 import com.richie.gioneesotest.AntiStolenProtect;
@@ -147,7 +147,7 @@ public class GioneeAccount {
     public static final String PLAYER_ID = "pid";
     public static final String PLAYER_NICKNAME = "player_nickname";
     
-    private String mAppId;
+    String mAppId;
 
     private static final int LOGIN = 1;
     private static final String TASK_ID = "task_id";
@@ -179,6 +179,11 @@ public class GioneeAccount {
     public static Context mContext;
 
     public static HashMap<Integer, GioneeAccountBaseListener> GioneeAccountBaseListenerMap = new HashMap<Integer, GioneeAccountBaseListener>();
+
+    /** Drops the listener stored under a task id once its result is delivered. */
+    void removeListener(int requestCode) {
+        GioneeAccountBaseListenerMap.remove(requestCode);
+    }
 
     public static final int BIND_MOBILE = 101;
     public static final int START_LOGIN = 102;
@@ -630,7 +635,7 @@ public class GioneeAccount {
         return accountInfoMainRowEntity;
     }
 
-    private LoginInfo getPhoneOrEmailLoginInfo() {
+    LoginInfo getPhoneOrEmailLoginInfo() {
         LoginInfo li = new LoginInfo();
         Cursor cursor = null;
         try {
@@ -1184,7 +1189,7 @@ public class GioneeAccount {
     	});
     }
 
-    private void getNewAmigoAccountInfoForChangeAccount(final Context context, final GetAmigoAccountInfoListener listener) {
+    void getNewAmigoAccountInfoForChangeAccount(final Context context, final GetAmigoAccountInfoListener listener) {
         try {
             Intent intent = new Intent(context, AssistActivity.class);
             intent.putExtra(GioneeAccount.TASK, START_LOGIN_AMIGO_ACCOUNT_APK);
@@ -1982,7 +1987,7 @@ public class GioneeAccount {
     }
     
     
-    private void toLoginingActivity(final Context context, final String appId, final LoginResultListener listener, final boolean showLoginingLayout) {
+    void toLoginingActivity(final Context context, final String appId, final LoginResultListener listener, final boolean showLoginingLayout) {
         isAccountLoginByAppid(context, appId, new IsLoginedListener() {
             
             @Override
@@ -2020,7 +2025,7 @@ public class GioneeAccount {
         });
     }
     
-    private void toLoginingActivityV2(Context context, final String accountAppId, final String appId, final LoginResultListener listener, final boolean showLoginingLayout) {
+    void toLoginingActivityV2(Context context, final String accountAppId, final String appId, final LoginResultListener listener, final boolean showLoginingLayout) {
         if (showLoginingLayout) {
             logining(context, accountAppId, appId, listener);
         } else {
@@ -2048,7 +2053,7 @@ public class GioneeAccount {
         }
     }
     
-    private void toLoginingActivityHideLoginV2(Context context, String accountAppId, final String appId, final LoginResultListener listener) {
+    void toLoginingActivityHideLoginV2(Context context, String accountAppId, final String appId, final LoginResultListener listener) {
     	 if (TextUtils.isEmpty(mChannel)) {
              new GetLastLoginedAppIdTokenForStandaloneTask(listener, mContext).execute(accountAppId, appId);
          } else {
@@ -2087,7 +2092,7 @@ public class GioneeAccount {
         }
     }
 
-    private boolean isTnLogin() {
+    boolean isTnLogin() {
         return !TextUtils.isEmpty(getUsername());
     }
     
@@ -2605,7 +2610,7 @@ public class GioneeAccount {
         new VerifyTask(listener, context).execute(info.getUid(), info.getPt());
     }
     
-    private void verifyPrivate(final Context context, final RequestVerifyVo requestVerifyVo, final VerifyListener listener) {
+    void verifyPrivate(final Context context, final RequestVerifyVo requestVerifyVo, final VerifyListener listener) {
         LogUtil.i("verify");
         GioneeAccountBaseListenerMap.put(requestVerifyVo.getRequestID(), listener);
         Intent intent = new Intent();

@@ -1,20 +1,19 @@
-package com.obtatec.account.sdk.task.token;
+package com.obtatec.account.sdk.itf.task.token;
 
 import android.content.Context;
 
-import com.obtatec.account.sdk.constants.ResponseCode;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.core.Assist.HttpTaskCommandAssistInfo;
 import com.obtatec.account.sdk.core.commond.HttpTaskCommand;
 import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.gnHttpTaskHandler.login.GSPAutoLoginGnHttpTaskHandler;
-import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
 import com.obtatec.account.sdk.core.utils.PassKeyUtil;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GSPAutoLoginHttpParVo;
-import com.obtatec.account.sdk.listener.LoginResultListener;
-import com.obtatec.account.sdk.task.GioneeAccountBaseTask;
-import com.obtatec.account.sdk.utils.LogUtil;
-import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
+import com.obtatec.account.sdk.itf.listener.LoginResultListener;
+import com.obtatec.account.sdk.itf.task.GioneeAccountBaseTask;
+import com.obtatec.account.sdk.itf.utils.LogUtil;
+import com.obtatec.account.sdk.itf.vo.AccountInfoMainRowEntity;
 
 import org.json.JSONObject;
 
@@ -66,7 +65,7 @@ public class LocalGetAppIdTokenByLastLoginedAccountTask extends GioneeAccountBas
 		}
 		String username = accountInfoMainRowEntity.getTn();
 		String user_id = playerInfoRowEntity.getU();
-		String result =getToken(appid,playerInfoRowEntity.getU(),GnSDKCommonUtils.decodePasskey(accountInfoMainRowEntity.getPk()));
+		String result =getToken(appid,playerInfoRowEntity.getU(),PassKeyUtil.decodePasskey(accountInfoMainRowEntity.getPk()));
 		String pid=playerInfoRowEntity.getPid();
 		// A null token response is returned as null.
 		if(result==null){

@@ -1,0 +1,6 @@
+package com.obtatec.account.sdk.core;
+
+/** Who sent a login response. */
+public enum ResponseSourceTpye {
+    GIONEE, EMAIL, QQ, WEIBO
+}

@@ -1,0 +1,19 @@
+package com.obtatec.account.sdk.itf;
+
+import com.obtatec.account.sdk.itf.listener.LoginResultListener;
+import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTaskV2;
+
+/** TnLoginCheckRunnable's follow-up for a signed-in account: fetches the token for the stored listener. */
+class TnLoginCheckTnRunnable implements Runnable {
+	final TnLoginCheckRunnable owner;
+
+	TnLoginCheckTnRunnable(TnLoginCheckRunnable owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		new GetGioneeTokenTaskV2((LoginResultListener) GioneeAccount.GioneeAccountBaseListenerMap.get(owner.requestCode), GioneeAccount.mContext).execute(owner.account.mAppId);
+		owner.account.removeListener(owner.requestCode);
+	}
+}

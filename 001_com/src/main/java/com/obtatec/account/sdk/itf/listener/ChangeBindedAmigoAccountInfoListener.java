@@ -1,0 +1,8 @@
+package com.obtatec.account.sdk.itf.listener;
+
+/** Listener of the account SDK, as its callers use it. */
+public interface ChangeBindedAmigoAccountInfoListener extends GioneeAccountBaseListener {
+    void onComplete(Object result);
+
+    void onCancel(Object result);
+}

@@ -1,0 +1,10 @@
+package com.obtatec.account.sdk.itf.listener;
+
+/** Listener of the account SDK, as its callers use it. */
+public interface LoginResultListener extends GioneeAccountBaseListener {
+    void onSucess(Object result);
+
+    void onCancel(Object result);
+
+    void onError(Object result);
+}

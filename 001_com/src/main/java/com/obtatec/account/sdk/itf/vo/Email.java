@@ -1,0 +1,5 @@
+package com.obtatec.account.sdk.itf.vo;
+
+/** A signed-in account of this kind (GetLoginInfoListener tells the kinds apart). */
+public class Email extends LoginInfo {
+}
