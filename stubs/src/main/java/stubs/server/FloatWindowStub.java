@@ -1,10 +1,105 @@
 package stubs.server;
 
-/** Stand-in server handlers for the floating window's endpoints: union login, real-name, tickets, anti-addiction. */
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in server handlers for the floating window's endpoints (the game center's API): real-name
+ * check and commit, welfare guide, tickets, anti-addiction, union login, guardian, game upgrade,
+ * quit drainage, third-party verify page and unread counts. State is kept in memory. Answers carry
+ * the "GameSDK" sign that the SDK's parser requires.
+ */
 final class FloatWindowStub {
+    /** ID numbers committed with a name; once one is, the player of this device counts as verified. */
+    static final Set<String> VERIFIED = ConcurrentHashMap.newKeySet();
+    /** Users that did a union login, with their count of logins. */
+    static final Map<String, Integer> UNION_LOGINS = new ConcurrentHashMap<>();
+    /** Tickets handed out per type (login, consume). */
+    static final Map<String, Integer> TICKETS = new ConcurrentHashMap<>();
+    /** Newest version code known per package; a lower version asks for an upgrade. */
+    static final Map<String, Integer> LATEST_VERSIONS = new ConcurrentHashMap<>();
+    /** Unread gift and voucher counts per user. */
+    static final Map<String, Integer> UNREAD = new ConcurrentHashMap<>();
+
     private FloatWindowStub() {
     }
 
     static void register(StubServer server) {
+        server.route("/Api/User/realnameCheck", FloatWindowStub::realnameCheck);
+        server.route("/Api/User/realname", FloatWindowStub::realname);
+        server.route("/Api/Sdk_Wealguide/index", r -> signed("{\"data\":{\"items\":[{\"title\":\"Gift for "
+                + r.param("gameId") + "\",\"content\":\"Log in every day\"}]}"));
+        server.route("/api/sdk_ad/ticket", FloatWindowStub::ticket);
+        server.route("/api/User/antiAddiction", r -> signed("{\"data\":{\"openStatus\":\"1\",\"timeInterval\":"
+                + (r.param("uname") == null ? 0 : 60) + "}}"));
+        server.route("/Api/Unionlogin/Unionlogin", r -> {
+            int count = UNION_LOGINS.merge(String.valueOf(r.param("uname")), 1, Integer::sum);
+            return signed("{\"success\":true,\"data\":{\"logins\":" + count + "}}");
+        });
+        server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));
+        server.route("/Api/Sdk_Game/gameUpgrade", FloatWindowStub::gameUpgrade);
+        server.route("/Api/Sdk_Drainage/getDrainageSet", r -> signed("{\"data\":{\"type\":\"LorvoTraHome\","
+                + "\"content\":\"More games in the game hall\",\"text\":\"Go to the game hall\",\"id\":\"1\","
+                + "\"packageName\":\"gn.com.android.lorvotra\",\"gameId\":\"1\"}}"));
+        server.route("/game/Sdk_Ident/index", r -> new StubServer.Response(200,
+                "<html><body><h3>Identity check</h3><a href=\"verify://success\">Verified</a></body></html>"
+                        .getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html"));
+        server.route("/Api/Sdk_Unread/", r -> signed("{\"data\":{\"unreadCount\":"
+                + UNREAD.getOrDefault(r.param("uname") + r.path.substring(r.path.lastIndexOf('/')), 0) + "}}"));
+    }
+
+    private static StubServer.Response signed(String json) {
+        return StubServer.Response.json(json.substring(0, json.length() - 1) + ",\"sign\":\"GameSDK\"}");
+    }
+
+    private static StubServer.Response realnameCheck(StubServer.Request r) {
+        String html = Base64.getEncoder().encodeToString(
+                "<p>Please give your real name and ID number.</p>".getBytes(StandardCharsets.UTF_8));
+        return signed("{\"data\":{\"showRealname\":" + (VERIFIED.isEmpty() ? 1 : 0)
+                + ",\"isForce\":false,\"isThirdPart\":0,\"tipsContent\":\"" + html + "\"}}");
+    }
+
+    private static StubServer.Response realname(StubServer.Request r) {
+        String name = r.param("realname");
+        String id = r.param("realname_id");
+        if (name == null || name.trim().isEmpty()) {
+            return signed("{\"success\":false,\"msg\":\"name missing\"}");
+        }
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return signed("{\"success\":false,\"msg\":\"ID number invalid\"}");
+        }
+        VERIFIED.add(id);
+        return signed("{\"success\":true,\"msg\":\"\"}");
+    }
+
+    private static StubServer.Response ticket(StubServer.Request r) {
+        String type = String.valueOf(r.param("type"));
+        int given = TICKETS.merge(type, 1, Integer::sum);
+        int amount = "consume".equals(type) ? 10 : 5;
+        return signed("{\"data\":{\"list\":[{\"ticket\":\"" + amount + "\",\"count\":" + given + "}]}}");
+    }
+
+    private static StubServer.Response gameUpgrade(StubServer.Request r) {
+        String pkg = String.valueOf(r.param("packageName"));
+        int current = parse(r.param("versionCode"));
+        Integer latest = LATEST_VERSIONS.get(pkg);
+        if (latest == null || latest <= current) {
+            return signed("{\"status\":\"0\",\"data\":{}}");
+        }
+        return signed("{\"status\":\"1\",\"data\":{\"upgradeType\":\"1\",\"packageName\":\"" + pkg
+                + "\",\"newVersionName\":\"" + latest + "\",\"newVersionCode\":\"" + latest
+                + "\",\"appSize\":\"1024\",\"patchSize\":\"0\",\"gameId\":\"1\",\"downloadUrl\":"
+                + "\"http://api.game.example/download/" + pkg + ".apk\"}}");
+    }
+
+    private static int parse(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
