@@ -133,7 +133,7 @@ public final class GamePayManager {
         payBundle.putString("user_id", accountCache.getAccountName());
         payBundle.putString("player_id", accountCache.getAccountToken());
         payBundle.putString("order_response_info", resultInfo);
-        UnifiedPaymentPlatform.getInstance(GameSdkManager.getInstance().getChannel()).pay(activity, payBundle, unifiedPayCallback);
+        UnifiedPaymentPlatform.getInstance(GameSdkManager.getInstance().getContext()).pay(activity, payBundle, unifiedPayCallback);
     }
 
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.onlinerpm.GamePlatformCore;
 import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
+import com.obtatec.gameservice.ui.QuitGameCallback;
 import com.obtatec.gameservice.ui.QuitGameDialog;
 import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gameservice.utils.OverlayPermissionHelper;

@@ -1,7 +1,11 @@
 package com.obtatec.pay.third;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
+
+import com.obtatec.gsp.unified.listener.UnifiedOrderCallback;
 
 import com.obtatec.gsp.util.GnLogUtil;
 
@@ -75,6 +79,40 @@ public class GnCreateOrderUtils {
 		put(params, "submit_time", submitTime);
 		put(params, "channel", channel);
 		return post(ORDER_BY_TRADE_DATA_URL, params, privateKey);
+	}
+
+	/**
+	 * Creates the order of a logged-in player off the main thread (delivery type "1") and hands
+	 * the server's answer, or the error, to the callback on the main thread.
+	 */
+	public static void getAmigoUnifiedOrder(final Context context, final String privateKey, final String apiKey,
+			final String outOrderNo, final String userId, final String subject, final String totalFee,
+			final String dealPrice, final String submitTime, final String expireTime, final String notifyUrl,
+			final String playerId, final String cpUserId, final String extInfo, final UnifiedOrderCallback callback) {
+		final Handler handler = new Handler(Looper.getMainLooper());
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					final String result = getOrderByNoAccount(context, privateKey, apiKey, outOrderNo, subject, userId,
+							dealPrice, totalFee, "1", submitTime, expireTime, notifyUrl, playerId, cpUserId, null, null,
+							extInfo);
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onSuccess(result);
+						}
+					});
+				} catch (final Exception e) {
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							callback.onError(e);
+						}
+					});
+				}
+			}
+		}.start();
 	}
 
 	private static void put(Map<String, String> params, String key, String value) {

@@ -7,7 +7,7 @@ import com.obtatec.gamesdk.floatwindow.GameOrder;
 import com.obtatec.gamesdk.floatwindow.GamePayCallBack;
 import com.obtatec.gamesdk.floatwindow.GamePayManager;
 import com.obtatec.gamesdk.floatwindow.GamePlatform;
-import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
+import com.obtatec.gameservice.ui.QuitGameCallback;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 
 /** The game's screen for the game SDK's generation B host API (GamePlatform, GamePayManager). */
