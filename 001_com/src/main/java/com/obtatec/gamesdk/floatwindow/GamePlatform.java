@@ -21,7 +21,7 @@ import com.caldalor.interflowsdk.OnCloudPayListener;
 import com.caldalor.interflowsdk.SWInterflow;
 
 import app.account.GameAccountCache;
-import sdk.internal.core.stats.StatisticsManager;
+import sdk.stats.report.event.StatisHelper;
 
 public class GamePlatform {
     private static boolean initialized = false;
@@ -243,7 +243,7 @@ public class GamePlatform {
         QuitGameDialog quitGameDialog = new QuitGameDialog(activity, callback);
         quitGameDialog.setCancelable(true);
         quitGameDialog.setCanceledOnTouchOutside(false);
-        StatisticsManager.getInstance().onEvent("退出", "显示退出游戏对话框");
+        StatisHelper.getInstance().onEvent("退出", "显示退出游戏对话框");
         quitGameDialog.show();
     }
 

@@ -112,6 +112,12 @@ public class GameSdkManager {
         QuitInfoManager.getInstance().fetchDrainageSet();
     }
 
+    /** Keeps the logged-in player's account so that the next login can tell a changed user. */
+    public void saveUserInfo(String phone, String userId, String appId, String packageName) {
+        AccountManager.setUserName(phone);
+        AccountManager.setUserId(userId);
+    }
+
     public void registerPackageReceiver(Context context) {
         GameReceiver receiver = new GameReceiver();
         IntentFilter intentFilter = new IntentFilter();

@@ -21,7 +21,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
-import app.sdk.core.ActionReporter;
+import sdk.stats.report.event.StatisHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class PopupView extends LinearLayout
 		return labelView;
 	}
 
-	private void applyExpanded(boolean useExpanded) {
+	void applyExpanded(boolean useExpanded) {
 		expanded = useExpanded;
 		updateBackground(useExpanded);
 		updateIconMargins(useExpanded);
@@ -266,7 +266,7 @@ public class PopupView extends LinearLayout
 		}
 
 		private void reportClick(String value) {
-			ActionReporter.getInstance().onEventWithParam("悬浮窗", "点击弹出框按钮", "按钮标记", value);
+			StatisHelper.getInstance().onEventWithParam("悬浮窗", "点击弹出框按钮", "按钮标记", value);
 		}
 	};
 

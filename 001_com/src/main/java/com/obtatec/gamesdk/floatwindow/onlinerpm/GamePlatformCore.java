@@ -132,7 +132,7 @@ public final class GamePlatformCore {
                     }
                 }
                 StatisHelper.getInstance().onEvent("登录", "登录帐号成功");
-                boolean isChanged = AccountManager.isUserChanged(userInfo.mPhone);
+                boolean isChanged = AccountManager.isUserNameChanged(userInfo.mPhone);
                 this.updateUserInfo(userInfo);
                 this.restoreFloatState();
                 listener1.onSucess(userInfo);

@@ -51,7 +51,7 @@ public class PopupManager {
     }
     
     public void updatePopView() {
-        mPopupView.updateItems(FloatManager.getInstance().isOnLeftSide());
+        mPopupView.refreshItems(FloatManager.getInstance().isOnLeftSide());
     }
 
     /**
@@ -83,7 +83,7 @@ public class PopupManager {
         // last one.
         changeWindowParams();
         // Contents are matched to the float's side before the view is attached.
-        mPopupView.update(FloatManager.getInstance().isOnLeftSide());
+        mPopupView.applyExpanded(FloatManager.getInstance().isOnLeftSide());
         mWindowHelper.addView(mPopupView, mWindowParams);
         mIsPopupShow = true;
     }

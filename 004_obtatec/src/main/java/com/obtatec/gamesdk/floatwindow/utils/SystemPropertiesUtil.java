@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.net.GNEncodeIMEIUtils;
 import com.obtatec.gameservice.utils.NetworkParser;
-import com.obtatec.gameservice.utils.CommonUtil;
+import com.obtatec.gameservice.utils.DeviceIdUtils;
 
 import java.lang.reflect.Method;
 import java.util.regex.Matcher;
@@ -41,7 +41,7 @@ public class SystemPropertiesUtil {
     public static String getOriginalIMEI(){
         try{
             Context context = GameSdkManager.getInstance().getContext();
-            return CommonUtil.getIMEI(context);
+            return DeviceIdUtils.getImei(context);
         }catch(Exception e){
             return Constant.EMPTY;
         }
