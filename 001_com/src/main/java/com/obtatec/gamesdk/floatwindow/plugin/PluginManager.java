@@ -92,7 +92,7 @@ public class PluginManager {
                 // later ends with 28 or 29.
                 showManualInstallDialog(activity);
 
-                HashMap<String, String> detail = new HashMap<String, String>();
+                HashMap<String, Object> detail = new HashMap<String, Object>();
                 detail.put("原因", String.valueOf(exception));
                 detail.put("是否可见", "true");
                 StatisHelper.getInstance().sendEvent("installPlugin", "静默安装插件失败", detail);
@@ -121,7 +121,7 @@ public class PluginManager {
             @Override
             public void onError(Exception exception) {
                 LogUtils.debug("test", "静默安装失败:" + exception);
-                HashMap<String, String> detail = new HashMap<String, String>();
+                HashMap<String, Object> detail = new HashMap<String, Object>();
                 detail.put("原因", String.valueOf(exception));
                 detail.put("是否可见", "false");
                 StatisHelper.getInstance().sendEvent("installPlugin", "静默安装插件失败", detail);
