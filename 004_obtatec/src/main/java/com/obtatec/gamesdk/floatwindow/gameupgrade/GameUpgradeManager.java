@@ -28,7 +28,6 @@ import com.obtatec.gamesdk.floatwindow.ui.MobileNetworkDialog;
 import com.obtatec.gamesdk.floatwindow.ui.NormalUpgradeDialogs;
 import com.obtatec.gamesdk.floatwindow.ui.ProgressSeekBar;
 import com.obtatec.gamesdk.floatwindow.ui.TipUpgradeDialog;
-import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
 import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.LogUtils;
@@ -539,7 +538,7 @@ public class GameUpgradeManager {
 	 */
 	private static boolean checkSDCard(String fileSize) {
 		Context context = GameSdkManager.getInstance().getContext();
-		int rst = GameUtils.checkStorageSpace(fileSize);
+		int rst = GameUtils.getShortMd5KeySpace(fileSize);
 		switch (rst) {
 		// SD卡异常
 		case -1: {

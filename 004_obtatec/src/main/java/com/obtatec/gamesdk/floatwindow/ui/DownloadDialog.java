@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.floatwindow.ui;
 
+import com.obtatec.gamesdk.floatwindow.gameupgrade.UpgradeDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
