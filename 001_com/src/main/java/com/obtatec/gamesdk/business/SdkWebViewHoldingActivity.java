@@ -61,7 +61,7 @@ public class SdkWebViewHoldingActivity extends WebViewActivity {
         String startUrl = super.getStartUrl();
         Intent intent = getIntent();
         if (intent.getBooleanExtra("needFid", false)){
-            getPageHelper().setPageLoader(new ForumPageLoader());
+            getPageHelper().setUrlInterceptor(new ForumPageLoader());
         }
 
         if (intent.getBooleanExtra("needLogin", false)) {

@@ -53,7 +53,7 @@ public class WebViewActivity extends GNCordovaActivity {
             eventMap.put("来源", "COMPANY");
             eventMap.put("攻略id", contentId);
             StatisHelper.getInstance().sendEvent("攻略",
-                    "显示攻略详情", eventMap);
+                    "显示攻略详情", new HashMap<String, Object>(eventMap));
 
         } else if (!TextUtils.isEmpty(source) && source.startsWith("sdkmyprize")) {// 显示我的奖品详情
             StatisHelper.getInstance().onEvent("我的奖品",

@@ -25,7 +25,7 @@ public class ForumPageLoader extends AsyncFetchTask {
 	}
 	
 	@Override
-	protected String resolveForumTarget() {
+	protected String fetchContent() {
 		String fid = fetchForumId();
 		// An empty id is counted as a visit to the forum home page, any other id as a visit to a
 		// single game's forum.

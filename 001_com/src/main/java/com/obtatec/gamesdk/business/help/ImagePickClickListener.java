@@ -32,7 +32,7 @@ class ImagePickClickListener implements View.OnClickListener {
         // 没有存储权限，申请权限并监听权限申请结果
         PermissionCallback callback = new ImagePickPermissionListener(this);
         checker.requestPermissions(
-                fragment.hostActivity,
+                fragment.getActivity(),
                 callback,
                 255,
                 PermissionGroups.getStoragePermissions());

@@ -283,7 +283,7 @@ public class SubmitFeedbackFragment extends BaseFragment {
             JSONObject jsonObj = new JSONObject(response);
             boolean succeeded = jsonObj.optBoolean("success");
             String label = succeeded ? "成功" : "失败";
-            StatisHelper.getInstance().onEvent("帮助", "提交状态", "状态", label);
+            StatisHelper.getInstance().onEventWithParam("帮助", "提交状态", "状态", label);
             if (succeeded) {
                 // 先保存路径，finishSubmit后界面会被清空
                 final String imagePathCopy = imagePath;

@@ -23,7 +23,7 @@ public class StrategyPage extends CordovaWebFragment {
 	public StrategyPage(final Context context) {
 		super(context, "http://portal.example/client/strategy/index");
 		
-		getWebController().setCallback(new AsyncFetchTask() {
+		getWebController().setUrlInterceptor(new AsyncFetchTask() {
 
 			@Override
 			public String parseResult(String gameId) {
@@ -40,7 +40,7 @@ public class StrategyPage extends CordovaWebFragment {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("来源", "COMPANY");
 		map.put("游戏id", gameId);
-		StatisHelper.getInstance().sendEvent("攻略", "显示攻略列表", (HashMap<String, String>) map);
+		StatisHelper.getInstance().sendEvent("攻略", "显示攻略列表", new HashMap<String, Object>(map));
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class StrategyPage extends CordovaWebFragment {
 		}
 		// The event is sent before the page is shown and its URL loaded.
 		super.show();
-		loadUrl();
+		getWebController().reload();
 	}
 
 }

@@ -178,7 +178,7 @@ public class AbstractGameListView<T> extends ListView {
     private void releaseHelper() {
         try {
             if (helper != null) {
-                helper.cancel();
+                helper.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public class EventView extends NormalListGameView<EventItem> {
         clearCache();
         super.loadFromCacheOrNetwork();
         StatisHelper.getInstance().sendEvent("\u6d3b\u52a8",
-                "\u663e\u793a\u6d3b\u52a8\u5217\u8868", getPostMap());
+                "\u663e\u793a\u6d3b\u52a8\u5217\u8868", new HashMap<String, Object>(getPostMap()));
     }
 
     @Override

@@ -237,7 +237,7 @@ public final class Navigator {
     }
 
     private static void showError() {
-        ToastUtil2.showToast(FloatWindowRes.StringRes.navigationError);
+        ToastUtil2.show2(FloatWindowRes.StringRes.navigationError);
     }
 
     /**

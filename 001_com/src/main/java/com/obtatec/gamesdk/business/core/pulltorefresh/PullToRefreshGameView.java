@@ -21,7 +21,7 @@ public class PullToRefreshGameView extends PullToRefreshBase<AbstractGameView>{
                 if(GameUtils.isNetworkConnected()) {
                     refreshView.getRefreshableView().refresh();
                 } else {
-                    ToastUtil2.showToast(FloatWindowRes.StringRes.network_unavailable);
+                    ToastUtil2.show2(FloatWindowRes.StringRes.network_unavailable);
                     refreshComplete();
                 }
             }

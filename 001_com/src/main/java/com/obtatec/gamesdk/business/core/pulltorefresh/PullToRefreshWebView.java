@@ -29,7 +29,7 @@ public class PullToRefreshWebView extends PullToRefreshBase<GioneeWebView>{
                 } else {
                     // Offline, no page load runs that would end the refresh, so it is completed
                     // here.
-                    ToastUtil2.showToast(FloatWindowRes.StringRes.network_unavailable);
+                    ToastUtil2.show2(FloatWindowRes.StringRes.network_unavailable);
                     refreshComplete();
                 }
               

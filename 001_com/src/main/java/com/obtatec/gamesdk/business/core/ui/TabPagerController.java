@@ -256,7 +256,7 @@ public class TabPagerController implements TabHost.TabContentFactory {
 	
 	private void applyCallback(BaseFragment fragment) {
 		if (fragment instanceof WebViewFragment) {
-			((WebViewFragment)fragment).setCallback(tabCallback);
+			((WebViewFragment)fragment).setPageListener(tabCallback);
 		} else if (fragment instanceof GameViewFragment) {
 			((GameViewFragment)fragment).setCallback(tabCallback);
 		}

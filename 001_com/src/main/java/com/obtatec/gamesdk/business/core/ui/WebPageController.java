@@ -68,7 +68,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 	}
 	
 	private void setupRefreshButton() {
-		rootView.setOnClickListener(new View.OnClickListener() {	
+		errorView.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
 				if (GameUtils.isNetworkConnected()) {
@@ -93,7 +93,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 				activity.onWebViewPageFinished();
 				if (isSuccessful) {
 					showStatus(0);
-				} else if (rootView.getVisibility() == View.GONE) {
+				} else if (errorView.getVisibility() == View.GONE) {
 					((WebView) webView).getSettings().setBlockNetworkImage(blockNetworkImage);
 					showContent();
 				}

@@ -25,7 +25,7 @@ public class WebViewFragment extends BaseFragment {
 
     private void applyPageListener() {
         if (pageListener != null && webController != null && webController.getWebController() != null) {
-            webController.getWebController().setPageListener(pageListener);
+            webController.getWebController().setCallback(pageListener);
         }
     }
 
@@ -74,7 +74,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public void onHideFragment() {
-        webController.hide();
+        webController.recycle();
     }
 
     /**

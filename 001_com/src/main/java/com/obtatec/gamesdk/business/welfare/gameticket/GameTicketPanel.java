@@ -12,7 +12,7 @@ import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.LogUtils;
-import com.obtatec.gameservice.utils.ResourceUtils;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.ToastUtil2;
 import app.event.EventCallback;
 import app.event.EventCenter;
@@ -130,7 +130,7 @@ public class GameTicketPanel {
     }
 
     private View inflateRowView() {
-        LayoutInflater inflater = ResourceUtils.getLayoutInflater();
+        LayoutInflater inflater = GameUtils.getLayoutInflater();
         View view = inflater.inflate(LayoutRes.ticket_row, null);
         // A row has eight slots, so an inner ticket array longer than eight throws when bound.
         // Slots with no ticket are never made visible here.
@@ -185,7 +185,7 @@ public class GameTicketPanel {
 
     private void bindTicketRow(final View view, final GameTicketInfo gameTicketInfo, int rowNum) {
         view.setVisibility(View.VISIBLE);
-        String nameValue = ResourceUtils.getFormattedString(StringRes.ticket_name_format, new Object[]{rowNum});
+        String nameValue = GameUtils.getFormattedString(StringRes.ticket_name_format, new Object[]{rowNum});
         String scoreValue = toIntString(gameTicketInfo.value);
         String rule = "( " + gameTicketInfo.rule + " )";
 
@@ -299,7 +299,7 @@ public class GameTicketPanel {
         // A retry is recognised only by the button showing the retry string, and is reported as a
         // separate statistics event.
         String btnText = ticketButton.getText().toString();
-        boolean isRetry = TextUtils.equals(btnText, ResourceUtils.getStringRes(StringRes.grab_ticket_retry));
+        boolean isRetry = TextUtils.equals(btnText, GameUtils.getStringRes(StringRes.grab_ticket_retry));
         if (isRetry) {
             StatisHelper.getInstance().onEvent("福利", "重试抢游戏券");
         } else {

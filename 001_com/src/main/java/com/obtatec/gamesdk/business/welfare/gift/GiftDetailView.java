@@ -174,7 +174,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
                         LogUtils.debug(TAG, "login success, repeat try grab gift");
                         getActivationKey();
                     } else if (11 == eventId) {
-                        ToastUtil2.show2(GameUtils.getStringRes(FloatWindowRes.StringRes.LOGIN_CANCELED));
+                        ToastUtil2.show2(FloatWindowRes.StringRes.LOGIN_CANCELED);
                         postGrabResult(response);
                     }
                 }

@@ -10,7 +10,7 @@ import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.GameUtils;
-import com.obtatec.gameservice.utils.JsonUtils;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.TimeUtils;
 
 import java.util.ArrayList;
@@ -107,8 +107,8 @@ public class MyGiftListView extends AbstractGameListView<GiftInfo> {
             try {
                 String imageUrl = json.getString("iconUrl");
                 String title = json.getString("giftName");
-                long startTime = JsonUtils.optLong(json, "giftStartTime");
-                long endTime = JsonUtils.getLong(json, "giftEndTime");
+                long startTime = UrlSigner.getStartTime(json, "giftStartTime");
+                long endTime = UrlSigner.getEndTime(json, "giftEndTime");
                 // Validity text is the start day and end day filled into gift_validity_format.
                 String validity = GameUtils.getFormattedString(StringRes.gift_validity_format,
                         new Object[]{TimeUtils.formatDay(startTime), TimeUtils.formatDay(endTime)});
