@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Upgrade dialog that appends a bold title, a message line and a "no more hint" checkbox to the
@@ -44,22 +44,22 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentTitleView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
-        contentParams.topMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
-        contentParams.bottomMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        contentParams.topMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_top);
+        contentParams.bottomMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_bg_title_margin_bottom);
         
         TextView messageText = new TextView(context);
         messageText.setText(GameSdkR.string.zzz_upgrade_dialog_game_upgrade_title);
         messageText.setGravity(Gravity.CENTER_HORIZONTAL);
-        messageText.setTextColor(Utils
+        messageText.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_title_text_color));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_title_text_view_size));
         messageText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         messageText.setLayoutParams(contentParams);
         
@@ -69,17 +69,17 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentTextView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_margin_right);
 
         // setMessage reads this field, so it is null until createContentView has run.
         mContentTextView = new TextView(context);
-        mContentTextView.setTextColor(Utils
+        mContentTextView.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_quit_dialog_content_text_color));
         mContentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_content_text_size));
         mContentTextView.setLayoutParams(contentParams);
         
         return mContentTextView;
@@ -88,31 +88,31 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
     private View createContentCheckView(Context context) {
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentParams.leftMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_left);
-        contentParams.rightMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_right);
-        contentParams.topMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_top);
-        contentParams.bottomMargin = Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_bottom);
+        contentParams.leftMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_left);
+        contentParams.rightMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_right);
+        contentParams.topMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_top);
+        contentParams.bottomMargin = GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_margin_bottom);
         
         // isChecked reads this field, so it is null until createContentView has run.
         mCheckBox = new CheckBox(context);
-        mCheckBox.setPadding(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
-        mCheckBox.setWidth(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
+        mCheckBox.setPadding(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_left), 0,
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_dialog_content_padding_right), 0);
+        mCheckBox.setWidth(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
         // Height uses the same dimension as the width.
-        mCheckBox.setHeight(Util
-                .parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
+        mCheckBox.setHeight(GameUtils
+                .getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_width));
         mCheckBox.setButtonDrawable(createCheckBgDrawable());
         mCheckBox.setText(GameSdkR.string.zzz_no_more_hint);
-        mCheckBox.setTextColor(Utils
+        mCheckBox.setTextColor(GameUtils
                 .getColor(GameSdkR.color.zzz_float_upgrade_dialog_checkbox_text_color));
         mCheckBox.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                Util.parsePxByDp(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_hint_text_size));
+                GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_upgrade_dialog_checkbox_hint_text_size));
         // Overrides only the left padding set above and resets it to 0. The right padding from the
         // first call is kept.
         mCheckBox.setPadding(0, mCheckBox.getPaddingTop(),
@@ -127,9 +127,9 @@ public class NormalUpgradeDialogs extends UpgradeDialog {
         // matching entry, and the empty set matches every state.
         StateListDrawable checkDrawabel = new StateListDrawable();
         checkDrawabel.addState(new int[] { android.R.attr.state_checked },
-                Util.getDrawable(GameSdkR.drawable.zzz_float_dialog_checkbox_on));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_dialog_checkbox_on));
         checkDrawabel.addState(new int[] {}, 
-                Util.getDrawable(GameSdkR.drawable.zzz_float_dialog_checkbox_off));
+                GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_dialog_checkbox_off));
         return checkDrawabel;
     }
 
