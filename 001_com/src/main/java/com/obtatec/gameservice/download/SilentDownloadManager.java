@@ -101,6 +101,11 @@ public class SilentDownloadManager {
 				new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 	
+	/** A finished download of the system download manager: the silent one is counted and its receiver dropped. */
+	public void onDownloadComplete(Intent intent) {
+		silentReceiver.onReceive(app.sdk.core.GameSdk.getInstance().getContext(), intent);
+	}
+
 	private static BroadcastReceiver silentReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {

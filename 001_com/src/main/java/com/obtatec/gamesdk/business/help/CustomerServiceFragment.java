@@ -105,6 +105,6 @@ public class CustomerServiceFragment extends DialogThemeBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // presenter is created in initViews, so this relies on the views having been initialised.
-        presenter.destroy();
+        presenter.destroyFragments();
     }
 }

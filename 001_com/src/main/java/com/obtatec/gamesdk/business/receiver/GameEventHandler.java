@@ -4,7 +4,7 @@ import com.obtatec.gamesdk.business.message.MessageRequest;
 import com.obtatec.gamesdk.business.message.MessageStatus;
 import com.obtatec.gamesdk.business.message.TicketUnreadRequest;
 import com.obtatec.gamesdk.business.welfare.lottery.LotteryDrawManager;
-import com.obtatec.gameservice.download.GameDownloadManager;
+import com.obtatec.gameservice.download.SilentDownloadManager;
 import com.obtatec.gameservice.utils.LorvoTraDownloader;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
 
@@ -38,7 +38,7 @@ public class GameEventHandler implements EventCallback {
 			ThreadPoolUtil.execute(new MessageRequest());
 			ThreadPoolUtil.execute(new TicketUnreadRequest());
 		} else if (19 == what) {
-			GameDownloadManager.getInstance().startSilent();
+			SilentDownloadManager.getInstance().startSilent();
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.business.wash.SilentDownloadManager;
+import com.obtatec.gameservice.download.SilentDownloadManager;
 import com.obtatec.gamesdk.business.wash.WashScheduler;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.utils.GameUtils;

@@ -85,7 +85,7 @@ public class AddressDialog extends CustomDialog2 {
             String address = data.getString("address");
             fillFields(receiver, phone, address);
         } catch (JSONException e) {
-            LogUtils.errorWithThrowable("AddressDialog", LogUtils.getCurrentMethodName(), e);
+            LogUtils.warnWithThrowable("AddressDialog", LogUtils.getCurrentMethodName(), e);
         }
     }
 

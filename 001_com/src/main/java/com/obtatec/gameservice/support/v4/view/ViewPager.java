@@ -36,6 +36,15 @@ public class ViewPager extends FrameLayout {
         this.adapter = adapter;
         pages.clear();
         currentItem = 0;
+        if (isAttachedToWindow()) {
+            populate();
+        }
+    }
+
+    /** Pages are added once the pager is in a window, so a fragment page finds its container. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         populate();
     }
 
@@ -60,7 +69,9 @@ public class ViewPager extends FrameLayout {
             return;
         }
         currentItem = item;
-        populate();
+        if (isAttachedToWindow()) {
+            populate();
+        }
         if (listener != null) {
             listener.onPageSelected(item);
         }
