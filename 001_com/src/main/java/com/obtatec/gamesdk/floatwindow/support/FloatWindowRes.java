@@ -11,6 +11,17 @@ import com.obtatec.gameservice.utils.GameUtils;
 public final class FloatWindowRes {
 
     public static final class IdRes {
+        public static final int giftIcon = GameUtils.getResourceIdByName("zzz_gift_icon", "id");
+        public static final int labelsView = GameUtils.getResourceIdByName("zzz_labels_view", "id");
+        public static final int signButton = GameUtils.getResourceIdByName("zzz_sign_button", "id");
+        public static final int currentPrize = GameUtils.getResourceIdByName("zzz_current_prize", "id");
+        public static final int nextPrize = GameUtils.getResourceIdByName("zzz_next_prize", "id");
+        public static final int activityTips = GameUtils.getResourceIdByName("zzz_activity_tips", "id");
+        public static final int signCount = GameUtils.getResourceIdByName("zzz_sign_count", "id");
+        public static final int idReceiver = GameUtils.getResourceIdByName("zzz_id_receiver", "id");
+        public static final int idPhone = GameUtils.getResourceIdByName("zzz_id_phone", "id");
+        public static final int idAddress = GameUtils.getResourceIdByName("zzz_id_address", "id");
+        public static final int progressBar = GameUtils.getResourceIdByName("zzz_progress_bar", "id");
         public static final int I2 = GameUtils.getResourceIdByName("zzz_i2", "id");
         public static final int ID_LABEL = GameUtils.getResourceIdByName("zzz_id_label", "id");
         public static final int LOTTERY_BUTTON = GameSdkR.id.zzz_lottery_click;
@@ -199,6 +210,13 @@ public final class FloatWindowRes {
     }
 
     public static final class StringRes {
+        public static final int signRetry = GameUtils.getResourceIdByName("zzz_sign_retry", "string");
+        public static final int getGift = GameUtils.getResourceIdByName("zzz_get_gift", "string");
+        public static final int signedToday = GameUtils.getResourceIdByName("zzz_signed_today", "string");
+        public static final int signNow = GameUtils.getResourceIdByName("zzz_sign_now", "string");
+        public static final int welfareTitle = GameUtils.getResourceIdByName("zzz_welfare_title", "string");
+        public static final int addressTitle = GameUtils.getResourceIdByName("zzz_address_title", "string");
+        public static final int confirm = GameUtils.getResourceIdByName("zzz_confirm", "string");
         public static final int g_manager_plugin_prepare = GameUtils.getResourceIdByName("g_manager_plugin_prepare", "string");
         public static final int g_manager_plugin_required = GameUtils.getResourceIdByName("g_manager_plugin_required", "string");
         public static final int g_manager_plugin_install = GameUtils.getResourceIdByName("g_manager_plugin_install", "string");
@@ -333,6 +351,9 @@ public final class FloatWindowRes {
     }
 
     public static final class DimenRes {
+        public static final int labelItemSize = GameUtils.getResourceIdByName("zzz_label_item_size", "dimen");
+        public static final int labelItemMargin = GameUtils.getResourceIdByName("zzz_label_item_margin", "dimen");
+        public static final int labelRowStartPadding = GameUtils.getResourceIdByName("zzz_label_row_start_padding", "dimen");
         public static final int BUTTON_HEIGHT = GameSdkR.dimen.zzz_float_realname_tips_button_height;
         public static final int BUTTON_MARGIN = GameSdkR.dimen.zzz_float_realname_tips_button_margin_horizon;
         public static final int BUTTON_TEXT_SIZE = GameSdkR.dimen.zzz_float_realname_tips_button_text_size;
@@ -452,6 +473,8 @@ public final class FloatWindowRes {
     }
 
     public static final class DrawableRes {
+        public static final int signButtonEnabledBg = GameUtils.getResourceIdByName("zzz_sign_button_enabled_bg", "drawable");
+        public static final int signButtonDisabledBg = GameUtils.getResourceIdByName("zzz_sign_button_disabled_bg", "drawable");
         public static final int CANCEL_BUTTON_BG = GameSdkR.drawable.zzz_realname_tips_delay_normal;
         public static final int CANCEL_BUTTON_BG_PRESSED = GameSdkR.drawable.zzz_realname_tips_delay_pressed;
         public static final int LOTTERY_BACKGROUND = GameSdkR.drawable.zzz_float_lottery_view_background;
@@ -582,6 +605,10 @@ public final class FloatWindowRes {
     }
 
     public static final class LayoutRes {
+        public static final int dailySignItem = GameUtils.getResourceIdByName("zzz_daily_sign_item", "layout");
+        public static final int addressDialog = GameUtils.getResourceIdByName("zzz_address_dialog", "layout");
+        public static final int contentRoot = GameUtils.getResourceIdByName("zzz_content_root", "layout");
+        public static final int attachRoot = GameUtils.getResourceIdByName("zzz_attach_root", "layout");
         public static final int GIFT_DETAIL_FRAGMENT = GameUtils.getResourceIdByName("zzz_gift_detail_fragment", "layout");
         public static final int GIFT_DETAIL_HEADER = GameSdkR.layout.zzz_gift_detail_header_view;
         public static final int GIFT_DETAIL_ITEM = GameSdkR.layout.zzz_gift_detail_list_item;
