@@ -1,5 +1,5 @@
 // Stand-in for the repackaged Android support-v13 FragmentStatePagerAdapter (not on Maven Central):
-// each page is a fragment added to the pager by a fragment transaction; the primary one is marked visible.
+// each page is a fragment added to the pager when first shown and removed when the pager drops it.
 package com.obtatec.gameservice.support.v13.app;
 
 import android.app.Fragment;
@@ -13,7 +13,6 @@ import com.obtatec.gameservice.support.v4.view.PagerAdapter;
 public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private Fragment primary;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
@@ -24,34 +23,32 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
+        if (!fragment.isAdded()) {
+            if (transaction == null) {
+                transaction = fragmentManager.beginTransaction();
+            }
+            transaction.add(container.getId(), fragment);
         }
-        FragmentCompat.setMenuVisibility(fragment, false);
-        FragmentCompat.setUserVisibleHint(fragment, false);
-        transaction.add(container.getId(), fragment);
         return fragment;
     }
 
     @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (transaction == null) {
+            transaction = fragmentManager.beginTransaction();
+        }
+        transaction.remove((Fragment) object);
+    }
+
+    @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment == primary) {
-            return;
-        }
-        if (primary != null) {
-            FragmentCompat.setMenuVisibility(primary, false);
-            FragmentCompat.setUserVisibleHint(primary, false);
-        }
-        FragmentCompat.setMenuVisibility(fragment, true);
-        FragmentCompat.setUserVisibleHint(fragment, true);
-        primary = fragment;
+        ((Fragment) object).setUserVisibleHint(true);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
             transaction = null;
         }
     }

@@ -1,3 +1,4 @@
+// Stand-in for the repackaged Android support-v4 PagerAdapter (not on Maven Central).
 package com.obtatec.gameservice.support.v4.view;
 
 import android.view.View;
