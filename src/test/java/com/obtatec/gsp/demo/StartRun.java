@@ -154,7 +154,7 @@ public class StartRun {
     }
 
     private static void collect(View v, List<String> into) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || "results".equals(v.getTag())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -30,6 +30,7 @@ public abstract class DemoActivity extends Activity {
         calls = new LinearLayout(this);
         calls.setOrientation(LinearLayout.VERTICAL);
         log = new TextView(this);
+        log.setTag("results");
         root.addView(calls);
         root.addView(log);
         scroll.addView(root);
