@@ -48,8 +48,12 @@ public class ZaltaViaAgentTest {
     static final List<Throwable> CRASHES = new ArrayList<>();
 
     static {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> CRASHES.add(e));
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        if (!(platform instanceof CrashReporter)) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+                CRASHES.add(e);
+                if (platform != null) platform.uncaughtException(t, e);
+            });
         }
     }
 

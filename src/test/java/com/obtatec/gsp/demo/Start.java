@@ -16,6 +16,7 @@ public final class Start {
             System.out.println("usage: ./run <Api> <call> ...   (Api: the example host's <Api>Activity)");
             System.exit(2);
         }
+        RuntimeHandler.install();
         System.setProperty("start.args", String.join("\u0001", args));
         Result result = JUnitCore.runClasses(StartRun.class);
         result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
