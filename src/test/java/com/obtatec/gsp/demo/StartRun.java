@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,12 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -39,6 +44,8 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
+    /** A screen started for a result: who started it and with which intent. */
+    private final Map<Activity, Object[]> starters = new HashMap<>();
     private int shot;
     private int printed;
 
@@ -60,10 +67,10 @@ public class StartRun {
                 settle(3000);
             } else if (call.contains("=")) {
                 String id = call.substring(0, call.indexOf('='));
-                EditText field = (EditText) top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
+                EditText field = (EditText) root().findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
                 field.setText(call.substring(call.indexOf('=') + 1));
             } else {
-                View button = find(top.getWindow().getDecorView(), call);
+                View button = find(root(), call);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
@@ -80,11 +87,25 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            for (Activity screen : new ArrayList<>(screens)) {
+                Object[] from = starters.get(screen);
+                if (from != null && screen.isFinishing()) {
+                    starters.remove(screen);
+                    shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                }
+            }
+            Activity starter = top();
+            ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(top()).getNextStartedActivity();
+            if (next == null) next = shadowOf(starter).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(type, next).setup().get());
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                screens.add(started);
+                if (forResult != null && forResult.requestCode >= 0) starters.put(started, new Object[] {starter, forResult.intent});
+            }
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(service);
             }
             Thread.sleep(50);
         }
@@ -99,6 +120,20 @@ public class StartRun {
         return screens.get(0);
     }
 
+    /** Runs a service that the program started (Robolectric only records startService). */
+    private static void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    /** The top screen's window, or the dialog showing over it. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
     private void report(String call) throws Exception {
         List<String> results = DemoActivity.RESULTS;
         System.out.println("== " + call);
@@ -106,7 +141,7 @@ public class StartRun {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
         }
         Activity top = top();
-        View decor = top.getWindow().getDecorView();
+        View decor = root();
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
         System.out.println("   screen " + top.getClass().getName() + ": " + texts);

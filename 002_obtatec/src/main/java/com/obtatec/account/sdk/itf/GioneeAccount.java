@@ -2638,7 +2638,6 @@ public class GioneeAccount {
             intent.setClass(context, AssistActivity.class);
             context.startActivity(intent);
         }
-        GioneeAccountBaseListenerMap.put(START_LOGIN, listener);
     }
 
     public void registeChangeMobileListener(final ChangeMobileListener listener) {
@@ -2647,7 +2646,7 @@ public class GioneeAccount {
                 mGNAccountChangePhoneReceiver = new GNAccountChangePhoneReceiver();
             } else {
                 mContext.unregisterReceiver(mGNAccountChangePhoneReceiver);
-                mGNAccountChangePhoneReceiver = null;
+                mGNAccountChangePhoneReceiver = new GNAccountChangePhoneReceiver();
             }
             IntentFilter intentFilter = new IntentFilter("com.obtatec.changeMobileSucess");
             mContext.registerReceiver(mGNAccountChangePhoneReceiver, intentFilter);
@@ -3084,7 +3083,7 @@ public class GioneeAccount {
                 }
                 if (playerInfoRowEntity != null && accountHostInfo.getU() != null) {
                     biInfoMap.put(U, playerInfoRowEntity.getU());
-                    biInfoMap.put(StringConstants.PLAYER_NICKNAME, playerInfoRowEntity.getU());
+                    biInfoMap.put(StringConstants.PLAYER_NICKNAME, playerInfoRowEntity.getNa());
                     biInfoMap.put(PLAYER_ID, playerInfoRowEntity.getPid());
                     
                     biInfoMap.put(TN, accountHostInfo.getTn());
