@@ -8,7 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +61,17 @@ public class StartRun {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
+        // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setDeviceId("860000000000001");
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowSystemProperties.override("gsm.sim.operator.numeric", "46000");
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(4113, 2731);
+        phone.setCellLocation(cell);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type).setup().get());
         report("start " + args[0]);

@@ -76,10 +76,10 @@ public final class GamePayManager {
             return;
         }
 
-        if (PluginManager.getInstance().isInstalled(activity)) {
+        if (PluginManager.getInstance().isPluginInstalled(activity)) {
             startPay(activity, resultInfo, callback);
         } else {
-            PluginManager.getInstance().ensurePlugin(activity, new EventCallback() {
+            PluginManager.getInstance().initPlugin(activity, new EventCallback() {
                 @Override
                 public void onEvent(int event, Object... args) {
                     switch (event) {
@@ -133,7 +133,7 @@ public final class GamePayManager {
         payBundle.putString("user_id", accountCache.getAccountName());
         payBundle.putString("player_id", accountCache.getAccountToken());
         payBundle.putString("order_response_info", resultInfo);
-        UnifiedPaymentPlatform.getInstance(GameSdkManager.getInstance().getChannel()).pay(activity, payBundle, unifiedPayCallback);
+        UnifiedPaymentPlatform.getInstance(GameSdkManager.getInstance().getContext()).pay(activity, payBundle, unifiedPayCallback);
     }
 
 
@@ -177,10 +177,10 @@ public final class GamePayManager {
             return;
         }
 
-        if (PluginManager.getInstance().isInstalled(activity)) {
+        if (PluginManager.getInstance().isPluginInstalled(activity)) {
             createOrderAndPay(activity, order, privateKey, callback);
         } else {
-            PluginManager.getInstance().ensurePlugin(activity, new EventCallback() {
+            PluginManager.getInstance().initPlugin(activity, new EventCallback() {
                 @Override
                 public void onEvent(int event, Object... args) {
                     switch (event) {

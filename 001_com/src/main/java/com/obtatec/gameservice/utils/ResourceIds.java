@@ -513,6 +513,7 @@ public final class ResourceIds {
             lookupStyle("zzz_CircleProgressBarNormal");
         }
         public static int dialog = lookupStyle("zzz_Dialog");
+        public static int commonDialogTheme = lookupStyle("zzz_common_dialog_theme");
         static {
             lookupStyle("zzz_LorvoTra_CircleProgressBar");
             lookupStyle("zzz_LorvoTra_LoadindProgressBar_Horizontal");

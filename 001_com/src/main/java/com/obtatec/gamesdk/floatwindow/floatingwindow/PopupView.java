@@ -21,7 +21,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
-import app.sdk.core.ActionReporter;
+import sdk.stats.report.event.StatisHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,13 +142,13 @@ public class PopupView extends LinearLayout
 		TextView labelView = new TextView(context);
 		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.labelTextSize));
 		labelView.setIncludeFontPadding(false);
-		labelView.setTextColor(GameUtils.getColorRes(ColorRes.labelTextColor));
+		labelView.setTextColor(GameUtils.getColor(ColorRes.labelTextColor));
 		labelView.setId(id);
 		labelView.setLayoutParams(labelParams);
 		return labelView;
 	}
 
-	private void applyExpanded(boolean useExpanded) {
+	void applyExpanded(boolean useExpanded) {
 		expanded = useExpanded;
 		updateBackground(useExpanded);
 		updateIconMargins(useExpanded);
@@ -266,7 +266,7 @@ public class PopupView extends LinearLayout
 		}
 
 		private void reportClick(String value) {
-			ActionReporter.getInstance().onEventWithParam("悬浮窗", "点击弹出框按钮", "按钮标记", value);
+			StatisHelper.getInstance().onEventWithParam("悬浮窗", "点击弹出框按钮", "按钮标记", value);
 		}
 	};
 

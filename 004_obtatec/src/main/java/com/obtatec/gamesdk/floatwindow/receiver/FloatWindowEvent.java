@@ -3,13 +3,13 @@ package com.obtatec.gamesdk.floatwindow.receiver;
 import android.os.Bundle;
 
 import com.obtatec.gamesdk.floatwindow.supervise.SuperviseManager;
-import com.obtatec.gamesdk.floatwindow.unread.UnreadStatusManager;
+import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.listener.GameListener;
-import com.obtatec.gameservice.listener.GameListenerManager;
+import app.event.EventCallback;
+import app.event.EventCenter;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
-public class FloatWindowEvent implements GameListener {
+public class FloatWindowEvent implements EventCallback {
     private static final String TAG = "FloatWindowEvent";
 
     public void onEvent(int eventCode, Object... args) {
@@ -22,11 +22,11 @@ public class FloatWindowEvent implements GameListener {
         } else if (39 == eventCode) {
             onGetUserCenterUnreadInfo(args);
         } else if (40 == eventCode) {
-            UnreadStatusManager.setEventAsRead();
+            UnreadManager.clearUnread();
         } else if (41 == eventCode) {
-            UnreadStatusManager.setGiftAsRead();
+            UnreadManager.clearGiftUnread();
         } else if (42 == eventCode) {
-            UnreadStatusManager.setGameTicketAsRead();
+            UnreadManager.clearTicketUnread();
         }
     }
 
@@ -35,8 +35,8 @@ public class FloatWindowEvent implements GameListener {
 
         FloatingWindowService.setLoginLorvoTra(true);
 
-        GameListenerManager.onEvent(34);
-        SuperviseManager.getInstance().startGetTimeIntervalTask();
+        EventCenter.sendEvent(34);
+        SuperviseManager.getInstance().requestConfig();
     }
 
     private void onGetLotteryDrawInfo(Object... args) {
@@ -45,7 +45,7 @@ public class FloatWindowEvent implements GameListener {
 
             Object arg = args[0];
 
-            GameListenerManager.onEvent(31, arg);
+            EventCenter.sendEventWithArgs(31, new Object[] { arg });
         }
     }
 
@@ -55,7 +55,7 @@ public class FloatWindowEvent implements GameListener {
             result = (Boolean) args[0];
         }
 
-        GameListenerManager.onEvent(32, result);
+        EventCenter.sendEventWithArgs(32, new Object[] { result });
 
         if (result) {
             StatisHelper.get().send("\u62bd\u5956", "\u83b7\u53d6\u5230\u62bd\u5956\u673a\u4f1a");
@@ -70,7 +70,7 @@ public class FloatWindowEvent implements GameListener {
         }
 
         Bundle bundle = (Bundle) args[0];
-        UnreadStatusManager.UserCenterUnreadManager.parseData(bundle);
+        UnreadManager.Notifier.readExtras(bundle);
     }
 
 }

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import app.lorvotra.support.CachedFetchTask;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.support.IdRes;
-import com.obtatec.gamesdk.floatwindow.res.values.LayoutRes;
-import com.obtatec.gamesdk.floatwindow.support.StringRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.IdRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.LayoutRes;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.StringRes;
 import com.obtatec.gameservice.ui.CustomDialog2;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
@@ -85,7 +85,7 @@ public class AddressDialog extends CustomDialog2 {
             String address = data.getString("address");
             fillFields(receiver, phone, address);
         } catch (JSONException e) {
-            LogUtils.errorWithThrowable("AddressDialog", LogUtils.getCurrentMethodName(), e);
+            LogUtils.warnWithThrowable("AddressDialog", LogUtils.getCurrentMethodName(), e);
         }
     }
 

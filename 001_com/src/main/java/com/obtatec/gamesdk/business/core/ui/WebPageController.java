@@ -22,8 +22,8 @@ import com.obtatec.webviewagent.core.GioneeWebView;
 import com.obtatec.webviewagent.core.IGioneeWebViewDownloadListener;
 import com.obtatec.webviewagent.core.WebViewAgent;
 
-import sdk.core.common.account.AccountManager;
-import sdk.core.common.account.forum.ForumTokenManager;
+import app.account.AccountManager;
+import app.account.login.LoginManager;
 import app.state.RefreshState;
 import sdk.core.common.url.UrlBuilder;
 
@@ -68,7 +68,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 	}
 	
 	private void setupRefreshButton() {
-		rootView.setOnClickListener(new View.OnClickListener() {	
+		errorView.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
 				if (GameUtils.isNetworkConnected()) {
@@ -93,7 +93,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 				activity.onWebViewPageFinished();
 				if (isSuccessful) {
 					showStatus(0);
-				} else if (rootView.getVisibility() == View.GONE) {
+				} else if (errorView.getVisibility() == View.GONE) {
 					((WebView) webView).getSettings().setBlockNetworkImage(blockNetworkImage);
 					showContent();
 				}
@@ -182,7 +182,7 @@ public class WebPageController extends PullToRefreshViewHelper {
 		}
 		RefreshState.setNeedRefresh(false);
 		if (RefreshState.isRefreshExpired()) {
-			ForumTokenManager.refreshToken();
+			LoginManager.refreshForumToken();
 			return currentUrl;
 		}
 		return AccountManager.appendTokenParam(currentUrl);
