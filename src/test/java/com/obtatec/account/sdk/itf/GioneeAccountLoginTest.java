@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.StubServer;
 
@@ -27,7 +26,6 @@ public class GioneeAccountLoginTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
@@ -43,7 +41,6 @@ public class GioneeAccountLoginTest {
         screens.type("password_edittext", "secret1");
         screens.press("Sign in");
         screens.runUntil(() -> !DemoActivity.RESULTS.isEmpty(), 10000);
-        System.out.println(DemoActivity.RESULTS);
         String line = DemoActivity.RESULTS.get(0);
         assertTrue(line, line.startsWith("login: {"));
         JSONObject result = new JSONObject(line.substring("login: ".length()));

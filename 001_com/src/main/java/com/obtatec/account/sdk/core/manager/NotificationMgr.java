@@ -52,7 +52,7 @@ public class NotificationMgr {
         intent.putExtra("u", u);
         intent.putExtra("pk", pk);
         n.contentIntent = PendingIntent.getActivity(GNAccountSDKApplication.getInstance().getContext(), 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         n.flags = Notification.FLAG_AUTO_CANCEL;// 点击消除图标
         NotificationManager n2 = (NotificationManager) GNAccountSDKApplication.getInstance().getContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -60,7 +60,7 @@ public class NotificationMgr {
     }
 
     private static Intent buildIntent(int statusCode) {
-        return null;
+        return new Intent(GN_SERVICE_ACTIVITY_ACTION);
     }
 
     private static DisplayModel getDisplayModel(Context context,
@@ -193,7 +193,7 @@ public class NotificationMgr {
         Notification n = nb.getNotification();
         Intent intent = new Intent();
         n.contentIntent = PendingIntent.getActivity(GNAccountSDKApplication.getInstance().getContext(), 101,
-                intent, 0);
+                intent, PendingIntent.FLAG_IMMUTABLE);
         n.flags = Notification.FLAG_ONGOING_EVENT;// 不可消除图标
         return n;
     }
