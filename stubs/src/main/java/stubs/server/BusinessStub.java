@@ -61,6 +61,7 @@ final class BusinessStub {
     private static final Set<String> SIGNED_DATES = new LinkedHashSet<>();
     private static final List<JsonObject> FEEDBACKS = new ArrayList<>();
     private static final List<String> UPLOADS = new ArrayList<>();
+    private static final Set<String> LOTTERY_CHANCES = new LinkedHashSet<>();
     private static final Map<String, JsonObject> RECEIVERS = new LinkedHashMap<>();
     private static int keySerial;
     private static final String ICON = "http://portal.example/stub/icon.png";
@@ -88,7 +89,7 @@ final class BusinessStub {
         server.route("/Api/Sdk_Voucher/gameTicketCount", r -> ok(obj("count", tickets(false, true).size())));
         server.route("/api/Sdk_Ad/activityList", BusinessStub::events);
         server.route("/api/sdk_prize/countdown", BusinessStub::countdown);
-        server.route("/api/sdk_prize/countdownend", r -> ok(obj("receiveLotteryDrawChance", true)));
+        server.route("/api/sdk_prize/countdownend", BusinessStub::countdownEnd);
         server.route("/api/task/myBalance", BusinessStub::balance);
         server.route("/api/task/myPaymentMoneyList", r -> ok(page(r, records("Recharge 10 A-coin"))));
         server.route("/api/task/myConsumeMoneyList", r -> ok(page(r, records("Bought 60 gems"))));
@@ -269,6 +270,11 @@ final class BusinessStub {
         info.addProperty("url", "http://games.example/client/Activity/addetail?id=302");
         info.addProperty("timeLimit", 60);
         return ok(obj("countDownEventInfo", info));
+    }
+
+    /** A finished countdown gives one draw chance per countdown id. */
+    private static synchronized StubServer.Response countdownEnd(StubServer.Request r) {
+        return ok(obj("receiveLotteryDrawChance", LOTTERY_CHANCES.add(String.valueOf(r.param("id")))));
     }
 
     private static synchronized StubServer.Response balance(StubServer.Request r) {
