@@ -167,7 +167,7 @@ public class CommitBottomView extends RelativeLayout {
             String linkUrl = "https://games.example/Client/About/auth";
             // The cast requires the context to be an Activity. Any failure, including a
             // ClassCastException, is caught and only printed.
-            PageLauncher.openWebPage((Activity)context, linkUrl,
+            PageLauncher.openWebViewByRes((Activity)context, linkUrl,
                     FloatWindowRes.StringRes.linkText);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -28,6 +28,11 @@ public class LotteryDrawManager {
 		return instance;
 	}
 
+	/** After a new sign-in the lottery event counts as read (event 41 clears the events' unread mark). */
+	public void setCheckOutEventRead() {
+		EventCenter.sendEvent(41);
+	}
+
 	public void requestLotteryInfo() {
 		ThreadPoolUtil.execute2(new Runnable() {
 			@Override
