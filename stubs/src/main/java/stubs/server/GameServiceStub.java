@@ -61,6 +61,11 @@ public final class GameServiceStub {
         games.put(game.appId, game);
     }
 
+    /** Registers a game (used by the start and tests). */
+    public static void addGame(String appId, String gameId, String packageName) {
+        register(new Game(appId, gameId, packageName, 1, "1.0"));
+    }
+
     /** Publishes a newer build of the game with this package (used by the start and tests). */
     public static void release(String packageName, int versionCode, String versionName, boolean force) {
         Game game = byPackage(packageName);

@@ -281,6 +281,7 @@ public final class ResourceIds {
         public static int floatQuitDialogTitleCloseIconSize = lookupDimen("zzz_float_quit_dialog_title_close_icon_size");
         public static int floatQuitDialogContentTextSize = lookupDimen("zzz_float_quit_dialog_content_text_size");
         public static int floatQuitDialogButtonGeneralPadding = lookupDimen("zzz_float_quit_dialog_button_general_padding");
+        public static int BUTTON_PADDING = floatQuitDialogButtonGeneralPadding;
         public static int floatQuitDialogButtonBarHeight = lookupDimen("zzz_float_quit_dialog_button_bar_height");
         public static int floatQuitDialogContentMarginRight = lookupDimen("zzz_float_quit_dialog_content_margin_right");
         public static int floatQuitDialogContentMarginLeft = lookupDimen("zzz_float_quit_dialog_content_margin_left");
@@ -368,6 +369,7 @@ public final class ResourceIds {
         public static int floatQuitDialogTitleViewBgColor = lookupColor("zzz_float_quit_dialog_title_view_bg_color");
         public static int realnameDialogTitleViewBgColor = lookupColor("zzz_realname_dialog_title_view_bg_color");
         public static int floatTransparent = lookupColor("zzz_float_transparent");
+        public static int WINDOW_BACKGROUND = floatTransparent;
         public static int floatUpgradeDialogTitleTextColor = lookupColor("zzz_float_upgrade_dialog_title_text_color");
         public static int floatQuitDialogContentTextColor = lookupColor("zzz_float_quit_dialog_content_text_color");
         public static int floatUpgradeDialogCheckboxTextColor = lookupColor("zzz_float_upgrade_dialog_checkbox_text_color");
@@ -395,6 +397,9 @@ public final class ResourceIds {
 
         public static int floatCloseNormal = lookupDrawable("zzz_float_close_normal");
         public static int floatClosePress = lookupDrawable("zzz_float_close_press");
+        // The names the real-name dialogs use for the same resources.
+        public static int CLOSE_NORMAL = floatCloseNormal;
+        public static int CLOSE_PRESSED = floatClosePress;
         public static int floatQuitGameNormal = lookupDrawable("zzz_float_quit_game_normal");
         public static int floatQuitGamePress = lookupDrawable("zzz_float_quit_game_press");
         public static int floatGoLorvotraNormal = lookupDrawable("zzz_float_go_lorvotra_normal");
