@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The example host's screens: one per host API, a button per call that the API offers, and a log
- * of what came back (shown on the screen and kept in {@link #RESULTS} for the start command).
+ * of what came back (shown above the buttons and kept in {@link #RESULTS} for the start command).
  */
 public abstract class DemoActivity extends Activity {
     public static final List<String> RESULTS = Collections.synchronizedList(new ArrayList<String>());
@@ -31,8 +31,8 @@ public abstract class DemoActivity extends Activity {
         calls.setOrientation(LinearLayout.VERTICAL);
         log = new TextView(this);
         log.setTag("results");
-        root.addView(calls);
         root.addView(log);
+        root.addView(calls);
         scroll.addView(root);
         setContentView(scroll);
         addCalls();
