@@ -19,8 +19,6 @@ final class FloatWindowStub {
     static final Map<String, Integer> UNION_LOGINS = new ConcurrentHashMap<>();
     /** Tickets handed out per type (login, consume). */
     static final Map<String, Integer> TICKETS = new ConcurrentHashMap<>();
-    /** Newest version code known per package; a lower version asks for an upgrade. */
-    static final Map<String, Integer> LATEST_VERSIONS = new ConcurrentHashMap<>();
     /** Unread gift and voucher counts per user. */
     static final Map<String, Integer> UNREAD = new ConcurrentHashMap<>();
 
@@ -40,10 +38,7 @@ final class FloatWindowStub {
             return signed("{\"success\":true,\"data\":{\"logins\":" + count + "}}");
         });
         server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));
-        server.route("/Api/Sdk_Game/gameUpgrade", FloatWindowStub::gameUpgrade);
-        server.route("/Api/Sdk_Drainage/getDrainageSet", r -> signed("{\"data\":{\"type\":\"LorvoTraHome\","
-                + "\"content\":\"More games in the game hall\",\"text\":\"Go to the game hall\",\"id\":\"1\","
-                + "\"packageName\":\"gn.com.android.lorvotra\",\"gameId\":\"1\"}}"));
+        // gameUpgrade and getDrainageSet: one handler each in GameServiceStub serves both generations.
         server.route("/game/Sdk_Ident/index", r -> new StubServer.Response(200,
                 "<html><body><h3>Identity check</h3><a href=\"verify://success\">Verified</a></body></html>"
                         .getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html"));
@@ -80,26 +75,5 @@ final class FloatWindowStub {
         int given = TICKETS.merge(type, 1, Integer::sum);
         int amount = "consume".equals(type) ? 10 : 5;
         return signed("{\"data\":{\"list\":[{\"ticket\":\"" + amount + "\",\"count\":" + given + "}]}}");
-    }
-
-    private static StubServer.Response gameUpgrade(StubServer.Request r) {
-        String pkg = String.valueOf(r.param("packageName"));
-        int current = parse(r.param("versionCode"));
-        Integer latest = LATEST_VERSIONS.get(pkg);
-        if (latest == null || latest <= current) {
-            return signed("{\"status\":\"0\",\"data\":{}}");
-        }
-        return signed("{\"status\":\"1\",\"data\":{\"upgradeType\":\"1\",\"packageName\":\"" + pkg
-                + "\",\"newVersionName\":\"" + latest + "\",\"newVersionCode\":\"" + latest
-                + "\",\"appSize\":\"1024\",\"patchSize\":\"0\",\"gameId\":\"1\",\"downloadUrl\":"
-                + "\"http://api.game.example/download/" + pkg + ".apk\"}}");
-    }
-
-    private static int parse(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

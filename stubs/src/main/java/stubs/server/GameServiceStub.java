@@ -153,7 +153,7 @@ public final class GameServiceStub {
         Game game = byPackage(req.param("packageName"));
         int versionCode = parseInt(req.param("versionCode"));
         if (game == null || versionCode >= game.latestVersionCode) {
-            return json(new JSONObject().put("success", false).put("msg", "no upgrade"));
+            return json(new JSONObject().put("success", false).put("sign", "GameSDK").put("msg", "no upgrade").put("data", new JSONObject()));
         }
         int size = apkBytes(game.packageName).length;
         return ok(new JSONObject().put("upgradeType", game.forceUpgrade ? "force" : "normal").put("packageName", game.packageName)
@@ -164,7 +164,7 @@ public final class GameServiceStub {
 
     private static StubServer.Response drainage(StubServer.Request req) throws Exception {
         // The promotion is the game hall's home page, with its image.
-        return ok(new JSONObject().put("type", "1").put("content", "More games in the game hall").put("text", "Open the hall")
+        return ok(new JSONObject().put("type", "LorvoTraHome").put("content", "More games in the game hall").put("text", "Open the hall")
                 .put("id", "7").put("packageName", "gn.com.android.lorvotra").put("gameId", "")
                 .put("image", "https://game-api.example/images/drainage.png").put("showImage", true)
                 .put("jarType", String.valueOf(req.param("jarType"))));
@@ -225,7 +225,7 @@ public final class GameServiceStub {
         return new StubServer.Response(200, bytes).header("Content-Type", "application/vnd.android.package-archive");
     }
 
-    static byte[] apkBytes(String packageName) {
+    public static byte[] apkBytes(String packageName) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
@@ -252,7 +252,8 @@ public final class GameServiceStub {
     }
 
     private static StubServer.Response ok(JSONObject data) throws Exception {
-        return json(new JSONObject().put("success", true).put("data", data));
+        // "sign" is what the floating window's older parser looks for in the same answers.
+        return json(new JSONObject().put("success", true).put("sign", "GameSDK").put("data", data));
     }
 
     private static StubServer.Response json(JSONObject object) throws Exception {
