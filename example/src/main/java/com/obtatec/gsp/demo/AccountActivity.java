@@ -16,6 +16,7 @@ import com.obtatec.account.sdk.itf.vo.Md;
 /** The account SDK (GioneeAccount) as a game calls it: sign-in, token, state, info, profile, logout. */
 public class AccountActivity extends DemoActivity {
     static final String APP_ID = "demo-app";
+    static final String OTHER_APP_ID = "other-game";
 
     private GioneeAccount account;
 
@@ -29,6 +30,7 @@ public class AccountActivity extends DemoActivity {
     @Override
     protected void addCalls() {
         call("login", () -> account.authenticationV2(this, APP_ID, result("login"), true));
+        call("authorize", () -> account.authentication(this, OTHER_APP_ID, result("authorize"), true));
         call("token", () -> account.getTokenByAppID(this, APP_ID, result("token")));
         call("state", () -> show("state: signed in " + account.isMainAccountLogin(this) + ", phone " + account.getMainAccountTn(this)
                 + ", user " + account.getMainAccountUserId(this) + ", account app signed in " + account.isAccountLogin()));

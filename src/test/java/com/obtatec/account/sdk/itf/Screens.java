@@ -35,6 +35,13 @@ final class Screens {
         screens.add(first);
     }
 
+    boolean seen(Class<? extends Activity> type) {
+        for (Activity screen : screens) {
+            if (type.isInstance(screen)) return true;
+        }
+        return false;
+    }
+
     Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);

@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.obtatec.account.sdk.core.Assist.HttpTaskCommandAssistInfo;
 import com.obtatec.account.sdk.core.commond.HttpTaskCommand;
+import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.core.gnHttpTaskHandler.login.GSPLoginGnHttpTaskHandler;
 import com.obtatec.account.sdk.core.vo.httpParVo.base64Verify.GSPLoginHttpParVo;
 
@@ -16,6 +17,7 @@ import stubs.server.StubServer;
 /** Test set-up: the stand-in server, the host's SDK start, and a signed-in account (the login screen's command, run directly). */
 final class SignIn {
     static final String APP_ID = "demo-app";
+    static final String OTHER_APP_ID = "other-game";
 
     private SignIn() {
     }
@@ -26,6 +28,10 @@ final class SignIn {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         GioneeAccount.inite(app);
         GioneeAccount.getInstance(app);
+        // The SDK keeps its database open in a static across tests: start each one with no account.
+        DaoFactory.getAccountInfoMainDao().clearAll();
+        DaoFactory.getAccountInfoMainDao().deletePlayerInfo(APP_ID);
+        DaoFactory.getAccountInfoMainDao().deletePlayerInfo(OTHER_APP_ID);
         return app;
     }
 
