@@ -30,8 +30,17 @@ final class AccountStub {
     private static final class Account {
         String u, tn, passPlain, pk;
         final Map<String, JSONObject> players = new LinkedHashMap<>();
-        JSONObject md = new JSONObject();
+        JSONObject md = profile();
         byte[] portrait;
+
+        /** A new account's profile: gender 0 (not set), nothing else. */
+        private static JSONObject profile() {
+            try {
+                return new JSONObject().put("gnd", 0);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private final Map<String, Account> byTn = new HashMap<>();

@@ -27,47 +27,47 @@ import java.util.Map;
  * the program starts, hands results back to the activity that asked for them, and types and
  * presses on the top screen (or the dialog over it).
  */
-final class Screens {
+public final class Screens {
     private final List<Activity> screens = new ArrayList<>();
     private final Map<Activity, Object[]> starters = new HashMap<>();
 
-    Screens(Activity first) {
+    public Screens(Activity first) {
         screens.add(first);
     }
 
-    boolean seen(Class<? extends Activity> type) {
+    public boolean seen(Class<? extends Activity> type) {
         for (Activity screen : screens) {
             if (type.isInstance(screen)) return true;
         }
         return false;
     }
 
-    Activity top() {
+    public Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
         }
         return screens.get(0);
     }
 
-    View root() {
+    public View root() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 
-    void type(String id, String text) {
+    public void type(String id, String text) {
         Activity top = top();
         ((EditText) root().findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()))).setText(text);
     }
 
-    void press(String text) throws Exception {
+    public void press(String text) throws Exception {
         View button = find(root(), text);
         if (button == null) throw new AssertionError("no button " + text + " on " + top());
         button.performClick();
     }
 
     /** Lets the program run until condition holds, at most ms. */
-    void runUntil(java.util.function.BooleanSupplier condition, long ms) throws Exception {
+    public void runUntil(java.util.function.BooleanSupplier condition, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -97,6 +97,29 @@ final class Screens {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the row of the list on the top screen that shows text. */
+    public void clickItem(String text) {
+        if (!clickItem(root(), text)) throw new AssertionError("no row " + text + " on " + top());
+    }
+
+    private static boolean clickItem(View v, String text) {
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickItem(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View v, String text) {

@@ -15,14 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /** Test set-up: the stand-in server, the host's SDK start, and a signed-in account (the login screen's command, run directly). */
-final class SignIn {
-    static final String APP_ID = "demo-app";
-    static final String OTHER_APP_ID = "other-game";
+public final class SignIn {
+    public static final String APP_ID = "demo-app";
+    public static final String OTHER_APP_ID = "other-game";
 
     private SignIn() {
     }
 
-    static Application start() {
+    public static Application start() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
@@ -35,7 +35,7 @@ final class SignIn {
         return app;
     }
 
-    static Object signIn(String tn, String password) {
+    public static Object signIn(String tn, String password) {
         GSPLoginHttpParVo vo = new GSPLoginHttpParVo(APP_ID, null, "vtext", "", password, tn, "");
         return new GSPLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo().setActivityName("test"), vo)).excute();
     }
