@@ -115,7 +115,9 @@ public class StartRun {
             ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(starter).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
+                System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
+            } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity started = Robolectric.buildActivity(type, next).setup().get();
                 screens.add(started);
@@ -135,6 +137,15 @@ public class StartRun {
             screens.remove(i);
         }
         return screens.get(0);
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /** Runs a service that the program started (Robolectric only records startService). */

@@ -3,6 +3,7 @@ package com.obtatec.gsp.demo;
 import android.os.Bundle;
 
 import com.obtatec.account.sdk.itf.GioneeAccount;
+import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetLoginInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetUserProfileListener;
@@ -48,6 +49,17 @@ public class AccountActivity extends DemoActivity {
             }
         }));
         call("account", () -> account.getMainLoginInfo(this, loginInfo()));
+        call("bind phone", () -> account.bindPhone(this, new GetAmigoAccountInfoListener() {
+            @Override
+            public void onComplete(Object result) {
+                show("bind phone: " + result);
+            }
+
+            @Override
+            public void onCancel(Object result) {
+                show("bind phone: cancelled");
+            }
+        }));
         call("profile", () -> account.getUserProfile(this, APP_ID, account.getMainAccountUserId(this), new GetUserProfileListener() {
             @Override
             public void onComplete(Object result) {

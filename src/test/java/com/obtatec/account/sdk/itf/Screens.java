@@ -30,6 +30,8 @@ import java.util.Map;
 public final class Screens {
     private final List<Activity> screens = new ArrayList<>();
     private final Map<Activity, Object[]> starters = new HashMap<>();
+    /** Screens of apps not on this device that were asked for a result: (starter, intent). */
+    private final List<Object[]> outside = new ArrayList<>();
 
     public Screens(Activity first) {
         screens.add(first);
@@ -74,7 +76,9 @@ public final class Screens {
             Activity starter = top();
             ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
+                if (forResult != null && forResult.requestCode >= 0) outside.add(new Object[] {starter, forResult.intent});
+            } else if (next != null && next.getComponent() != null) {
                 Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
                 screens.add(started);
@@ -97,6 +101,26 @@ public final class Screens {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The class name of the oldest unanswered screen of an app that is not on this device, or null. */
+    public String outsideScreen() {
+        return outside.isEmpty() ? null : ((Intent) outside.get(0)[1]).getComponent().getClassName();
+    }
+
+    /** Answers that screen as its app would: with resultCode. */
+    public void answerOutside(int resultCode) {
+        Object[] from = outside.remove(0);
+        shadowOf((Activity) from[0]).receiveResult((Intent) from[1], resultCode, null);
     }
 
     /** Clicks the row of the list on the top screen that shows text. */
