@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,12 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -41,6 +50,8 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
+    /** A screen started for a result: who started it and with which intent. */
+    private final Map<Activity, Object[]> starters = new HashMap<>();
     private int shot;
     private int printed;
 
@@ -50,9 +61,17 @@ public class StartRun {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        // The emulated phone's identity (Robolectric leaves IMEI and Android id empty).
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
+        // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setDeviceId("860000000000001");
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        ShadowSystemProperties.override("gsm.sim.operator.numeric", "46000");
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(4113, 2731);
+        phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type).setup().get());
         report("start " + args[0]);
@@ -65,10 +84,10 @@ public class StartRun {
                 settle(3000);
             } else if (call.contains("=")) {
                 String id = call.substring(0, call.indexOf('='));
-                EditText field = (EditText) top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
+                EditText field = (EditText) root().findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
                 field.setText(call.substring(call.indexOf('=') + 1));
             } else {
-                View button = find(top.getWindow().getDecorView(), call);
+                View button = find(root(), call);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
@@ -85,11 +104,25 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            for (Activity screen : new ArrayList<>(screens)) {
+                Object[] from = starters.get(screen);
+                if (from != null && screen.isFinishing()) {
+                    starters.remove(screen);
+                    shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                }
+            }
+            Activity starter = top();
+            ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(top()).getNextStartedActivity();
+            if (next == null) next = shadowOf(starter).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(type, next).setup().get());
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                screens.add(started);
+                if (forResult != null && forResult.requestCode >= 0) starters.put(started, new Object[] {starter, forResult.intent});
+            }
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(service);
             }
             Thread.sleep(50);
         }
@@ -104,6 +137,20 @@ public class StartRun {
         return screens.get(0);
     }
 
+    /** Runs a service that the program started (Robolectric only records startService). */
+    private static void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    /** The top screen's window, or the dialog showing over it. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
     private void report(String call) throws Exception {
         List<String> results = DemoActivity.RESULTS;
         System.out.println("== " + call);
@@ -111,7 +158,7 @@ public class StartRun {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
         }
         Activity top = top();
-        View decor = top.getWindow().getDecorView();
+        View decor = root();
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
         System.out.println("   screen " + top.getClass().getName() + ": " + texts);
@@ -142,7 +189,7 @@ public class StartRun {
     }
 
     private static void collect(View v, List<String> into) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || "results".equals(v.getTag())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
