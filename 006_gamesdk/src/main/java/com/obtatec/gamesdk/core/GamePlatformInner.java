@@ -176,7 +176,7 @@ public class GamePlatformInner {
                 FloatManager.getInstance().clearFloatView();
                 NoticeManager.getInstance().clearNoticeView();
                 ActivationCodeManager.getInstance().exit();
-                AddtictionTipManager.getInstance().exit();
+                AddtictionTipManager.getInstance().release();
                 NetworkUtil.onLoginSuccess();
                 FloatingWindowService.setGameLoginFlag(true);
                 StatisHelper.get().send("登录", "登录帐号成功");

@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.floatwindow.login;
 import android.content.Context;
 
 import app.account.GameAccountCache;
-import app.account.LoginManager;
+import app.account.AccountManager;
 import app.config.GameInfoManager;
 import app.event.EventCenter;
 import app.sdk.core.net.HttpRequest;
@@ -46,7 +46,7 @@ public class LoginFlow {
 
         if (canSkipLogin(isAccountChanged)) {
             LogUtils.debug("NetworkUtil", "Account not changed, jump login lorvoTra procedure");
-            LoginManager.refreshForumToken();
+            AccountManager.refreshForumToken();
             EventCenter.sendEvent(1);
         } else {
             // Clears the logged-on flag before event 34 so that canSkipLogin stays false until the
