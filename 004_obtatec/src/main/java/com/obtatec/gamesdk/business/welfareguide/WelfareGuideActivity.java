@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 public class WelfareGuideActivity extends DialogThemeBaseActivity {
@@ -18,7 +18,7 @@ public class WelfareGuideActivity extends DialogThemeBaseActivity {
         super.onCreate(savedInstanceState);
         FloatingWindowService.setFloatViewStatusBackground(true);
         setContentView(GameSdkR.layout.zzz_welfare_guide_dialog);
-        initTitle(Utils.getString(GameSdkR.string.zzz_welfare_guide));
+        showTitle(GameUtils.getString(GameSdkR.string.zzz_welfare_guide));
         hideBackView();
         initContainerView();
         // Statistics category and action strings must match those in sendClickCloseStatis so
@@ -31,11 +31,11 @@ public class WelfareGuideActivity extends DialogThemeBaseActivity {
         RelativeLayout content = (RelativeLayout) findViewById(GameSdkR.id.zzz_welfare_guide_content);
         content.addView(mContainerView.getRootView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Loading starts only after the view is attached to the content layout.
-        mContainerView.initLoad();
+        mContainerView.show();
     }
     
     @Override
-    protected void sendClickCloseStatis() {
+    protected void onCloseClicked() {
         StatisHelper.get().send("福利指引", "关闭福利指引");
     }
     
@@ -43,6 +43,7 @@ public class WelfareGuideActivity extends DialogThemeBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // exit() also clears the list's cached data, so cached items do not outlive the dialog.
-        mContainerView.exit();
+        mContainerView.destroy();
+        mContainerView.clearCache();
     }
 }

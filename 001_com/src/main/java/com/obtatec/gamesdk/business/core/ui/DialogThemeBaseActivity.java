@@ -52,6 +52,11 @@ public abstract class DialogThemeBaseActivity extends BaseActivity {
     /**
      * Hooks run before the activity, or all game activities, are finished.
      */
+    /** Hides the close button; showTitle must have run. */
+    protected void hideBackView() {
+        closeView.setVisibility(View.GONE);
+    }
+
     protected void onCloseClicked() {
         // do nothing
     }

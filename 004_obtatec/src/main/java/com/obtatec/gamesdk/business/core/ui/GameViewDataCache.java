@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.business.core.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * All methods use sPre, so init must run before any other call.
@@ -20,7 +20,7 @@ public class GameViewDataCache {;
     }
 
     private static void checkVersion() {
-        String curVersion = Utils.getGameSdkVersion();
+        String curVersion = GameUtils.getChannelId();
         String oldVersion = getString(CLIENT_VERSION, "");
         // On a version change the cache is wiped before the new version is stored; the reverse
         // order would erase the stored version.
