@@ -1,0 +1,56 @@
+package app.sdk.core;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.obtatec.gameservice.utils.AccountPrefs;
+import com.obtatec.gameservice.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the stand-in server and the SDK as the host does (GameSdk.initialize with the demo game's key). */
+public abstract class SdkTestBase {
+    protected Application app;
+
+    static {
+        // GameSdk.initialize starts the statistics agent, whose crash reporter keeps the handler
+        // found at that moment; the agent's own test puts its recording handler in place first.
+        try {
+            Class.forName("com.zaltavia.statistics.ZaltaViaAgentTest");
+        } catch (ClassNotFoundException e) {
+            // Not on the class path: nothing to keep.
+        }
+    }
+
+    @Before
+    public void startSdk() {
+        stubs.server.StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PrefsUtils.init(app);
+        AccountPrefs.init(app);
+        GameSdk.getInstance().initialize(app, "demo-app-key", "online");
+    }
+
+    /** Runs the main looper until condition holds (background work included), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,71 @@
+package com.obtatec.gameservice.gameupgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+import app.sdk.core.GameSdk;
+import app.sdk.core.SdkTestBase;
+
+import com.obtatec.gameservice.download.DownloadManager2;
+import com.obtatec.gameservice.download.DownloadTask;
+import com.obtatec.gameservice.utils.GameUtils;
+import com.obtatec.gameservice.utils.StorageUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameUpgradeManagerTest extends SdkTestBase {
+
+    @Test
+    public void aNewerBuildIsOfferedDownloadedAndInstalled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowStatFs.registerStats(StorageUtils.getRootDir(), 100000, 100000, 100000);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        stubs.server.GameServiceStub.release("com.obtatec.gsp.demo", 10000002, "1.0.0.c", false);
+        Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
+        GameSdk.getInstance().addActivity(game);
+
+        GameUpgradeManager.getInstance().checkGameUpgrade(game, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckItemView && ShadowDialog.getLatestDialog().isShowing());
+        UpgradeInfo info = UpgradeChecker.getInstance().getUpgradeInfo();
+        assertEquals("normal", info.type);
+        assertEquals("http://game-service.example/Api/Sdk_Game/apk/com.obtatec.gsp.demo.apk", info.md5);
+
+        // "Upgrade now": the apk is fetched into the SDK's directory and recorded in SQLite.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        clickConfirm((UpgradeDialog) offer);
+        String key = GameUtils.getMd5HexUpper(info.md5);
+        waitFor(() -> {
+            DownloadTask task = DownloadManager2.getInstance(game).loadTask(key);
+            return task != null && task.getProgress() == 100;
+        });
+        File apk = new File(StorageUtils.getAppDir(), key + ".apk");
+        assertEquals(stubs.server.GameServiceStub.apkBytes("com.obtatec.gsp.demo").length, apk.length());
+        assertTrue(GameUpgradeManager.getInstance().isApkReady());
+    }
+
+    private static void clickConfirm(UpgradeDialog dialog) {
+        dialog.confirmButton.performClick();
+    }
+}
