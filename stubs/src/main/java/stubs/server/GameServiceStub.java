@@ -47,8 +47,9 @@ public final class GameServiceStub {
     static final Map<String, String> forumTokens = new ConcurrentHashMap<>();
     static final String HALL_VERSION = "2.1.0";
     static final int DATA_VERSION = 3;
-    /** Minors may play this long a day, and not between these hours (22:00 - 08:00). */
+    /** Minors may play this long a day, and not while the curfew is on. */
     static final int MINOR_DAILY_MINUTES = 90;
+    static volatile boolean curfew;
 
     static {
         register(new Game("demo-app-key", "1001", "com.obtatec.gsp.demo", 1, "1.0"));
@@ -72,6 +73,15 @@ public final class GameServiceStub {
         game.latestVersionCode = versionCode;
         game.latestVersionName = versionName;
         game.forceUpgrade = force;
+    }
+
+    /** Adds play time to an account's day, and turns the minors' curfew on or off. */
+    public static void play(String account, int minutes) {
+        playedMinutes.merge(account, minutes, Integer::sum);
+    }
+
+    public static void setCurfew(boolean on) {
+        curfew = on;
     }
 
     /** Records an account as real-name verified. */
@@ -184,9 +194,8 @@ public final class GameServiceStub {
             // Logins of accounts without a real name follow the minors' rule.
             data.put("rule_login", 1).put("status_young_login", 2);
         } else if (req.path.endsWith("/login")) {
-            int hour = java.time.LocalTime.now().getHour();
             data.put("limit_time", !verified && playedMinutes.getOrDefault(account, 0) >= MINOR_DAILY_MINUTES ? 1 : 0)
-                    .put("limit_login", !verified && (hour >= 22 || hour < 8) ? 1 : 0);
+                    .put("limit_login", !verified && curfew ? 1 : 0);
         } else {
             return new StubServer.Response(404, new byte[0]);
         }

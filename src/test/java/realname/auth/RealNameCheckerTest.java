@@ -1,0 +1,71 @@
+package realname.auth;
+
+import static org.junit.Assert.assertEquals;
+
+import app.account.GameAccountCache;
+import app.sdk.core.SdkTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.server.GameServiceStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealNameCheckerTest extends SdkTestBase {
+    private final List<String> results = new CopyOnWriteArrayList<>();
+
+    private final RealNameChecker.Callback callback = new RealNameChecker.Callback() {
+        @Override
+        public void onPassed() {
+            results.add("passed");
+        }
+
+        @Override
+        public void onFailed(int reason) {
+            results.add("failed " + reason);
+        }
+
+        @Override
+        public void onError(String msg) {
+            results.add("error " + msg);
+        }
+    };
+
+    private void signIn(String accountId) {
+        GameAccountCache.init(app);
+        GameAccountCache.getInstance().saveGameAccount(accountId, "player " + accountId, "token-" + accountId);
+    }
+
+    private String next() {
+        waitFor(() -> !results.isEmpty());
+        return results.remove(0);
+    }
+
+    @Test
+    public void anAccountPassesOnceVerified() {
+        signIn("u100");
+        RealNameChecker.checkRealName(app, callback);
+        assertEquals("failed 10004", next());
+        GameServiceStub.verify("u100");
+        RealNameChecker.checkRealName(app, callback);
+        assertEquals("passed", next());
+    }
+
+    @Test
+    public void loginRuleLimitsUnverifiedPlayTimeAndHours() {
+        signIn("u200");
+        RealNameChecker.checkLoginRule(app, callback);
+        assertEquals("passed", next());
+        GameServiceStub.setCurfew(true);
+        RealNameChecker.checkLoginRule(app, callback);
+        assertEquals("failed 10001", next());
+        GameServiceStub.setCurfew(false);
+        GameServiceStub.play("u200", 95);
+        RealNameChecker.checkLoginRule(app, callback);
+        assertEquals("failed 10002", next());
+    }
+}
