@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -54,6 +55,7 @@ public class StartRun {
     private final Map<Activity, Object[]> starters = new HashMap<>();
     private int shot;
     private int printed;
+    private android.widget.Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -167,6 +169,10 @@ public class StartRun {
         System.out.println("== " + call);
         synchronized (results) {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
         Activity top = top();
         View decor = root();
