@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.obtatec.account.sdk.core.activity.SDKAccountChangeActivity;
 import com.obtatec.account.sdk.core.activity.SDKAuthorizationActivity;
 import com.obtatec.account.sdk.core.activity.SDKLoginingActivity;
 import com.obtatec.gsp.demo.AccountActivity;
@@ -106,5 +107,16 @@ public class GioneeAccountLoginTest {
         JSONObject result = result("authorize");
         assertEquals("13800000004", result.getString("tel_no"));
         assertEquals(SignIn.OTHER_APP_ID, result.getJSONObject("token").getString("a"));
+    }
+
+    @Test
+    public void signsInOnTheAccountSwitchScreenWhenATokenIsAskedUnsignedIn() throws Exception {
+        screens.press("token");
+        screens.runUntil(() -> screens.top() instanceof SDKAccountChangeActivity, 3000);
+        screens.type("tn_edittext_actv", "13800000005");
+        screens.type("password_edittext", "secret5");
+        screens.press("Sign in");
+        screens.runUntil(() -> !DemoActivity.RESULTS.isEmpty(), 10000);
+        assertEquals("13800000005", result("token").getString("tel_no"));
     }
 }
