@@ -16,7 +16,9 @@ import com.obtatec.account.aidl.GNAccountInterface;
 import com.obtatec.account.sdk.core.manager.CommandManager;
 import com.obtatec.account.sdk.core.manager.HandlerManager;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
+import com.obtatec.account.sdk.itf.GioneeAccount;
 import com.obtatec.account.sdk.itf.SignIn;
+import com.obtatec.account.sdk.itf.listener.ResultListener;
 import com.obtatec.account.sdk.itf.listener.IsLoginedListener;
 import com.obtatec.account.sdk.itf.task.islogin.IsAccountLoginByAppidTask;
 
@@ -104,5 +106,26 @@ public class AccountServiceTest {
         waitFor(2);
         assertTrue(String.valueOf(results), results.get(1).toString().startsWith("20 null"));
         HandlerManager.removeHandler("TokenScreen");
+    }
+
+    @Test
+    public void autoLogsTheAccountInToAnotherGameThroughTheService() throws Exception {
+        SignIn.signIn("13800000023", "pw23");
+        IBinder binder = Robolectric.buildService(AccountService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AccountService.class), binder);
+        GNAccountSDKApplication session = GNAccountSDKApplication.getInstance();
+        GioneeAccount.getInstance(app).callPhoneAutoLoginTask(app, SignIn.OTHER_APP_ID, session.getUser_id(), session.getPass_key(),
+                new ResultListener() {
+                    public void onSuccess(Object result) {
+                        results.add("signed in");
+                    }
+
+                    public void onFail(Object result) {
+                        results.add("failed");
+                    }
+                });
+        waitFor(1);
+        assertEquals("signed in", results.get(0));
+        assertTrue(GNAccountInterface.Stub.asInterface(binder).isAccountLoginByAppid(SignIn.OTHER_APP_ID));
     }
 }

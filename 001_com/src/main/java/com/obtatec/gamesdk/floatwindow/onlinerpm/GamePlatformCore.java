@@ -165,7 +165,7 @@ public final class GamePlatformCore {
                 final String phone = userInfo.mPhone;
                 final String userId = userInfo.mUserId;
                 final String playerId = userInfo.mPlayerId;
-                GameAccountCache.getInstance().saveGameAccount(phone, userId, playerId);
+                GameAccountCache.getInstance().saveGameAccount(phone, userId, userInfo.mToken);
                 final Context context = GameSdkManager.getInstance().getContext();
                 GameSdkManager.getInstance().saveUserInfo(phone, userId, GnCommonConfig.sAppId, context.getPackageName());
                 PreferenceHelper.init(userId, context);
