@@ -47,13 +47,10 @@ public class AccountScreensTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the screen drops taps in the first 0.7 s
         screens.clickItem("Area");
         screens.runUntil(() -> screens.top() instanceof SDKProviceActivity, 3000);
-        screens.runUntil(() -> false, 1500);
         screens.clickItem("浙江");
         screens.runUntil(() -> screens.top() instanceof SDKCityActivity, 3000);
-        screens.runUntil(() -> false, 1500);
         screens.clickItem("杭州");
-        screens.runUntil(() -> screens.top() instanceof SDKPersonalDataActivity, 3000);
-        screens.runUntil(() -> false, 3000);
+        screens.runUntil(() -> ProfileUtil.getProfileFromSP() != null && "杭州".equals(ProfileUtil.getProfileFromSP().getLoc()), 5000);
         assertEquals("杭州", ProfileUtil.getProfileFromSP().getLoc());
     }
 

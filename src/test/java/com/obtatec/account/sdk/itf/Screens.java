@@ -124,8 +124,13 @@ public final class Screens {
     }
 
     /** Clicks the row of the list on the top screen that shows text. */
-    public void clickItem(String text) {
+    public void clickItem(String text) throws Exception {
+        runUntil(() -> hasText(root(), text), 3000);
         if (!clickItem(root(), text)) throw new AssertionError("no row " + text + " on " + top());
+    }
+
+    private static boolean hasText(View v, String text) {
+        return find(v, text) != null;
     }
 
     private static boolean clickItem(View v, String text) {
