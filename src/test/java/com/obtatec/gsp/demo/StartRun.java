@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.wifi.WifiManager;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -30,7 +34,9 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -45,6 +51,7 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, Object[]> results = new HashMap<>();
     private int shot;
     private int printed;
 
@@ -65,6 +72,8 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
+        com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type).setup().get());
         report("start " + args[0]);
@@ -80,7 +89,9 @@ public class StartRun {
                 EditText field = (EditText) top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
                 field.setText(call.substring(call.indexOf('=') + 1));
             } else {
-                View button = find(top.getWindow().getDecorView(), call);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View button = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), call) : null;
+                if (button == null) button = find(top.getWindow().getDecorView(), call);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
@@ -99,9 +110,18 @@ public class StartRun {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(top()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(type, next).setup().get());
+            ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            // An implicit intent goes to the activity that the package manager resolves it to.
+            ResolveInfo resolved = next == null || next.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            Intent launch = resolved == null ? next
+                    : new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            if (launch != null && launch.getComponent() != null) {
+                Activity caller = top();
+                Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, launch).setup().get();
+                screens.add(started);
+                if (forResult != null && forResult.requestCode >= 0) results.put(started, new Object[] {caller, next});
             }
             Thread.sleep(50);
         }
@@ -111,7 +131,13 @@ public class StartRun {
     private Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
-            screens.remove(i);
+            Activity done = screens.remove(i);
+            // A screen started for a result hands it back to the screen that started it.
+            Object[] request = results.remove(done);
+            if (request != null) {
+                shadowOf((Activity) request[0]).receiveResult((Intent) request[1], shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+            }
         }
         return screens.get(0);
     }
@@ -126,6 +152,11 @@ public class StartRun {
         View decor = top.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.add("dialog:");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         System.out.println("   screen " + top.getClass().getName() + ": " + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
