@@ -37,7 +37,13 @@ final class FloatWindowStub {
                 + (r.param("uname") == null ? 0 : 60) + "}}"));
         server.route("/Api/Unionlogin/Unionlogin", r -> {
             int count = UNION_LOGINS.merge(String.valueOf(r.param("uname")), 1, Integer::sum);
-            return signed("{\"success\":true,\"data\":{\"logins\":" + count + "}}");
+            String data = "{\"logins\":" + count + "}";
+            try {
+                data = PlatformStub.loginInfo(new org.json.JSONObject(data), r.param("uname")).toString();
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            return signed("{\"success\":true,\"data\":" + data + "}");
         });
         server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));
         server.route("/Api/Sdk_Game/gameUpgrade", FloatWindowStub::gameUpgrade);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stand-in server handlers for the platform: the component update server (checkUpgrade.do and its
  * downloads), the order server (orders without an account, and by trade data), the H5 pay page,
- * and generation A's login info (versions and notice) and gift tickets. State is kept in memory.
+ * and generation A's login info (versions and notice). State is kept in memory.
  */
 final class PlatformStub {
     /** The newest version of each component product on the update server. */
@@ -20,8 +20,6 @@ final class PlatformStub {
     private static final Map<String, String> PACKAGES = Map.of("AmigoPlay", "com.obtatec.gsp");
     /** Orders by out_order_no. */
     static final Map<String, Map<String, String>> ORDERS = new ConcurrentHashMap<>();
-    /** Gift tickets by player: one for each pay ("consume"). */
-    private static final Map<String, Integer> TICKETS = new ConcurrentHashMap<>();
 
     private PlatformStub() {
     }
@@ -50,18 +48,6 @@ final class PlatformStub {
         route(server, "/order/tradedata/create", PlatformStub::order);
         route(server, "/order/wap/easy/pay", PlatformStub::h5Pay);
         route(server, "/pay/order/wap/easy/pay", PlatformStub::h5Pay);
-        route(server, "/Api/Unionlogin/Unionlogin", req -> gameSdk(new JSONObject().put("versions", new JSONObject()
-                .put("userCenterVersion", "1").put("giftVersion", "1").put("activityVersion", "1")
-                .put("strategyVersion", "1").put("helpVersion", "1"))
-                .put("noticeId", "1").put("noticeTitle", "Welcome").put("timeStamp", "1700000000")
-                .put("noticeContent", Base64.getEncoder().encodeToString(("<p>Hello " + req.param("uname")
-                        + ", the new season starts today.</p>").getBytes(StandardCharsets.UTF_8)))));
-        route(server, "/api/sdk_ad/ticket", req -> {
-            String player = String.valueOf(req.param("playerId"));
-            int tickets = "consume".equals(req.param("type")) ? TICKETS.merge(player, 1, Integer::sum)
-                    : TICKETS.getOrDefault(player, 0);
-            return gameSdk(new JSONObject().put("list", new JSONArray().put(new JSONObject().put("ticket", tickets))));
-        });
     }
 
     /** The update info of a newer version of the product, or nothing when the client has the newest. */
@@ -111,7 +97,15 @@ final class PlatformStub {
         return new StubServer.Response(200, html.getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
     }
 
-    private static StubServer.Response gameSdk(JSONObject data) throws Exception {
-        return StubServer.Response.json(new JSONObject().put("sign", "GameSDK").put("data", data).toString());
+    /**
+     * Generation A's part of the union login answer (FloatWindowStub serves the path): the versions
+     * of the in-game pages and the notice for the account.
+     */
+    static JSONObject loginInfo(JSONObject data, String account) throws Exception {
+        return data.put("versions", new JSONObject().put("userCenterVersion", "1").put("giftVersion", "1")
+                .put("activityVersion", "1").put("strategyVersion", "1").put("helpVersion", "1"))
+                .put("noticeId", "1").put("noticeTitle", "Welcome").put("timeStamp", "1700000000")
+                .put("noticeContent", Base64.getEncoder().encodeToString(("<p>Hello " + account
+                        + ", the new season starts today.</p>").getBytes(StandardCharsets.UTF_8)));
     }
 }
