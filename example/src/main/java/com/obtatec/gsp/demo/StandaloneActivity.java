@@ -6,7 +6,9 @@ import com.obtatec.gsp.AmigoPayer;
 import com.obtatec.gsp.GnECustomChannel;
 import com.obtatec.gsp.GnEType;
 import com.obtatec.gsp.GnOrderInfo;
+import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.data.GnInstanllPackageInfo;
+import com.obtatec.gsp.promotion.PromotionFloatWindowService;
 import com.obtatec.gsp.service.account.sdk.listener.IGnCheckUpdateListener;
 import com.obtatec.gsp.service.account.sdk.listener.IGnCreateOrderByTradeDataListener;
 import com.obtatec.gsp.service.account.sdk.listener.IGnCreateOrderListener;
@@ -85,6 +87,7 @@ public class StandaloneActivity extends DemoActivity {
             });
         });
         call("pay", () -> platform.pay(this, order, payCallback("pay")));
+        call("promotion", this::promotion);
         call("payCustomChannel", () -> GnCommplatformForCustomChannelStandalone.getInstance(this)
                 .pay(this, order, payCallback("payCustomChannel"), GnECustomChannel.ALIPAY, "cp-user-1"));
         call("orderByTradeData", () -> GnCommplatformForStandaloneByTradeData.getInstance(this).createOrder(this,
@@ -173,7 +176,14 @@ public class StandaloneActivity extends DemoActivity {
             public void onError(Exception e) {
                 show("install error: " + e);
             }
-        }, true));
+        }, false));
+    }
+
+    private void promotion() {
+        startService(new android.content.Intent(this, PromotionFloatWindowService.class)
+                .putExtra(GnCommonConfig.INTENT_EXTRA_KEY_FLOATING_WINDOW_TITLE, "Double gems today")
+                .putExtra(GnCommonConfig.INTENT_EXTRA_KEY_PROMOTION, "gems-x2"));
+        show("promotion float started");
     }
 
     private AmigoPayer.MyPayCallback payCallback(final String call) {
