@@ -51,7 +51,8 @@ import stubs.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
-    private final Map<Activity, Object[]> results = new HashMap<>();
+    /** A screen started for a result: who started it and with which intent. */
+    private final Map<Activity, Object[]> starters = new HashMap<>();
     private int shot;
     private int printed;
 
@@ -86,12 +87,10 @@ public class StartRun {
                 settle(3000);
             } else if (call.contains("=")) {
                 String id = call.substring(0, call.indexOf('='));
-                EditText field = (EditText) top.findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
+                EditText field = (EditText) root().findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
                 field.setText(call.substring(call.indexOf('=') + 1));
             } else {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View button = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), call) : null;
-                if (button == null) button = find(top.getWindow().getDecorView(), call);
+                View button = find(root(), call);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
@@ -108,20 +107,29 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            for (Activity screen : new ArrayList<>(screens)) {
+                Object[] from = starters.get(screen);
+                if (from != null && screen.isFinishing()) {
+                    starters.remove(screen);
+                    shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                }
+            }
+            Activity starter = top();
+            ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(top()).getNextStartedActivity();
-            ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next == null) next = shadowOf(starter).getNextStartedActivity();
             // An implicit intent goes to the activity that the package manager resolves it to.
             ResolveInfo resolved = next == null || next.getComponent() != null ? null
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-            Intent launch = resolved == null ? next
-                    : new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-            if (launch != null && launch.getComponent() != null) {
-                Activity caller = top();
-                Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity started = Robolectric.buildActivity(type, launch).setup().get();
+            if (resolved != null) next = new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
                 screens.add(started);
-                if (forResult != null && forResult.requestCode >= 0) results.put(started, new Object[] {caller, next});
+                if (forResult != null && forResult.requestCode >= 0) starters.put(started, new Object[] {starter, forResult.intent});
+            }
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(service);
             }
             Thread.sleep(50);
         }
@@ -131,15 +139,23 @@ public class StartRun {
     private Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
-            Activity done = screens.remove(i);
-            // A screen started for a result hands it back to the screen that started it.
-            Object[] request = results.remove(done);
-            if (request != null) {
-                shadowOf((Activity) request[0]).receiveResult((Intent) request[1], shadowOf(done).getResultCode(),
-                        shadowOf(done).getResultIntent());
-            }
+            screens.remove(i);
         }
         return screens.get(0);
+    }
+
+    /** Runs a service that the program started (Robolectric only records startService). */
+    private static void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    /** The top screen's window, or the dialog showing over it. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
     }
 
     private void report(String call) throws Exception {
@@ -149,14 +165,9 @@ public class StartRun {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
         }
         Activity top = top();
-        View decor = top.getWindow().getDecorView();
+        View decor = root();
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            texts.add("dialog:");
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
         System.out.println("   screen " + top.getClass().getName() + ": " + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
