@@ -147,7 +147,10 @@ public class StartRun {
     /** Runs a service that the program started (Robolectric only records startService). */
     private static void startService(Intent intent) throws Exception {
         if (intent.getComponent() == null) return;
-        Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Class<?> component = Class.forName(intent.getComponent().getClassName());
+        // A bound stand-in service is its binder (PlatformApp), not a Service to run.
+        if (!android.app.Service.class.isAssignableFrom(component)) return;
+        Class<? extends android.app.Service> type = component.asSubclass(android.app.Service.class);
         Robolectric.buildService(type, intent).create().startCommand(0, 1);
     }
 
