@@ -122,7 +122,9 @@ public class StartRun {
             ResolveInfo resolved = next == null || next.getComponent() != null ? null
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
             if (resolved != null) next = new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
+                System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
+            } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity started = Robolectric.buildActivity(type, next).setup().get();
                 screens.add(started);
@@ -142,6 +144,15 @@ public class StartRun {
             screens.remove(i);
         }
         return screens.get(0);
+    }
+
+    private static boolean present(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /** Runs a service that the program started (Robolectric only records startService). */

@@ -3,6 +3,7 @@ package com.obtatec.gsp.demo;
 import android.os.Bundle;
 
 import com.obtatec.account.sdk.itf.GioneeAccount;
+import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetLoginInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetUserProfileListener;
@@ -16,6 +17,7 @@ import com.obtatec.account.sdk.itf.vo.Md;
 /** The account SDK (GioneeAccount) as a game calls it: sign-in, token, state, info, profile, logout. */
 public class AccountActivity extends DemoActivity {
     static final String APP_ID = "demo-app";
+    static final String OTHER_APP_ID = "other-game";
 
     private GioneeAccount account;
 
@@ -29,6 +31,7 @@ public class AccountActivity extends DemoActivity {
     @Override
     protected void addCalls() {
         call("login", () -> account.authenticationV2(this, APP_ID, result("login"), true));
+        call("authorize", () -> account.authentication(this, OTHER_APP_ID, result("authorize"), true));
         call("token", () -> account.getTokenByAppID(this, APP_ID, result("token")));
         call("state", () -> show("state: signed in " + account.isMainAccountLogin(this) + ", phone " + account.getMainAccountTn(this)
                 + ", user " + account.getMainAccountUserId(this) + ", account app signed in " + account.isAccountLogin()));
@@ -46,6 +49,17 @@ public class AccountActivity extends DemoActivity {
             }
         }));
         call("account", () -> account.getMainLoginInfo(this, loginInfo()));
+        call("bind phone", () -> account.bindPhone(this, new GetAmigoAccountInfoListener() {
+            @Override
+            public void onComplete(Object result) {
+                show("bind phone: " + result);
+            }
+
+            @Override
+            public void onCancel(Object result) {
+                show("bind phone: cancelled");
+            }
+        }));
         call("profile", () -> account.getUserProfile(this, APP_ID, account.getMainAccountUserId(this), new GetUserProfileListener() {
             @Override
             public void onComplete(Object result) {
