@@ -212,11 +212,14 @@ final class BusinessStub {
 
     private static synchronized StubServer.Response loginTickets(StubServer.Request r) {
         JsonObject data = page(r, new JsonArray());
+        // Each list holds rows, a row the tickets shown side by side.
         JsonArray daily = new JsonArray();
         JsonArray first = new JsonArray();
         for (Ticket t : TICKETS.values()) {
             if (!t.expired) {
-                (t.id.equals("201") ? daily : first).add(ticket(t));
+                JsonArray row = new JsonArray();
+                row.add(ticket(t));
+                (t.id.equals("201") ? daily : first).add(row);
             }
         }
         data.add("dailyTicketList", daily);
