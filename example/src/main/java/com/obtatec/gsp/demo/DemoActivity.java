@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The example host's screens: one per host API, a button per call that the API offers, and a log
- * of what came back (shown on the screen and kept in {@link #RESULTS} for the start command).
+ * of what came back (shown above the buttons and kept in {@link #RESULTS} for the start command).
  */
 public abstract class DemoActivity extends Activity {
     public static final List<String> RESULTS = Collections.synchronizedList(new ArrayList<String>());
@@ -30,8 +30,9 @@ public abstract class DemoActivity extends Activity {
         calls = new LinearLayout(this);
         calls.setOrientation(LinearLayout.VERTICAL);
         log = new TextView(this);
-        root.addView(calls);
+        log.setTag("results");
         root.addView(log);
+        root.addView(calls);
         scroll.addView(root);
         setContentView(scroll);
         addCalls();
