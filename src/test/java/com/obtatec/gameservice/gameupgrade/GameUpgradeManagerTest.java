@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -35,7 +40,7 @@ import java.io.File;
 public class GameUpgradeManagerTest extends SdkTestBase {
 
     @Test
-    public void aNewerBuildIsOfferedDownloadedAndInstalled() {
+    public void aNewerBuildIsOfferedDownloadedAndInstalled() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -63,6 +68,23 @@ public class GameUpgradeManagerTest extends SdkTestBase {
         File apk = new File(StorageUtils.getAppDir(), key + ".apk");
         assertEquals(stubs.server.GameServiceStub.apkBytes("com.obtatec.gsp.demo").length, apk.length());
         assertTrue(GameUpgradeManager.getInstance().isApkReady());
+
+        // Installing goes to the system installer with the apk shared through the FileProvider.
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter apks = new IntentFilter(Intent.ACTION_VIEW);
+        apks.addCategory(Intent.CATEGORY_DEFAULT);
+        apks.addDataScheme("content");
+        apks.addDataType("application/vnd.android.package-archive");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apks);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextItemView && ShadowDialog.getLatestDialog().isShowing());
+        clickConfirm((UpgradeDialog) ShadowDialog.getLatestDialog());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("content://com.obtatec.gsp.demo.fileprovider/root" + apk.getAbsolutePath(), install.getDataString());
+        try (Cursor shared = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals(apk.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     private static void clickConfirm(UpgradeDialog dialog) {
