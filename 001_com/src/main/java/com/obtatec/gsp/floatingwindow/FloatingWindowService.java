@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.wash.PackageWashTask;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
+import com.obtatec.gamesdk.core.GamePlatformInner;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
@@ -73,6 +74,7 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
 			boolean isCurrentAppOnTop = AppForegroundManager.getInstance()
 					.isAppInForeground();
 			showOrHideWindows(isCurrentAppOnTop);
+			showOrHideGenerationA();
 			/** 每一秒执行一次 **/
 			sHandler.postDelayed(mAppFocusCheckRunnable, 1000);
 
@@ -315,6 +317,25 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
     @Override
     protected int getResId() {
         return FloatWindowRes.IdRes.I2;
+    }
+
+    /**
+     * Generation A's windows (com.obtatec.gamesdk: float, notice, ticket), for a game on that API:
+     * shown while the game is in front, its platform account signed in and the game logged in.
+     */
+    private void showOrHideGenerationA() {
+        if (GamePlatformInner.getAppContext() == null) {
+            return;
+        }
+        if (!sIsBackground && sGameLoginFlag && GamePlatformInner.getInstance().isAccountLogin(sAppContext)) {
+            com.obtatec.gamesdk.notice.NoticeManager.getInstance().showNoticeIfNeed();
+            com.obtatec.gamesdk.floatingwindow.FloatManager.getInstance().showFloat();
+            com.obtatec.gamesdk.ticket.TicketManager.getInstance().show();
+        } else {
+            com.obtatec.gamesdk.notice.NoticeManager.getInstance().hideNotice();
+            com.obtatec.gamesdk.floatingwindow.FloatManager.getInstance().dismissFloat();
+            com.obtatec.gamesdk.ticket.TicketManager.getInstance().hide();
+        }
     }
 
     private void startAppFocusCheck() {

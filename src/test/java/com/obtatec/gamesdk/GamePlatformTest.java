@@ -1,0 +1,134 @@
+package com.obtatec.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obtatec.gamesdk.core.GamePlatformInner;
+import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
+import com.obtatec.gsp.GnEFloatingBoxPositionModel;
+import com.obtatec.gsp.app.PlatformApp;
+import com.obtatec.gsp.common.GnCommonConfig;
+import com.obtatec.gsp.service.activity.AssistActivity;
+
+import com.obtatec.gsp.floatingwindow.FloatingWindowService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Generation A's host API: init, login through the plugin and upgrade checks, quit. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlatformTest {
+    private final List<String> results = new CopyOnWriteArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        PlatformApp.install(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GamePlatform.init(activity, "test-app");
+        // The device runs the floating window service that init starts.
+        Robolectric.buildService(FloatingWindowService.class).create();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void initStartsThePlatformAndTheFloatingWindow() {
+        assertNotNull(GamePlatformInner.getAppContext());
+        assertTrue(GnCommonConfig.sIsInitSuccess);
+        assertEquals(GnEFloatingBoxPositionModel.LEFT_TOP, GnCommonConfig.sOriginPositionModel);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.obtatec.gsp.floatingwindow.FloatingWindowService", service.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginGoesOnAfterThePluginAndUpgradeChecks() throws Exception {
+        GamePlatform.loginAccount(activity, false, new GamePlatform.LoginListener() {
+            @Override
+            public void onSuccess(AccountInfo accountInfo) {
+                results.add(accountInfo.mPlayerId + " " + accountInfo.mToken + " " + accountInfo.mUserId);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                results.add("error " + e);
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        });
+        // The plugin is installed (event 7), the upgrade server has nothing (event 2): the login opens.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent assist = shadowOf(activity).getNextStartedActivity();
+        AssistActivity assistActivity = Robolectric.buildActivity(AssistActivity.class, assist).setup().get();
+        await(() -> shadowOf(assistActivity).peekNextStartedActivity() != null);
+        Intent login = shadowOf(assistActivity).getNextStartedActivity();
+        assertEquals("com.obtatec.account.activity.GSPLoginActivity", login.getAction());
+        shadowOf(assistActivity).receiveResult(login, 1001,
+                new Intent().putExtra("accountStatus", "{\"pid\":\"p1\",\"as\":\"t1\",\"tn\":\"138\",\"na\":\"n\",\"u\":\"u1\"}"));
+        assertEquals("p1 t1 u1", results.get(0));
+    }
+
+    @Test
+    public void quitAsksAndTellsCancelOrQuit() throws Exception {
+        QuitGameCallback callback = new QuitGameCallback() {
+            @Override
+            public void onQuit() {
+                results.add("quit");
+            }
+
+            @Override
+            public void onCancel() {
+                results.add("cancel");
+            }
+        };
+        GamePlatform.quitGame(activity, callback);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), "×").performClick();
+        GamePlatform.quitGame(activity, callback);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出游戏").performClick();
+        await(() -> results.size() == 2);
+        assertEquals("[cancel, quit]", results.toString());
+    }
+}
