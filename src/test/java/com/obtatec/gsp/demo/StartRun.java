@@ -108,7 +108,7 @@ public class StartRun {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Activity screen : new ArrayList<>(screens)) {
                 Object[] from = starters.get(screen);
                 if (from != null && screen.isFinishing()) {
@@ -193,12 +193,27 @@ public class StartRun {
         dir.mkdirs();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            drawOverlays(canvas, decor);
             File png = new File(dir, String.format("%02d-%s.png", shot++, call.replaceAll("[^A-Za-z0-9_-]", "_")));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   png " + png.getPath());
+        }
+    }
+
+    /** Draws the program's overlay windows (WindowManager views, centred like their window) over the screen. */
+    private static void drawOverlays(Canvas canvas, View decor) {
+        android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (v == decor || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE || !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+            canvas.save();
+            canvas.translate((canvas.getWidth() - v.getWidth()) / 2f + lp.x, (canvas.getHeight() - v.getHeight()) / 2f + lp.y);
+            v.draw(canvas);
+            canvas.restore();
         }
     }
 

@@ -1,6 +1,9 @@
 package com.obtatec.gsp.demo;
 
 import android.content.Intent;
+import android.os.Bundle;
+
+import com.obtatec.account.sdk.itf.GioneeAccount;
 
 import com.obtatec.gamesdk.floatwindow.AccountInfo;
 import com.obtatec.gamesdk.floatwindow.GameOrder;
@@ -14,6 +17,13 @@ import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 public class GamePlatformBActivity extends DemoActivity {
     static final String API_KEY = "DEMO_API_KEY";
     private AccountInfo account;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The account SDK that the login goes through needs the application context first.
+        GioneeAccount.inite(getApplicationContext());
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected void addCalls() {
