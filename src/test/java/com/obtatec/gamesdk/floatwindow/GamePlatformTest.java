@@ -1,0 +1,108 @@
+package com.obtatec.gamesdk.floatwindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
+import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
+import com.obtatec.gsp.GnEFloatingBoxPositionModel;
+import com.obtatec.gsp.demo.GamePlatformBActivity;
+import com.obtatec.gsp.floatingwindow.FloatingWindowService;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** Generation B's host API as the example host calls it: init first, then login and pay. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GamePlatformTest {
+    private GamePlatformBActivity activity;
+
+    @Before
+    public void startHost() {
+        StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity = Robolectric.buildActivity(GamePlatformBActivity.class).setup().get();
+    }
+
+    @Test
+    public void a_initStartsTheFloatingWindowService() {
+        GamePlatform.init(activity, "DEMO_API_KEY", GnEFloatingBoxPositionModel.LEFT_TOP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GamePlatform.isInitialized());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(String.valueOf(i.getComponent().getClassName()));
+        }
+        assertTrue(started.toString(), started.contains(FloatingWindowService.class.getName()));
+    }
+
+    @Test
+    public void b_loginFlowSendsTheUnionLoginAndShowsTheRealNameTips() throws Exception {
+        // The game's screen, as the login puts it on top before the flow starts.
+        GameSdkManager.getInstance().addActivity(activity);
+        LoginFlow.startLoginFlow(activity, true);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(logged("/Api/Unionlogin/Unionlogin") && RealNameManager.getInstance().isDialogShowing())) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(StubServer.requests().toString(), logged("/Api/Unionlogin/Unionlogin"));
+        assertTrue(StubServer.requests().toString(), RealNameManager.getInstance().isDialogShowing());
+        RealNameManager.getInstance().dismissAll();
+        LoginFlow.cancelTimer();
+    }
+
+    @Test
+    public void c_payRefusesAnOrderOfAnotherUser() {
+        final List<String> results = new ArrayList<>();
+        GameOrder order = new GameOrder();
+        order.setOutOrderNo("o-1");
+        order.setUserId("someone-else");
+        order.setGamePayCallback(new GamePayCallBack() {
+            @Override
+            public void onCreateOrderSuccess(String resultInfo) {
+                results.add("created");
+            }
+
+            @Override
+            public void onPaySuccess() {
+                results.add("paid");
+            }
+
+            @Override
+            public void onPayFail(Exception exception) {
+                results.add(exception.getMessage());
+            }
+        });
+        GamePayManager.getInstance().pay(activity, order, "DEMO_PRIVATE_KEY");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[订单的user_id和登录帐号中的不一致]", results.toString());
+    }
+
+    private static boolean logged(String path) {
+        for (String request : StubServer.requests()) {
+            if (request.contains(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
