@@ -91,8 +91,8 @@ final class BusinessStub {
         server.route("/api/sdk_prize/countdown", BusinessStub::countdown);
         server.route("/api/sdk_prize/countdownend", BusinessStub::countdownEnd);
         server.route("/api/task/myBalance", BusinessStub::balance);
-        server.route("/api/task/myPaymentMoneyList", r -> ok(page(r, records("Recharge 10 A-coin"))));
-        server.route("/api/task/myConsumeMoneyList", r -> ok(page(r, records("Bought 60 gems"))));
+        server.route("/api/task/myPaymentMoneyList", r -> ok(page(r, records("Recharge", "+10"))));
+        server.route("/api/task/myConsumeMoneyList", r -> ok(page(r, records("Bought 60 gems", "-6"))));
         server.route("/api/sdk_payconfig/getconfig", r -> ok(obj("visible", true)));
         server.route("/api/Sdk_Consumerank/detail", BusinessStub::billboard);
         server.route("/api/Sdk_Consumerank/getAddress", r -> ok(receiver(r, "address")));
@@ -288,10 +288,11 @@ final class BusinessStub {
         return ok(data);
     }
 
-    private static JsonArray records(String subject) {
+    private static JsonArray records(String subject, String amount) {
         JsonObject o = new JsonObject();
-        o.addProperty("time", "2026-12-01 10:00");
+        o.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
         o.addProperty("subject", subject);
+        o.addProperty("ACoin", amount);
         return array(o);
     }
 
