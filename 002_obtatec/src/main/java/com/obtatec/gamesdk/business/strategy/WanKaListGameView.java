@@ -3,13 +3,13 @@ package com.obtatec.gamesdk.business.strategy;
 import android.content.Context;
 import android.view.View;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.ui.AbstractGameView;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.statis.StatisHelper;
+import app.config.GameInfoManager;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.huanju.data.HjDataClient;
 import com.huanju.data.content.raw.HjRequestFrom;
 import com.huanju.data.content.raw.info.HjAlbumInfo;
@@ -50,7 +50,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
     private String mPackage;
     
     private HjDataClient mHjDataClient = HjDataClient
-            .getInstance(GameSdkApplication.getInstance().getApplicationContext());
+            .getInstance(GameSdkManager.getInstance().getContext());
 
     public WanKaListGameView(Context context) {
         super(context, "", GameSdkR.layout.zzz_wanka_list);
@@ -135,7 +135,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
     }
 
     private void addBlankHeader() {
-        View headerView = Utils.getInflater().inflate(GameSdkR.layout.zzz_game_listview_blank_header, null);
+        View headerView = GameUtils.getLayoutInflater().inflate(GameSdkR.layout.zzz_game_listview_blank_header, null);
         // The header is not selectable, so taps on the blank area above the list do nothing.
         mListView.addHeaderView(headerView, null, false);
     }
@@ -155,7 +155,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
             public void run() {
                 // The package name is fetched on the pool thread before the first request, because
                 // requestData reads mPackage.
-                mPackage = GameInfoManager.getPackageNameFromNet();
+                mPackage = GameInfoManager.getPackageName();
                 checkDataFromNet();
                 // 第一次进入发送统计
                 sendStatis();
@@ -164,7 +164,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
     }
 
     private void sendStatis() {
-        String gameId = GameInfoManager.getGameIdFromNet();
+        String gameId = GameInfoManager.getGameId();
         Map<String, Object> extroInfo = new HashMap<String, Object>();
         extroInfo.put("\u6765\u6e90", "\u73a9\u5496");
         extroInfo.put("\u6e38\u620fid", gameId);

@@ -9,11 +9,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.obtatec.gamesdk.business.core.BaseActivity;
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.utils.ViewHelper;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.statis.StatisHelper;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.huanju.data.HjDataClient;
 import com.huanju.data.content.raw.HjRequestFrom;
 import com.huanju.data.content.raw.info.HjInfoDetail;
@@ -126,12 +126,12 @@ public class WanKaWebViewActivity extends BaseActivity {
     }
 
     private void setTitle() {
-        initTitle(Utils.getString(GameSdkR.string.zzz_strategy_detial));
+        showTitle(GameUtils.getString(GameSdkR.string.zzz_strategy_detial));
     }
 
     private void startLoad() {
         // The client is given the application context, not this activity.
-        Context context = GameSdkApplication.getInstance().getApplicationContext().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext().getApplicationContext();
         HjDataClient.getInstance(context).requestInfoDetail(mStrategyListener, mId,
                 HjRequestFrom.hj_gamedetial);
         // This runs on the UI thread, and a callback's runOnUiThread from another thread is queued

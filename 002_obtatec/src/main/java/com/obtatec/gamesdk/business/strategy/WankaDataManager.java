@@ -1,12 +1,12 @@
 package com.obtatec.gamesdk.business.strategy;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 
 /**
  * 管理玩咖分页数据
  */
-public class WankaDataManager<T> extends PageDataManager<T> {
+public class WankaDataManager<T> extends PageLoader<T> {
 
     /**
      * Both flags are pushed in by the owner from the latest response rather than computed here.

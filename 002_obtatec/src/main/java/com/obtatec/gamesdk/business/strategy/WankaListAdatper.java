@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
+import app.lorvotra.support.MemoryCacheLoader;
 import com.obtatec.gameservice.utils.TimeUtils;
 import com.huanju.data.content.raw.info.HjInfoListItem;
 
@@ -18,25 +18,25 @@ public class WankaListAdatper<T> extends GameBaseAdapter<T> {
     }
     
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new WankaListViewHolder();
     }
     
     /**
      * Binds one row: the title and formatted creation time of an HjInfoListItem.
      */
-    private static class WankaListViewHolder extends AbstractGameViewHolder {
+    private static class WankaListViewHolder extends ViewHolder {
         private TextView mTitle;
         private TextView mTime;
         
         @Override
-        public void initView(View convertView, IconsManager iconsManager) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager) {
             mTitle = (TextView) convertView.findViewById(GameSdkR.id.zzz_title);
             mTime = (TextView) convertView.findViewById(GameSdkR.id.zzz_time);
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             // These defaults are used when the data is not an HjInfoListItem: an empty title, and
             // time 0 passed to formatDate.
             String title = "";

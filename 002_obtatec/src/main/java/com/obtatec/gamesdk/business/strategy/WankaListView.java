@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
+import app.config.GameInfoManager;
 import com.huanju.data.content.raw.info.HjInfoListItem;
 
 /**

@@ -2,10 +2,10 @@ package com.obtatec.gamesdk.business.forum;
 
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.business.core.ui.ParamGetter;
+import com.obtatec.gamesdk.business.core.ui.AsyncFetchTask;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.config.GameInfoManager;
+import com.obtatec.gameservice.utils.UrlSigner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,9 +13,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ForumParamGetter extends ParamGetter {
+public class ForumParamGetter extends AsyncFetchTask {
     @Override
-    protected String getValueFromNet() {
+    protected String fetchContent() {
         // Both branches count the visit. An empty fid is logged as a forum home visit, a non-empty
         // one as a single-game forum visit.
         String fid = getFid();
@@ -28,7 +28,7 @@ public class ForumParamGetter extends ParamGetter {
     }
 
     @Override
-    protected String parseParam(String fid) {
+    protected String parseResult(String fid) {
         // An empty fid adds no parameter. A fid of "12", for example, gives "fid=12".
         if (TextUtils.isEmpty(fid)) {
             return "";
@@ -38,11 +38,11 @@ public class ForumParamGetter extends ParamGetter {
     }
 
     private String getFid() {
-        String mGameId = GameInfoManager.getGameIdFromNet();
+        String mGameId = GameInfoManager.getGameId();
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("gameId", mGameId);
-        String resultData = JsonUtils.postData("http://game.example/Api/Sdk_Forum/getForumFid", map);
+        String resultData = UrlSigner.post("http://game.example/Api/Sdk_Forum/getForumFid", map);
         String fid = "";
         // Malformed JSON, or a missing "data" or "fid" key, leaves fid as "", which takes the
         // forum home path.

@@ -10,13 +10,13 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
 import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
-import com.obtatec.gamesdk.business.core.ui.SubViewPagerHelper;
-import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
+import com.obtatec.gamesdk.business.core.ui.ListPagerView;
+import com.obtatec.gamesdk.business.core.ui.TabPagerController;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,27 +25,27 @@ import java.util.ArrayList;
  * Dialog-themed screen with two tabs: ask a question, and list the user's own questions.
  */
 public class CustomerServiceActivity extends DialogThemeBaseActivity {
-	private ViewPagerHelper mViewPagerHelper;
+	private TabPagerController mViewPagerHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(GameSdkR.layout.zzz_customer_service);
-		initTitle(Utils.getString(GameSdkR.string.zzz_customer_service));
+		showTitle(GameUtils.getString(GameSdkR.string.zzz_customer_service));
 		initViewPager();
 	}
 
 	private void initViewPager() {
-		ArrayList<NormalTabInfo> subTabList = addTabData();
+		ArrayList<TabItem> subTabList = addTabData();
 		View viewPagerView = findViewById(GameSdkR.id.zzz_tabhost);
-		mViewPagerHelper = new SubViewPagerHelper(this, viewPagerView, subTabList);
-		mViewPagerHelper.initLoad();
+		mViewPagerHelper = new ListPagerView(this, viewPagerView, subTabList);
+		mViewPagerHelper.refresh();
 	}
 
-	private ArrayList<NormalTabInfo> addTabData() {
-		ArrayList<NormalTabInfo> subTabList = new ArrayList<NormalTabInfo>();
-		subTabList.add(new NormalTabInfo(getString(GameSdkR.string.zzz_ask), "SubmitFeedbackView"));
-		subTabList.add(new NormalTabInfo(getString(GameSdkR.string.zzz_my_question), "MyFeedbackView"));
+	private ArrayList<TabItem> addTabData() {
+		ArrayList<TabItem> subTabList = new ArrayList<TabItem>();
+		subTabList.add(new TabItem(getString(GameSdkR.string.zzz_ask), "SubmitFeedbackView"));
+		subTabList.add(new TabItem(getString(GameSdkR.string.zzz_my_question), "MyFeedbackView"));
 		return subTabList;
 	}
 
@@ -82,7 +82,7 @@ public class CustomerServiceActivity extends DialogThemeBaseActivity {
 				// no local file behind it produces no event.
 				if (file.exists()) {
 					// 5: photo pick completed
-					GameListenerManager.onEvent(5, path);
+					EventCenter.sendEventWithArgs(5, path);
 				}
 			}
 
@@ -100,6 +100,6 @@ public class CustomerServiceActivity extends DialogThemeBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// The pager helper is released after the base class teardown.
-		mViewPagerHelper.exit();
+		mViewPagerHelper.destroyFragments();
 	}
 }

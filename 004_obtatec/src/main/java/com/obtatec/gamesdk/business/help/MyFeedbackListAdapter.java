@@ -5,30 +5,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
+import app.lorvotra.support.MemoryCacheLoader;
 
 public class MyFeedbackListAdapter<T> extends GameBaseAdapter<T> {
     /**
      * Each row's item data must be a MyFeedbackData, or the cast in setItemView throws
      * ClassCastException.
      */
-    private static class MyFeedbackHolder extends AbstractGameViewHolder{
+    private static class MyFeedbackHolder extends ViewHolder{
         public TextView mQuestion;
         public TextView mAnswer;
         public TextView mTime;
 
         @Override
-        public void initView(View convertView, IconsManager imageManager) {
+        public void bindView(View convertView, MemoryCacheLoader imageManager) {
             mQuestion = (TextView) convertView.findViewById(GameSdkR.id.zzz_question);
             mAnswer = (TextView) convertView.findViewById(GameSdkR.id.zzz_answer);
             mTime = (TextView)convertView.findViewById(GameSdkR.id.zzz_question_time);
         }
 
         @Override
-        public void setItemView(int position, Object itemData) {
+        public void bindData(int position, Object itemData) {
             MyFeedbackData data = (MyFeedbackData) itemData;
             setQuestionText(data);
             setTimeText(data);
@@ -61,7 +61,7 @@ public class MyFeedbackListAdapter<T> extends GameBaseAdapter<T> {
 	}
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new MyFeedbackHolder();
     }
 

@@ -9,8 +9,8 @@ import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
 import com.obtatec.gamesdk.business.core.utils.ViewHelper;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.listener.GameListener;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public abstract class MoneyActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTitle(getString(getSecondTitleId()));
+        showTitle(getString(getSecondTitleId()));
         initHeaderInfo();
         initViewPager();
     }
@@ -103,7 +103,7 @@ public abstract class MoneyActivity extends BaseActivity {
     private void checkMoneyInfo() {
         // Without network, shows the exception view and skips startCheck. Tapping zzz_unnetwork
         // runs this check again.
-        if (!Utils.hasNetwork()) {
+        if (!GameUtils.isNetworkConnected()) {
             mViewHelper.showExceptionView(0);
             return;
         }

@@ -11,8 +11,8 @@ import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.business.message.UnreadStateManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.statis.StatisHelper;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(GameSdkR.layout.zzz_activity_my_wallet);
-        initTitle(Utils.getString(GameSdkR.string.zzz_user_wallet));
+        showTitle(GameUtils.getString(GameSdkR.string.zzz_user_wallet));
         initView();
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
+import app.lorvotra.support.MemoryCacheLoader;
 
 /**
  * A币记录适配器，A卷记录适配器
@@ -19,27 +19,27 @@ public class RecordListAdapter<T> extends GameBaseAdapter<T> {
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new RecordListViewHolder();
     }
 
     /**
      * A币记录和A卷记录的ViewHolder
      */
-    public static class RecordListViewHolder extends AbstractGameViewHolder {
+    public static class RecordListViewHolder extends ViewHolder {
         public TextView mTime;
         public TextView mValue;
         public TextView mSubject;
 
         @Override
-        public void initView(View convertView, IconsManager iconsManager) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager) {
             mTime = (TextView) convertView.findViewById(GameSdkR.id.zzz_record_item_time);
             mValue = (TextView) convertView.findViewById(GameSdkR.id.zzz_record_item_num);
             mSubject = (TextView) convertView.findViewById(GameSdkR.id.zzz_record_item_channel);
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             // data must be a RecordItem. Any other type throws ClassCastException.
             RecordItem item = (RecordItem) data;
             setSubject(item.mSubject);

@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.wallet;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * A币记录分页的数据管理，A卷记录分页的数据管理
  */
-public abstract class RecordListDataManager extends PageDataManager<RecordItem> {
+public abstract class RecordListDataManager extends PageLoader<RecordItem> {
 
     private static final String TIME = "time";
     private static final String SUBJECT = "subject";
@@ -28,7 +28,7 @@ public abstract class RecordListDataManager extends PageDataManager<RecordItem> 
     }
 
     @Override
-    protected ArrayList<RecordItem> createDataList(JSONArray list) throws JSONException {
+    protected ArrayList<RecordItem> parseItems(JSONArray list) throws JSONException {
         ArrayList<RecordItem> dataList = new ArrayList<RecordItem>();
         for (int i = 0; i < list.length(); i++) {
             JSONObject item = list.getJSONObject(i);

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
 import com.obtatec.gamesdk.business.core.ui.AbstractGameListViewHolder;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.lorvotra.support.MemoryCacheLoader;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Builds and reuses WelfareGuideListViewHolder directly in getView.
@@ -25,7 +25,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return null;
     }
 
@@ -36,7 +36,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
             holder = new WelfareGuideListViewHolder();
             // Inflated without a parent, so the item root's layout params are not resolved against
             // the list.
-            convertView = Utils.getInflater().inflate(GameSdkR.layout.zzz_welfare_guide_dialog_item, null);
+            convertView = GameUtils.getLayoutInflater().inflate(GameSdkR.layout.zzz_welfare_guide_dialog_item, null);
             // All rows share one listener. It tells rows apart by view id and by the position tag.
             holder.initView(convertView, mIconsManager, mClickListener);
             convertView.setTag(holder);
@@ -64,7 +64,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         private View.OnClickListener mClickListener;
 
         @Override
-        public void initView(View convertView, IconsManager iconsManager, View.OnClickListener listener) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager, View.OnClickListener listener) {
             mClickListener = listener;
             mTitleLayout = convertView.findViewById(GameSdkR.id.zzz_welfare_guide_item_title_layout);
             mTitle = (TextView) convertView.findViewById(GameSdkR.id.zzz_welfare_guide_item_text);
@@ -76,7 +76,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             mItemData = (WelfareGuideItemData) data;
             setContent();
             // Tags are rewritten on each bind because a recycled row may now show another
@@ -94,10 +94,10 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
             // Both branches set visibility and icon, so a recycled row never keeps the previous
             // item's expanded state.
             if (mItemData.mCloseFlag) {
-                Utils.setViewVisible(mContentLayout, true);
+                GameUtils.setViewVisible(mContentLayout, true);
                 mIcon.setBackgroundResource(GameSdkR.drawable.zzz_welfare_guide_item_close);
             } else {
-                Utils.setViewVisible(mContentLayout, false);
+                GameUtils.setViewVisible(mContentLayout, false);
                 mIcon.setBackgroundResource(GameSdkR.drawable.zzz_welfare_guide_item_normal);
             }
         }

@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.welfareguide;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 
 import java.util.ArrayList;
 
@@ -9,21 +9,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WelfareGuideListDataManager extends PageDataManager<WelfareGuideItemData> {
+public class WelfareGuideListDataManager extends PageLoader<WelfareGuideItemData> {
 
     public WelfareGuideListDataManager(AbstractGameListView<WelfareGuideItemData> gameListView) {
         super(gameListView);
     }
 
     @Override
-    protected JSONArray createJSONArray(String data) throws JSONException {
+    protected JSONArray parseJson(String data) throws JSONException {
         JSONObject json = new JSONObject(data);
         JSONObject dataJson = new JSONObject(json.getString("data"));
         return dataJson.getJSONArray("items");
     }
 
     @Override
-    protected ArrayList<WelfareGuideItemData> createDataList(JSONArray list) throws JSONException {
+    protected ArrayList<WelfareGuideItemData> parseItems(JSONArray list) throws JSONException {
         ArrayList<WelfareGuideItemData> itemList = new ArrayList<WelfareGuideItemData>();
         int size = list.length();
         for (int i = 0; i < size; i++) {

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TabHost;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.utils.ViewTypeUtil;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public class TabInfoManager {
      * The list order defines the page indices: 0 user center, 1 gift, 2 event, 3 strategy, 4 help.
      */
     private static ArrayList<MainTabInfo> getDefaultTabInfo() {
-        Context context = GameSdkApplication.getInstance().getApplicationContext();
+        Context context = GameSdkManager.getInstance().getContext();
         ArrayList<MainTabInfo> list = new ArrayList<MainTabInfo>();
         
         list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_user_center), "UserCenterView","com.obtatec.pay.ic.IndividualCenterActivity"));
@@ -222,7 +222,7 @@ public class TabInfoManager {
     private static void recycleIcons() {
         Collection<Bitmap> tabBitmaps = sMainTabIconsMap.values();
         for (Bitmap bitmap : tabBitmaps) {
-            Utils.recycleBitmap(bitmap);
+            GameUtils.recycleBitmap(bitmap);
         }
         sMainTabIconsMap.clear();
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.WebViewActivity;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
-import com.obtatec.gameservice.statis.StatisHelper;
-import com.obtatec.gameservice.utils.JsonUtils;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import com.obtatec.gameservice.utils.UrlSigner;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class LotteryDrawDetailActivity extends WebViewActivity {
     }
     
     @Override
-    protected String getUrl() {
+    protected String getStartUrl() {
         // A missing or empty "url" extra yields an empty URL with no parameters added.
         mUrl = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(mUrl)) {
@@ -34,7 +34,7 @@ public class LotteryDrawDetailActivity extends WebViewActivity {
         // url is expected to already contain a query.
         StringBuilder url = new StringBuilder(mUrl);
         url.append(getCountDownTime());
-        url.append("&" + JsonUtils.getRequestData(new HashMap<String, String>(), mUrl));
+        url.append("&" + UrlSigner.sign(new HashMap<String, String>(), mUrl));
         return url.toString();
     }
     
@@ -42,10 +42,10 @@ public class LotteryDrawDetailActivity extends WebViewActivity {
         long time;
         // A positive countdown gets 3 seconds added, e.g. 10 is sent as 13. Zero or a negative
         // value is sent unchanged.
-        if (LotteryDrawViewManager.getInstance(this).mTimeSecond > 0) {
-            time = LotteryDrawViewManager.getInstance(this).mTimeSecond + 3;
+        if (LotteryDrawViewManager.getInstance(this).remainingSeconds > 0) {
+            time = LotteryDrawViewManager.getInstance(this).remainingSeconds + 3;
         } else {
-            time = LotteryDrawViewManager.getInstance(this).mTimeSecond;
+            time = LotteryDrawViewManager.getInstance(this).remainingSeconds;
         }
         return "&time=" + time;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gameservice.common.IconsManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.lorvotra.support.MemoryCacheLoader;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class GameBaseAdapter<T> extends BaseAdapter {
 	private ArrayList<T> mDataList = new ArrayList<T>();
-	protected IconsManager mIconsManager;
+	protected MemoryCacheLoader mIconsManager;
 	protected AbstractGameListView<T> mGameListView;
 	protected int mItemLayoutId;
 
@@ -24,7 +24,7 @@ public abstract class GameBaseAdapter<T> extends BaseAdapter {
 		this(null, null, itemLayoutId);
 	}
 
-	public GameBaseAdapter(IconsManager iconsManager, int itemLayoutId) {
+	public GameBaseAdapter(MemoryCacheLoader iconsManager, int itemLayoutId) {
 		this(null, iconsManager, itemLayoutId);
 	}
 
@@ -32,7 +32,7 @@ public abstract class GameBaseAdapter<T> extends BaseAdapter {
 		this(gameListView, null, itemLayoutId);
 	}
 
-	public GameBaseAdapter(AbstractGameListView<T> gameListView, IconsManager iconsManager, int itemLayoutId) {
+	public GameBaseAdapter(AbstractGameListView<T> gameListView, MemoryCacheLoader iconsManager, int itemLayoutId) {
 		mGameListView = gameListView;
 		mIconsManager = iconsManager;
 		mItemLayoutId = itemLayoutId;
@@ -95,16 +95,16 @@ public abstract class GameBaseAdapter<T> extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AbstractGameViewHolder holder = null;
+		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = createHolder();
-			convertView = Utils.getInflater().inflate(mItemLayoutId, null);
-			holder.initView(convertView, mIconsManager);
+			convertView = GameUtils.getLayoutInflater().inflate(mItemLayoutId, null);
+			holder.bindView(convertView, mIconsManager);
 			convertView.setTag(holder);
 		} else {
-			holder = (AbstractGameViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.setItemView(position, getItem(position));
+		holder.bindData(position, getItem(position));
 		// Fires every time the last row is bound, so onFoot can run repeatedly for the same data.
 		if (position == getCount() - 1) {
 			onFoot();
@@ -114,11 +114,11 @@ public abstract class GameBaseAdapter<T> extends BaseAdapter {
 
 	protected void onFoot() {
 		if(mGameListView != null) {
-			mGameListView.onFoot();
+			mGameListView.reload();
 		}
 	}
 
-	protected abstract AbstractGameViewHolder createHolder();
+	protected abstract ViewHolder createHolder();
 
 	/**
 	 * Notifies right away on the caller's thread.
@@ -131,7 +131,7 @@ public abstract class GameBaseAdapter<T> extends BaseAdapter {
 	public void notifyDataSetChanged() {
 		// Posted to the application handler, so the notification runs later rather than inside
 		// this call.
-		GameSdkApplication.getInstance().post(new Runnable() {
+		GameSdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				GameBaseAdapter.super.notifyDataSetChanged();

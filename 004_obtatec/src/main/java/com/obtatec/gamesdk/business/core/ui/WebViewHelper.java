@@ -10,18 +10,18 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.obtatec.gamesdk.business.core.GNCordovaActivity;
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.pulltorefresh.PullToRefreshWebView;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.account.AccountManager;
+import app.account.AccountManager;
 import com.obtatec.gameservice.account.gionee.GNAccountManager;
 import com.obtatec.gameservice.forum.ForumStatus;
 import com.obtatec.gameservice.net.UrlTranslator;
-import com.obtatec.gameservice.utils.GameActivityUtils;
+import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gameservice.utils.LogUtils;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.lang.reflect.Method;
 
@@ -62,10 +62,10 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         mUnnetworkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.hasNetwork()) {
+                if (GameUtils.isNetworkConnected()) {
                     loadUrl();
                 } else {
-                    ToastUtils.showLimited(GameSdkR.string.zzz_no_net_msg);
+                    ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
                 }
             }
         });
@@ -84,12 +84,12 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         webSet.setCacheMode(WebSettings.LOAD_NORMAL);
         webSet.setAppCacheEnabled(true);
         webSet.setAppCacheMaxSize(APPCACHE_MAXSIZE);
-        String appCachePath = GameSdkApplication.getInstance().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+        String appCachePath = GameSdkManager.getInstance().getContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         webSet.setAppCachePath(appCachePath);
         webSet.setJavaScriptCanOpenWindowsAutomatically(true);
         webSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webSet.setDatabaseEnabled(true);
-        String dbPath = GameSdkApplication.getInstance().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
+        String dbPath = GameSdkManager.getInstance().getContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webSet.setDatabasePath(dbPath);
         webSet.setDomStorageEnabled(true);
         webSet.getUserAgentString();
@@ -120,13 +120,13 @@ public class WebViewHelper extends PullToRefreshViewHelper {
 
     @SuppressLint("NewApi")
     public static void init() {
-        if (Util.isKiakat() && Utils.isTestEnv()) {
+        if (Util.isKiakat() && GameUtils.getTestSdkFlag()) {
             try {
                 final Class<?>[] paramsTypes = { boolean.class };
                 final Method setWebDebug = WebView.class.getMethod("setWebContentsDebuggingEnabled", paramsTypes);
                 setWebDebug.invoke(null, true);
             } catch (Exception e) {
-                LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             }
         }
     }
@@ -168,7 +168,7 @@ public class WebViewHelper extends PullToRefreshViewHelper {
                 @Override
                 public void onGet(final String param) {
                     // 该回调不一定在主线程
-                    GameSdkApplication.getInstance().post(new Runnable() {
+                    GameSdkManager.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             String finalUrl = appendParam(url, param);
@@ -182,7 +182,7 @@ public class WebViewHelper extends PullToRefreshViewHelper {
     }
 
     protected String createFullUrl() {
-        if (!Utils.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             return mPageUrl;
         } else if (!"ForumActivity".equals(mActivityType)) {
             return AccountManager.appendAccount(mPageUrl);

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.account.AccountManager;
-import com.obtatec.gameservice.statis.StatisHelper;
+import app.account.AccountManager;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gameservice.utils.StorageUtils;
 import com.obtatec.gameservice.utils.TimeUtils;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class WebViewPlugin {
             GameActivityUtils.goToWebviewActivity(activity, "http://portal.example/client/activity/index", GameSdkR.string.zzz_event, true);
         } else if (ACTION_ALERT.equalsIgnoreCase(action)) {
             String alertStr = getJsonValue(param, "alertStr");
-            ToastUtils.showLimited(alertStr);
+            ToastUtil2.show3(alertStr);
         } else if (ACTION_DIAL.equalsIgnoreCase(action)) {
             String phoneNum = getJsonValue(param, "phoneNum");
             GameActivityUtils.goToDialPlate(activity, phoneNum);
@@ -47,7 +47,7 @@ public class WebViewPlugin {
             sendStatis(param);
         } else if (ACTION_FORUM.equalsIgnoreCase(action)) {
             String url = getJsonValue(param, "url");
-            url = Utils.getForumWrapUrl(url);
+            url = GameUtils.appendFromAppParam(url);
             String login = getJsonValue(param, "needLogin");
             boolean needLogin = Boolean.valueOf(login);
             GameActivityUtils.goToForum(activity, url, needLogin);
@@ -59,11 +59,11 @@ public class WebViewPlugin {
 
     public static String getValue(String action, JSONObject param) {
         if (ACTION_ISLOGIN.equalsIgnoreCase(action)) {
-            return String.valueOf(AccountManager.getLoginStatus());
+            return String.valueOf(AccountManager.isLoggedIn());
         } else if (ACTION_HAS_NETWORK.equalsIgnoreCase(action)) {
-            return String.valueOf(Utils.hasNetwork());
+            return String.valueOf(GameUtils.isNetworkConnected());
         } else if (ACTION_ISWIFI.equalsIgnoreCase(action)) {
-            return String.valueOf(!Utils.isMobileNet());
+            return String.valueOf(!GameUtils.isMobileNetwork());
         } else if (ACTION_ISMOUNT.equalsIgnoreCase(action)) {
             return String.valueOf(StorageUtils.isSDCardMounted());
         } else if (ACTION_ACCOUNT_INFO.equalsIgnoreCase(action)) {
@@ -77,9 +77,9 @@ public class WebViewPlugin {
     private static String getAccountInfo() {
         try {
             JSONObject accountJson = new JSONObject();
-            accountJson.put("uname", AccountManager.getAccountName());
+            accountJson.put("uname", AccountManager.getUserName());
             accountJson.put("nickname", AccountManager.getNickName());
-            accountJson.put("uuid", AccountManager.getUUID());
+            accountJson.put("uuid", AccountManager.getUserId());
             return accountJson.toString();
         } catch (JSONException e) {
             return "";
@@ -108,7 +108,7 @@ public class WebViewPlugin {
 
     private static void copy(JSONObject json) {
         String str = getJsonValue(json, "content");
-        Utils.copyToClipboard(str);
+        GameUtils.copyToClipboard(str);
     }
 
     private static void sendStatis(JSONObject json) {

@@ -6,15 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.obtatec.gamesdk.business.core.WebViewActivity;
+import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gamesdk.business.core.lotterydraw.LotteryDrawDetailActivity;
 import com.obtatec.gamesdk.business.forum.ForumActivity;
 import com.obtatec.gamesdk.business.help.CustomerServiceActivity;
-import com.obtatec.gamesdk.business.message.MyMessageActivity;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
 import com.obtatec.gamesdk.business.wallet.MyWalletActivity;
-import com.obtatec.gamesdk.business.wallet.acoin.MyACoinActivity;
-import com.obtatec.gamesdk.business.wallet.acoin.MyAcoinDetailActivity;
 import com.obtatec.gamesdk.business.welfare.event.EventActivity;
 import com.obtatec.gamesdk.business.welfare.event.EventListData;
 import com.obtatec.gamesdk.business.welfare.event.SdkEventDetailActivity;
@@ -25,12 +23,12 @@ import com.obtatec.gamesdk.business.welfare.gift.GiftActivity;
 import com.obtatec.gamesdk.business.welfare.gift.GiftDetailActivity;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.account.AccountManager;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
+import app.account.AccountManager;
+import app.config.GameInfoManager;
 import com.obtatec.gameservice.utils.LorvoTraUtils;
 import com.obtatec.gameservice.utils.LogUtils;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 public class GameActivityUtils {
     private static final String TAG = "GameActivityUtils";
@@ -78,7 +76,7 @@ public class GameActivityUtils {
         Intent intent = new Intent("com.obtatec.pay.components.activities.GoldRechargeActivity");
         intent.putExtra(COME_FROM, RECHARGE_STYLE);
         intent.putExtra("app_id", GameInfoManager.getAppId());
-        intent.putExtra("packageName", Util.getPackageName());
+        intent.putExtra("packageName", GameUtils.getPackageName2());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(context, intent);
     }
@@ -92,9 +90,7 @@ public class GameActivityUtils {
     }
 
     public static void goToMyACoin(final Activity context) {
-        Intent intent = new Intent();
-        intent.setClass(context, MyACoinActivity.class);
-        startActivity(context, intent);
+        PageLauncher.openMyAcoin();
     }
 
     public static void goToMyATicket(final Activity context) {
@@ -126,7 +122,7 @@ public class GameActivityUtils {
         Intent intent = new Intent();
         intent.setClass(context, ForumActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("title", Utils.getString(GameSdkR.string.zzz_forum));
+        intent.putExtra("title", GameUtils.getString(GameSdkR.string.zzz_forum));
         intent.putExtra("needLogin", hasLogin);
         startActivity(context, intent);
         context.overridePendingTransition(GameSdkR.anim.zzz_slide_in_right,
@@ -152,9 +148,8 @@ public class GameActivityUtils {
     private static boolean goToLorvoTra(final Activity activity, String action) {
         Intent intent = new Intent();
         intent.putExtra("targetAction", action);
-        intent.putExtra("puuid", AccountManager.getUUID());
-        intent.putExtra("userName", AccountManager.getAccountName());
-        intent.putExtra("passkey", AccountManager.getPassKey());
+        intent.putExtra("puuid", AccountManager.getUserId());
+        intent.putExtra("userName", AccountManager.getUserName());
         intent.putExtra("from", "gamesdk");
         intent.setAction("gn.com.android.lorvotra.action.SDK_ENTRY");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -169,15 +164,14 @@ public class GameActivityUtils {
 
     private static boolean goToLorvoTraWebView(final Activity activity,
             String action, String url, int title, boolean needDisablePullDown) {
-        String titleStr = Utils.getString(title);
+        String titleStr = GameUtils.getString(title);
         Intent intent = new Intent();
         intent.putExtra("targetAction", action);
         intent.putExtra("url", url);
         intent.putExtra("title", titleStr);
         intent.putExtra("disablePull", needDisablePullDown);
-        intent.putExtra("puuid", AccountManager.getUUID());
-        intent.putExtra("userName", AccountManager.getAccountName());
-        intent.putExtra("passkey", AccountManager.getPassKey());
+        intent.putExtra("puuid", AccountManager.getUserId());
+        intent.putExtra("userName", AccountManager.getUserName());
         intent.putExtra("from", "gamesdk");
         intent.setAction("gn.com.android.lorvotra.action.SDK_ENTRY");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -212,8 +206,8 @@ public class GameActivityUtils {
 
     public static void goToGiftDetail(Activity activity, String packageId, String gameId,
                                       String gainType) {
-        if (!Utils.hasNetwork()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_check_net);
+        if (!GameUtils.isNetworkConnected()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_check_net);
             return;
         }
         Intent intent = new Intent();
@@ -226,8 +220,8 @@ public class GameActivityUtils {
 
     public static void goToGiftDetail(Activity activity, String packageId, String gameId,
                                       String gainType, String giftType) {
-        if (!Utils.hasNetwork()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_check_net);
+        if (!GameUtils.isNetworkConnected()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_check_net);
             return;
         }
         Intent intent = new Intent();
@@ -266,7 +260,7 @@ public class GameActivityUtils {
         Intent intent = new Intent(activity, SdkEventDetailActivity.class);
         intent.putExtra("url", item.mUrl);
         intent.putExtra("is_show_recharge", item.mIsShowRecharge);
-        intent.putExtra("key_account", AccountManager.getAccountName());
+        intent.putExtra("key_account", AccountManager.getUserName());
         intent.putExtra("app_id", GameInfoManager.getAppId());
         intent.putExtra("event_id", item.mEventId);
         startActivity(activity, intent);
@@ -276,7 +270,7 @@ public class GameActivityUtils {
         Intent intent = new Intent(activity, LotteryDrawDetailActivity.class);
         intent.putExtra("url", item.mUrl);
         intent.putExtra("id", item.mEventId);
-        intent.putExtra("key_account", AccountManager.getAccountName());
+        intent.putExtra("key_account", AccountManager.getUserName());
         intent.putExtra("app_id", GameInfoManager.getAppId());
         intent.putExtra("event_id", item.mEventId);
         startActivity(activity, intent);
@@ -290,9 +284,7 @@ public class GameActivityUtils {
     }
 
     public static void gotoMyAcoinDetailActivity(Activity activity) {
-        Intent intent = new Intent();
-        intent.setClass(activity, MyAcoinDetailActivity.class);
-        startActivity(activity, intent);
+        PageLauncher.openMyAcoin();
     }
 
     public static void gotoGameTicketsActivity(Activity activity) {
@@ -314,7 +306,7 @@ public class GameActivityUtils {
                     .parse(qq_url)));
         } catch (Exception e) {
             // 打开失败提示信息
-            ToastUtils.showLimited(GameSdkR.string.zzz_open_qq_error);
+            ToastUtil2.show2(GameSdkR.string.zzz_open_qq_error);
         }
     }
 
@@ -325,9 +317,7 @@ public class GameActivityUtils {
     }
 
     public static void gotoMyMessageActivity(final Activity activity) {
-        Intent intent = new Intent();
-        intent.setClass(activity, MyMessageActivity.class);
-        startActivity(activity, intent);
+        PageLauncher.openMessages();
     }
 
     public static void gotoGiftActivity(Activity activity) {

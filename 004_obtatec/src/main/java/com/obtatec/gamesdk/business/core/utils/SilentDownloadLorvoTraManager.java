@@ -5,12 +5,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.business.core.GameSdkApplication;
+import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
 import com.obtatec.gameservice.download.DownloadArgs;
 import com.obtatec.gameservice.utils.LorvoTraUtils;
 import com.obtatec.gameservice.utils.StorageUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +32,7 @@ public class SilentDownloadLorvoTraManager {
     }
 
     private SilentDownloadLorvoTraManager() {
-        mDownloadManager = (DownloadManager) GameSdkApplication.getInstance().getApplicationContext()
+        mDownloadManager = (DownloadManager) GameSdkManager.getInstance().getContext()
                 .getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
@@ -85,7 +85,7 @@ public class SilentDownloadLorvoTraManager {
             StorageUtils.deleteFileDir(file, false);
             return false;
         } catch (IOException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             return false;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 public class ViewHelper {
     protected View mProgressBar;
@@ -54,7 +54,7 @@ public class ViewHelper {
         }else if (exceptionType == TYPE_NO_UPGRADE) {
             str = GameSdkR.string.zzz_no_upgrade;
         }
-        showExceptionView(Utils.getString(str), img);
+        showExceptionView(GameUtils.getString(str), img);
     }
 
     protected int getNoDataStr() {

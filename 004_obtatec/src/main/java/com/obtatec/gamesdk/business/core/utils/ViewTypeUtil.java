@@ -35,9 +35,9 @@ import com.obtatec.gamesdk.business.welfare.gift.GiftDetailActivity;
 import com.obtatec.gamesdk.business.welfare.gift.GiftListGameView;
 import com.obtatec.gamesdk.business.welfare.gift.MyGiftView;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.ServerConfig;
+import app.lorvotra.support.ServerConfig;
 import com.obtatec.gameservice.utils.LogUtils;
-import com.obtatec.gameservice.utils.ToastUtils;
+import com.obtatec.gameservice.utils.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,7 +284,7 @@ public class ViewTypeUtil {
     }
 
     private static void onDataError() {
-        ToastUtils.showLimited(GameSdkR.string.zzz_data_error);
+        ToastUtil2.show2(GameSdkR.string.zzz_data_error);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.obtatec.gamesdk.business.usercenter.billboard;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.common.DataRequester;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.config.GameInfoManager;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,12 +49,12 @@ public class CostBillboardManager {
 
             @Override
             protected String getDataFromNet() {
-                return JsonUtils.postData("http://game.vendor.example/api/Sdk_Consumerank/index", getPostMap());
+                return UrlSigner.post("http://game.vendor.example/api/Sdk_Consumerank/index", getPostMap());
             }
 
             protected HashMap<String, String> getPostMap() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("gameId", GameInfoManager.getGameIdFromNet());
+                params.put("gameId", GameInfoManager.getGameId());
                 return params;
             }
 
@@ -74,7 +74,7 @@ public class CostBillboardManager {
                 }
                 mCostBillboardInfo.addAll(billboardInfo);
                 // 14: 消费榜单信息已获取
-                GameListenerManager.onEvent(14);
+                EventCenter.sendEventWithArgs(14);
             }
 
             @Override
@@ -112,14 +112,14 @@ public class CostBillboardManager {
             // Ranks above 30 are shown as not on the billboard. For example, 31 gives that text,
             // while 30 gives the ranking text with 30. A missing ranking reads as 0.
             if (ranking > 30) {
-                dataList.add(Utils.getString(GameSdkR.string.zzz_not_in_billboard));
+                dataList.add(GameUtils.getString(GameSdkR.string.zzz_not_in_billboard));
             } else {
-                dataList.add(Utils.getString(GameSdkR.string.zzz_current_cost_ranking, ranking));
+                dataList.add(GameUtils.getString(GameSdkR.string.zzz_current_cost_ranking, ranking));
             }
             dataList.add("");
             mEventId = infoObject.optInt("id");
         } catch (JSONException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
         }
         return dataList;
     }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.common.DataRequester;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.config.GameInfoManager;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class DailySignManager {
         dataList.add(mTitle);
 
         // The raw count is passed as the format argument of zzz_already_sign.
-        String signCount = Utils.getString(GameSdkR.string.zzz_already_sign, mSignCount);
+        String signCount = GameUtils.getString(GameSdkR.string.zzz_already_sign, mSignCount);
         dataList.add(signCount);
         return dataList;
     }
@@ -115,7 +115,7 @@ public class DailySignManager {
 
     public static HashMap<String, String> getGameIdMap() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("gameId", GameInfoManager.getGameIdFromNet());
+        params.put("gameId", GameInfoManager.getGameId());
         // Sends the current time in milliseconds, so each call builds a new value.
         params.put("date", String.valueOf(System.currentTimeMillis()));
         return params;
@@ -128,7 +128,7 @@ public class DailySignManager {
         ThreadPoolUtil.post(new DataRequester() {
             @Override
             protected String getDataFromNet() {
-                return JsonUtils.postData("http://game.example/api/Sdk_Webcheckin/getEvent", getGameIdMap());
+                return UrlSigner.post("http://game.example/api/Sdk_Webcheckin/getEvent", getGameIdMap());
             }
 
             @Override
@@ -169,10 +169,10 @@ public class DailySignManager {
 
             // Listeners are told only after all three fields are set, so they read a consistent
             // state.
-            GameListenerManager.onEvent(13);
+            EventCenter.sendEventWithArgs(13);
 
         } catch (JSONException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
         }
     }
 }

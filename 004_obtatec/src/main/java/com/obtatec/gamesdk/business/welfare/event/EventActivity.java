@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Hosts the event list in a dialog-themed window; the list view is created in onCreate and
@@ -19,7 +19,7 @@ public class EventActivity extends DialogThemeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(GameSdkR.layout.zzz_event);
 
-        initTitle(Utils.getString(GameSdkR.string.zzz_event));
+        showTitle(GameUtils.getString(GameSdkR.string.zzz_event));
         // Must run after setContentView, since zzz_content only exists once the layout is
         // inflated.
         LinearLayout contentView = (LinearLayout) findViewById(GameSdkR.id.zzz_content);
@@ -29,12 +29,13 @@ public class EventActivity extends DialogThemeBaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // Loading starts only after the list's root view is attached to the content.
-        mOnlineEventView.initLoad();
+        mOnlineEventView.show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mOnlineEventView.exit();
+        mOnlineEventView.destroy();
+        mOnlineEventView.clearCache();
     }
 }

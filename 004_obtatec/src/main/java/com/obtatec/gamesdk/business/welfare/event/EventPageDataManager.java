@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.welfare.event;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 import com.obtatec.gamesdk.business.welfare.event.EventListData.BillboardItem;
 import com.obtatec.gamesdk.business.welfare.event.EventListData.DailySignItem;
 import com.obtatec.gamesdk.business.welfare.event.EventListData.EventItem;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Turns one server response into a single list of mixed event rows.
  */
-public class EventPageDataManager extends PageDataManager<EventListData> {
+public class EventPageDataManager extends PageLoader<EventListData> {
     private static final String TAG = "EventPageDataManager";
     protected static final String HAS_NEXTPAGE = "hasNext";
     protected static final String CUR_PAGE = "curPage";
@@ -27,19 +27,19 @@ public class EventPageDataManager extends PageDataManager<EventListData> {
     }
 
     @Override
-    protected boolean parsePageData(String data) {
+    protected boolean parseAndDeliver(String data) {
         try {
             JSONObject json = new JSONObject(data);
-            mHasNextPage = json.optBoolean(HAS_NEXTPAGE);
+            hasNext = json.optBoolean(HAS_NEXTPAGE);
             // A response without curPage is treated as page 1.
             int curPage = json.optInt(CUR_PAGE, 1);
             // An invalid page returns false without calling onGetDataFail, unlike the empty and
             // exception paths.
-            if (isPageInvalid(curPage)) {
+            if (isLastPage(curPage)) {
                 return false;
             }
-            mCurPage = curPage;
-            mHasNextPage = false;
+            pageNo = curPage;
+            hasNext = false;
             // The order of these four additions sets the display order: lottery, activity, daily
             // sign, then cost billboard.
             ArrayList<EventListData> dataList = new ArrayList<EventListData>();
@@ -53,14 +53,14 @@ public class EventPageDataManager extends PageDataManager<EventListData> {
                     EventListData.COST_BILLBOARD));
             // A page where all four arrays are missing or empty counts as a failure.
             if (dataList.isEmpty()) {
-                onGetDataFail();
+                deliverError();
                 return false;
             }
-            onGetData(dataList, -1);
+            deliver(dataList, -1);
             return true;
         } catch (Exception e) {
-            onGetDataFail();
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            deliverError();
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             return false;
         }
     }

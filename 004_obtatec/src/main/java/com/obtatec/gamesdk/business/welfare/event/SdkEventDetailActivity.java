@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.business.welfare.event;
 import android.os.Bundle;
 
 import com.obtatec.gamesdk.business.core.WebViewActivity;
-import com.obtatec.gameservice.statis.StatisHelper;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 
 public class SdkEventDetailActivity extends WebViewActivity {
 

@@ -1,11 +1,11 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.JsonUtils;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.TimeUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses one page of the ticket list and marks usable tickets whose end time is within a day of
  * the server time as nearly expired.
  */
-public class GameTicketDataManager extends PageDataManager<GameTicketItemData> {
+public class GameTicketDataManager extends PageLoader<GameTicketItemData> {
     private long mServerTime;
 
     public GameTicketDataManager(final AbstractGameListView<GameTicketItemData> listView) {
@@ -33,15 +33,15 @@ public class GameTicketDataManager extends PageDataManager<GameTicketItemData> {
      * @throws JSONException
      */
     @Override
-    protected JSONArray createJSONArray(final String data) throws JSONException {
+    protected JSONArray parseJson(final String data) throws JSONException {
         JSONObject json = new JSONObject(data);
         JSONObject dataJson = new JSONObject(json.getString("data"));
         // serverTime arrives in seconds and is kept in milliseconds to match the one-day window
         // below. For example, 1700000000 becomes 1700000000000. A missing field gives 0.
         this.mServerTime = dataJson.optLong("serverTime") * 1000L;
         // Missing paging fields default to page 1 with no next page.
-        mCurPage = dataJson.optInt("curpage", 1);
-        mHasNextPage = dataJson.optBoolean("hasnext", false);
+        pageNo = dataJson.optInt("curpage", 1);
+        hasNext = dataJson.optBoolean("hasnext", false);
         // getJSONArray throws when "list" is absent, so the whole page fails instead of giving an
         // empty list.
         return dataJson.getJSONArray("list");
@@ -56,7 +56,7 @@ public class GameTicketDataManager extends PageDataManager<GameTicketItemData> {
      * @throws JSONException
      */
     @Override
-    protected ArrayList<GameTicketItemData> createDataList(final JSONArray jsonArray) throws JSONException {
+    protected ArrayList<GameTicketItemData> parseItems(final JSONArray jsonArray) throws JSONException {
         ArrayList<GameTicketItemData> dataList= new ArrayList<GameTicketItemData>();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
@@ -80,9 +80,9 @@ public class GameTicketDataManager extends PageDataManager<GameTicketItemData> {
     private GameTicketItemData createGameTickItemData(final JSONObject item) {
         try {
             GameTicketItemData data = new GameTicketItemData();
-            long startTime = JsonUtils.optTime(item, "startTime");
-            long endTime = JsonUtils.optEndTime(item, "endTime");
-            data.mValidTime = Utils.getString(GameSdkR.string.zzz_vaild_time, TimeUtils.formatDate(startTime), TimeUtils.formatDate(endTime));
+            long startTime = UrlSigner.getStartTime(item, "startTime");
+            long endTime = UrlSigner.getEndTime(item, "endTime");
+            data.mValidTime = GameUtils.getString(GameSdkR.string.zzz_vaild_time, TimeUtils.formatDate(startTime), TimeUtils.formatDate(endTime));
             data.mTitle = item.getString("title");
             data.mDescription = item.getString("description");
             data.mStatus = item.getInt("status");

@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 
 /**
@@ -14,7 +14,7 @@ public class GameTicketListAdapter extends GameBaseAdapter<GameTicketItemData> {
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new GameTicketViewHolder();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.obtatec.gamesdk.business.core.ui.DialogThemeBaseActivity;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Single-list page for grabbing tickets. Entering, closing and going back are each reported to
@@ -19,7 +19,7 @@ public class GrabGameTicketActivity extends DialogThemeBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(GameSdkR.layout.zzz_grab_gameticket);
-        initTitle(Utils.getString(GameSdkR.string.zzz_grab_gameticket));
+        showTitle(GameUtils.getString(GameSdkR.string.zzz_grab_gameticket));
         initContent();
         // source is null when the launching intent has no such extra, and it is sent as is.
         String source = getIntent().getStringExtra("source");
@@ -31,22 +31,23 @@ public class GrabGameTicketActivity extends DialogThemeBaseActivity {
         LinearLayout content = (LinearLayout) findViewById(GameSdkR.id.zzz_content);
         content.addView(mContainerView.getRootView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Loading starts only after the root view has been added to the content layout.
-        mContainerView.initLoad();
+        mContainerView.show();
     }
 
     @Override
-    protected void sendClickCloseStatis() {
+    protected void onActionClicked() {
         StatisHelper.get().send("福利", "关闭抢游戏券列表");
     }
 
     @Override
-    protected void sendClickBackStatis() {
+    protected void onCloseClicked() {
         StatisHelper.get().send("福利", "从抢游戏券列表返回");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mContainerView.exit();
+        mContainerView.destroy();
+        mContainerView.clearCache();
     }
 }

@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 
 /**
  * Reuses the ticket adapter but creates holders that add a grab button to each row.
@@ -12,7 +12,7 @@ public class GrabGameTicketListAdapter extends GameTicketListAdapter {
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new GrabGameTicketViewHolder();
     }
 }

@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
+import app.account.AccountManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -9,12 +10,12 @@ import com.obtatec.gamesdk.business.welfare.gift.GiftGrabManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.common.GnCommonConfig;
 
 import java.util.HashMap;
@@ -35,16 +36,16 @@ public class GrabGameTicketManager extends GrabBaseManager {
         if (isGrabbing(item.mTicketId)) {
             return;
         }
-        if (!Utils.hasNetwork()) {
+        if (!GameUtils.isNetworkConnected()) {
             // Without network, the button becomes a clickable retry button. The view holder
             // recognises it by this text.
             setGrabButtonStatus(btn, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again, GameSdkR.drawable.zzz_grap_try_again_btn, true, view);
-            ToastUtils.showLimited(GameSdkR.string.zzz_no_net_msg);
+            ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
         }
         // When not logged in, only a toast is shown and the button stays as it was.
-        if (!Utils.isLogin()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_please_login);
+        if (!AccountManager.isLoggedIn()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_please_login);
             return;
         }
         // The ticket is marked as grabbing before the task is posted, so a second tap before the
@@ -97,7 +98,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
         @Override
         public void run() {
             // 实时向服务器发送抢游戏券的请求
-            String jsonData = JsonUtils.postData("https://game-api.example/Api/Sdk_Voucher/grabVoucher", getPostMap());
+            String jsonData = UrlSigner.post("https://game-api.example/Api/Sdk_Voucher/grabVoucher", getPostMap());
             // Removed from the grabbing list once the request returns, whether it succeeded or
             // failed, so the ticket can be tapped again.
             GrabGameTicketManager.removeFromGrabbingList(mData.mTicketId);
@@ -127,7 +128,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
 
         private void parseResultData(final String jsonData) {
             // A failed request marks the ticket as not grabbed.
-            if (!JsonUtils.isRequestDataSuccess(jsonData)) {
+            if (!UrlSigner.isValidResponse(jsonData)) {
                 // 请求不成功时标记为未抢到
                 setGrabFlag(false);
                 return;
@@ -139,11 +140,11 @@ public class GrabGameTicketManager extends GrabBaseManager {
                 boolean result = data.optBoolean("status");
                 setGrabFlag(result);
                 if (true == result) {
-                    ToastUtils.showLimited(GameSdkR.string.zzz_grab_ticket_success);
+                    ToastUtil2.show2(GameSdkR.string.zzz_grab_ticket_success);
                     StatisHelper.get().send("福利", "抢游戏券成功");
                 }
             } catch (Exception e) {
-                LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             }
         }
 
@@ -152,11 +153,11 @@ public class GrabGameTicketManager extends GrabBaseManager {
         }
 
         private String getErrorMessage(final String jsonData) {
-            final String defalutMsg = Utils.getString(GameSdkR.string.zzz_grab_ticket_fail);
+            final String defalutMsg = GameUtils.getString(GameSdkR.string.zzz_grab_ticket_fail);
             String errMsg = "";
             // The server's message is used only in the test environment. Otherwise the fixed
             // failure text is returned.
-            if (Utils.isTestEnv()) {
+            if (GameUtils.getTestSdkFlag()) {
                 try {
                     JSONObject json = new JSONObject(jsonData);
                     errMsg = json.optString("msg", defalutMsg);
@@ -171,7 +172,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
         }
 
         private void notifyResult(final int key, final Object... params) {
-            GameListenerManager.onEvent(key, params);
+            EventCenter.sendEventWithArgs(key, params);
         }
     };
 }

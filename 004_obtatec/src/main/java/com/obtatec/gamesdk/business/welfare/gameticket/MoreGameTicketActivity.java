@@ -13,13 +13,13 @@ public class MoreGameTicketActivity extends DialogThemeBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(GameSdkR.layout.zzz_more_game_ticket_activity);
-		initTitle(getString(GameSdkR.string.zzz_more_game_tick));
+		showTitle(getString(GameSdkR.string.zzz_more_game_tick));
 		LinearLayout content = (LinearLayout) findViewById(GameSdkR.id
 				.zzz_content);
 		mGameTickView = createMyGameTickView();
 		content.addView(mGameTickView.getRootView(),
 				new LinearLayout.LayoutParams(-1, -1));
-		mGameTickView.initLoad();
+		mGameTickView.show();
 
 	}
 
@@ -34,7 +34,8 @@ public class MoreGameTicketActivity extends DialogThemeBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mGameTickView.exit();
+		mGameTickView.destroy();
+        mGameTickView.clearCache();
 	}
 
 }

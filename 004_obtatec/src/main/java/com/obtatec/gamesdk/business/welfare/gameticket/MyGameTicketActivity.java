@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.BaseActivity;
-import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
-import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
+import com.obtatec.gamesdk.business.core.ui.ListPagerView;
+import com.obtatec.gamesdk.business.core.ui.TabPagerController;
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 
@@ -14,13 +15,13 @@ import java.util.ArrayList;
 
 public class MyGameTicketActivity extends BaseActivity {
 
-	private ViewPagerHelper mViewPagerHelper;
+	private TabPagerController mViewPagerHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(GameSdkR.layout.zzz_my_game_ticket_activity);
-		initTitle(getString(GameSdkR.string.zzz_game_tick));
+		showTitle(getString(GameSdkR.string.zzz_game_tick));
 		initSeeMore();
 		initViewPager();
 	}
@@ -39,22 +40,22 @@ public class MyGameTicketActivity extends BaseActivity {
 	}
 
 	private void initViewPager() {
-		ArrayList<NormalTabInfo> subTabList = addTabData();
+		ArrayList<TabItem> subTabList = addTabData();
 		View viewPagerView = findViewById(GameSdkR.id.zzz_tabhost);
-		mViewPagerHelper = new ViewPagerHelper(this, viewPagerView, subTabList);
-		mViewPagerHelper.initLoad();
+		mViewPagerHelper = new ListPagerView(this, viewPagerView, subTabList);
+		mViewPagerHelper.refresh();
 
 	}
 
-	private ArrayList<NormalTabInfo> addTabData() {
-		ArrayList<NormalTabInfo> subTabList = new ArrayList<NormalTabInfo>();
+	private ArrayList<TabItem> addTabData() {
+		ArrayList<TabItem> subTabList = new ArrayList<TabItem>();
 		subTabList
-				.add(new NormalTabInfo(
+				.add(new TabItem(
 						getString(GameSdkR.string.zzz_vaild_game_ticket),
 						"MyValidGameTickView",
 						"http://api.sdk-host.example/Api/Sdk_Voucher/gameTicket?page="));
 		subTabList
-				.add(new NormalTabInfo(
+				.add(new TabItem(
 						getString(GameSdkR.string.zzz_expired),
 						"InvalidGameTickView",
 						"http://api.sdk-host.example/Api/Sdk_Voucher/invalidGameTicket?page="));
@@ -64,6 +65,6 @@ public class MyGameTicketActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mViewPagerHelper.exit();
+		mViewPagerHelper.destroyFragments();
 	}
 }

@@ -18,10 +18,10 @@ public class GiftDetailActivity extends DialogThemeBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(GameSdkR.layout.zzz_gift_detail);
-		AbstractGameView.TitleListener listener = new AbstractGameView.TitleListener() {
+		AbstractGameView.TitleCallback listener = new AbstractGameView.TitleCallback() {
 			@Override
-			public void onGetTitle(String title) {
-				initTitle(title);
+			public void onTitle(String title) {
+				showTitle(title);
 			}
 		};
 		LinearLayout content = (LinearLayout) findViewById(GameSdkR.id
@@ -34,7 +34,7 @@ public class GiftDetailActivity extends DialogThemeBaseActivity {
 		mGiftDetailView = createGiftDetailView(listener, giftId, curUrl);
 		content.addView(mGiftDetailView.getRootView(),
 				new LinearLayout.LayoutParams(-1, -1));
-		mGiftDetailView.initLoad();
+		mGiftDetailView.show();
 	}
 
 	/**
@@ -62,13 +62,13 @@ public class GiftDetailActivity extends DialogThemeBaseActivity {
 
 	private GiftDetailView mGiftDetailView;
 
-	private GiftDetailView createGiftDetailView(final AbstractGameView.TitleListener listener,
+	private GiftDetailView createGiftDetailView(final AbstractGameView.TitleCallback listener,
 			String giftId, String curUrl) {
 		return new GiftDetailView(this, curUrl,
 				GameSdkR.layout.zzz_gift_detail_view, listener, giftId) {
 			@Override
-			public void checkDataFromNet() {
-				super.checkDataFromNet();
+			public void fetchRemoteData() {
+				super.fetchRemoteData();
 			}
 		};
 	}
@@ -81,7 +81,7 @@ public class GiftDetailActivity extends DialogThemeBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mGiftDetailView.clearCacheData();
+		mGiftDetailView.clearCache();
 		mGiftDetailView.recycle();
 	}
 

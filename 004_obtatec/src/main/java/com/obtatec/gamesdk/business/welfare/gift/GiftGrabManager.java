@@ -5,15 +5,15 @@ import android.widget.Button;
 
 import com.obtatec.gamesdk.business.welfare.GrabBaseManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.account.AccountManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.statis.StatisHelper;
+import app.account.AccountManager;
+import app.event.EventCenter;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gameservice.utils.GiftUtils;
-import com.obtatec.gameservice.utils.JsonUtils;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.HashMap;
 
@@ -67,20 +67,20 @@ public class GiftGrabManager extends GrabBaseManager {
             GiftUtils.copyGiftKey(giftData.mGiftId, giftData.mGiftKey);
             return;
         }
-        if (!Utils.hasNetwork()) {
+        if (!GameUtils.isNetworkConnected()) {
             setGrabButtonStatus(grabButton, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again,
                     GameSdkR.drawable.zzz_grap_try_again_btn, true, grabProgress);
-            ToastUtils.showLimited(GameSdkR.string.zzz_no_net_msg);
+            ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
         }
-        if (!Utils.isLogin()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_please_login);
+        if (!AccountManager.isLoggedIn()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_please_login);
             return;
         }
-        if (giftData.mVipLevelLimit > Integer.valueOf(AccountManager.getUserVIPLevel()).intValue()) {
+        if (giftData.mVipLevelLimit > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
             setGrabButtonStatus(grabButton, GameSdkR.color.zzz_green_text_color, GameSdkR.string.zzz_grap,
                     GameSdkR.drawable.zzz_shap_corner_btn, true, grabProgress);
-            ToastUtils.showLimited(GameSdkR.string.zzz_vip_level_invalid);
+            ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
             return;
         }
         // Marked as grabbing before the task is posted, so a second tap returns at the first
@@ -101,7 +101,7 @@ public class GiftGrabManager extends GrabBaseManager {
 
         @Override
         public void run() {
-            String jsonData = JsonUtils.postData("https://api.example/Api/Gift/sdkGrab", getPostMap());
+            String jsonData = UrlSigner.post("https://api.example/Api/Gift/sdkGrab", getPostMap());
             // Removed before the result is parsed and published, so a refresh triggered by the
             // event draws the button instead of the progress.
             removeFromGrabbingList(mGiftData.mGiftId);
@@ -125,7 +125,7 @@ public class GiftGrabManager extends GrabBaseManager {
         }
 
         private void parseGiftData(String jsonData) {
-            if (!JsonUtils.isRequestDataSuccess(jsonData)) {
+            if (!UrlSigner.isValidResponse(jsonData)) {
                 // On a failed request only mGrabbed is reset; the key and counts keep their
                 // earlier values.
                 mGiftData.mGrabbed = false;
@@ -133,7 +133,7 @@ public class GiftGrabManager extends GrabBaseManager {
             }
             // A VIP rejection leaves every field of mGiftData unchanged.
             if (AccountManager.isVipLevelInvalid(jsonData)) {
-                ToastUtils.showLimited(GameSdkR.string.zzz_vip_level_invalid);
+                ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
                 return;
             }
             try {
@@ -152,15 +152,15 @@ public class GiftGrabManager extends GrabBaseManager {
                 mGiftData.mKeyRemains = Integer.parseInt(nums[0]);
                 mGiftData.mKeyTotal = Integer.parseInt(nums[1]);
             } catch (Exception e) {
-                LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             }
         }
 
         private String getErrorMessage(String jsonData) {
             // A generic failure text is used by default; the server's "msg" replaces it only in
             // the test environment.
-            String errMsg = Utils.getString(GameSdkR.string.zzz_grab_fail);
-            if (Utils.isTestEnv()) {
+            String errMsg = GameUtils.getString(GameSdkR.string.zzz_grab_fail);
+            if (GameUtils.getTestSdkFlag()) {
                 try {
                     JSONObject json = new JSONObject(jsonData);
                     errMsg = json.optString("msg", errMsg);
@@ -170,7 +170,7 @@ public class GiftGrabManager extends GrabBaseManager {
         }
 
         private void notifyResult(int what, Object... param) {
-            GameListenerManager.onEvent(what, param);
+            EventCenter.sendEventWithArgs(what, param);
         }
     }
 }

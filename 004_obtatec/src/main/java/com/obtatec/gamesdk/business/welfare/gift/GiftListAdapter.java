@@ -5,20 +5,20 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.lorvotra.support.MemoryCacheLoader;
+import com.obtatec.gameservice.utils.GameUtils;
 
 public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
-    public GiftListAdapter(AbstractGameListView<GiftListData> gameListView, IconsManager iconsManager,
+    public GiftListAdapter(AbstractGameListView<GiftListData> gameListView, MemoryCacheLoader iconsManager,
             int itemLayoutId) {
         super(gameListView, iconsManager, itemLayoutId);
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new GiftListViewHolder();
     }
 
@@ -26,7 +26,7 @@ public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
      * The holder keeps the last bound item because the click listener is attached once per
      * inflated view. Recycled views bound to another row must grab that row's gift.
      */
-    private static class GiftListViewHolder extends AbstractGameViewHolder {
+    private static class GiftListViewHolder extends ViewHolder {
         private TextView mGiftName;
         private TextView mGiftTips;
         private TextView mGiftRemainderText;
@@ -36,7 +36,7 @@ public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
         private GiftListData mGiftListData;
 
         @Override
-        public void initView(View convertView, IconsManager iconsManager) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager) {
             mGiftName = (TextView) convertView.findViewById(GameSdkR.id.zzz_gift_name);
             mGiftTips = (TextView) convertView.findViewById(GameSdkR.id.zzz_gift_tips);
             mGiftRemainderText = (TextView) convertView
@@ -55,7 +55,7 @@ public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             // Assumes every item in this adapter is a GiftListData. Any other type fails the cast
             // here.
             mGiftListData = (GiftListData) data;
@@ -72,7 +72,7 @@ public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
 
         private void setTips(GiftListData item) {
             // The tips view is hidden for every row, whatever the item holds.
-            Utils.setViewVisible(mGiftTips, false);
+            GameUtils.setViewVisible(mGiftTips, false);
         }
 
         private void setProgress(GiftListData item) {
@@ -91,7 +91,7 @@ public class GiftListAdapter extends GameBaseAdapter<GiftListData> {
 
         private void setGiftContentText(GiftListData item) {
             // Empty content still fills the format string, giving the label with nothing after it.
-            mGiftContentText.setText(Utils.getString(GameSdkR.string.zzz_gift_content,
+            mGiftContentText.setText(GameUtils.getString(GameSdkR.string.zzz_gift_content,
                     item.mGiftContent));
         }
     }

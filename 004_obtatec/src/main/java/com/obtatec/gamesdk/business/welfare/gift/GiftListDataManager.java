@@ -3,9 +3,9 @@ package com.obtatec.gamesdk.business.welfare.gift;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.abstractview.PageDataManager;
+import com.obtatec.gamesdk.business.core.abstractview.PageLoader;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GiftListDataManager extends PageDataManager<GiftListData> {
+public class GiftListDataManager extends PageLoader<GiftListData> {
     public GiftListDataManager(AbstractGameListView<GiftListData> gameListView) {
         super(gameListView);
     }
 
     @Override
-    protected ArrayList<GiftListData> createDataList(JSONArray list) throws JSONException {
+    protected ArrayList<GiftListData> parseItems(JSONArray list) throws JSONException {
         ArrayList<GiftListData> dataList = new ArrayList<GiftListData>();
         for (int i = 0; i < list.length(); i++) {
             // getJSONObject throws for a non-object entry, which fails the whole page. A bad field
@@ -82,8 +82,8 @@ public class GiftListDataManager extends PageDataManager<GiftListData> {
      * returned.
      */
     public static String getRemainderText(GiftListData data) {
-        String remainder = Utils.getString(GameSdkR.string.zzz_gift_remainder_percent,
-                Utils.getPercentText(data.mKeyRemains, data.mKeyTotal));
+        String remainder = GameUtils.getString(GameSdkR.string.zzz_gift_remainder_percent,
+                GameUtils.getPercentage(data.mKeyRemains, data.mKeyTotal));
         StringBuilder stringBuilder = new StringBuilder(remainder);
         if (!TextUtils.isEmpty(data.mVipGiftDes)) {
             stringBuilder.append(" ").append(" ").append(" ").append(data.mVipGiftDes);

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import app.lorvotra.support.MemoryCacheLoader;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * T is unused by the holder, which casts each item to MyGiftInfo. Any other element type fails on
@@ -26,17 +26,17 @@ public class MyGiftListAdapter<T> extends GameBaseAdapter<T> {
     private static final String TYPE_ACTIVITY_SEND = "activitySend";
     private static final String TYPE_VIP_SEND = "vipSend";
 
-    public MyGiftListAdapter(AbstractGameListView<T> gameListView, IconsManager iconsManager,
+    public MyGiftListAdapter(AbstractGameListView<T> gameListView, MemoryCacheLoader iconsManager,
             int itemLayoutId) {
         super(gameListView, iconsManager, itemLayoutId);
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return new MyGiftListViewHolder();
     }
 
-    private static class MyGiftListViewHolder extends AbstractGameViewHolder {
+    private static class MyGiftListViewHolder extends ViewHolder {
         private TextView mGiftName;
         private TextView mGiftLimitTime;
         private TextView mGiftKey;
@@ -44,7 +44,7 @@ public class MyGiftListAdapter<T> extends GameBaseAdapter<T> {
         private ImageView mGiftFlagImg;
 
         @Override
-        public void initView(View convertView, IconsManager iconsManager) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager) {
             mGiftName = (TextView) convertView.findViewById(GameSdkR.id.zzz_gift_item_name);
             mGiftLimitTime = (TextView) convertView
                     .findViewById(GameSdkR.id.zzz_gift_item_time_limit);
@@ -54,7 +54,7 @@ public class MyGiftListAdapter<T> extends GameBaseAdapter<T> {
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             MyGiftInfo item = (MyGiftInfo) data;
             mGiftName.setText(item.mGiftName);
             mGiftLimitTime.setText(item.mGiftTimeLimit);
@@ -75,9 +75,9 @@ public class MyGiftListAdapter<T> extends GameBaseAdapter<T> {
                 } else if (TYPE_VIP_SEND.equals(type)) {
                     mGiftFlagImg.setImageResource(GameSdkR.drawable.zzz_vip_gift_flag);
                 }
-                Utils.setViewVisible(mGiftFlagImg, true);
+                GameUtils.setViewVisible(mGiftFlagImg, true);
             } else {
-                Utils.setViewVisible(mGiftFlagImg, false);
+                GameUtils.setViewVisible(mGiftFlagImg, false);
             }
         }
 
@@ -87,8 +87,8 @@ public class MyGiftListAdapter<T> extends GameBaseAdapter<T> {
                 // The tag is the key set in setItemView, so the copied text matches the row that
                 // was tapped.
                 String giftKey = (String) v.getTag();
-                Utils.copyToClipboard(giftKey);
-                ToastUtils.showLimited(GameSdkR.string.zzz_copy_ok);
+                GameUtils.copyToClipboard(giftKey);
+                ToastUtil2.show2(GameSdkR.string.zzz_copy_ok);
             }
         };
     }

@@ -1,11 +1,12 @@
 package com.obtatec.gamesdk.business.welfare.lotterydraw;
 
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.account.AccountManager;
+import app.config.GameInfoManager;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.HashMap;
 
@@ -41,7 +42,7 @@ public class LotteryDrawManager {
             @Override
             public void run() {
                 String url = "http://api.gamesdk.example/api/sdk_prize/countdown";
-                String result = JsonUtils.postData(url, getGameId());
+                String result = UrlSigner.post(url, getGameId());
                 LogUtils.logd(TAG, "getLotteryInfo :" + result);
                 parseInfoResult(result);
             }
@@ -50,7 +51,7 @@ public class LotteryDrawManager {
     
     private HashMap<String, String> getGameId() {
         HashMap<String, String> map = new HashMap<String, String>();
-        String mGameId = GameInfoManager.getGameIdFromNet();
+        String mGameId = GameInfoManager.getGameId();
         map.put("gameId", mGameId);
         return map;
     }
@@ -76,9 +77,9 @@ public class LotteryDrawManager {
                 return;
             }
             
-            GameListenerManager.onEvent(31, lotteryJson);
+            EventCenter.sendEventWithArgs(31, lotteryJson);
         } catch (JSONException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
         }
     }
     
@@ -86,7 +87,7 @@ public class LotteryDrawManager {
      * Without a login, no request is sent and a false chance is reported at once.
      */
     public void onCountDownEnd(String id) {
-        if (!Utils.isLogin()) {
+        if (!AccountManager.isLoggedIn()) {
             LogUtils.logd(TAG, "onCountDownEnd isLogin false");
             onReceiveLotteryDrawChance(false);
             return;
@@ -101,7 +102,7 @@ public class LotteryDrawManager {
             @Override
             public void run() {
                 String url = "http://api.gamesdk.example/api/sdk_prize/countdownend";
-                String lotteryResult = JsonUtils.postData(url, getEventId(id));
+                String lotteryResult = UrlSigner.post(url, getEventId(id));
                 LogUtils.logd(TAG, "lotteryResult:" + lotteryResult);
                 parseCountDownEndResult(lotteryResult);
             }
@@ -136,17 +137,17 @@ public class LotteryDrawManager {
             }
             onReceiveLotteryDrawChance(hasChance);
         } catch (JSONException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             onReceiveLotteryDrawChance(false);
         }
     }
     
     // A response is accepted if it carries either of the two known signatures.
     private boolean signInvalid(String result) {
-        return !JsonUtils.hasGioneeSign(result) && !JsonUtils.hasGameSdkSign(result);
+        return UrlSigner.isSignInvalid(result);
     }
 
     private void onReceiveLotteryDrawChance(boolean result) {
-        GameListenerManager.onEvent(32, Boolean.valueOf(result));
+        EventCenter.sendEventWithArgs(32, Boolean.valueOf(result));
     }
 }

@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.business.welfare.lotterydraw;
 import android.os.Bundle;
 
 import com.obtatec.gamesdk.business.core.lotterydraw.LotteryDrawDetailActivity;
-import com.obtatec.gameservice.utils.GameActivityUtils;
+import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 
 /**
  * Detail screen whose event-list link passes this activity's intent to GameActivityUtils.
