@@ -21,6 +21,8 @@ public class MoneyInfoManager {
          * Stays "" until the first successful parse. A failed parse keeps the previous value.
          */
         private static String coinBalance = "";
+        private static String ticketBalance = "";
+        private static String gameTicketCount = "";
 
         public static void refresh() {
                 // With no network nothing is requested, the balance is unchanged and event 4 is
@@ -57,9 +59,9 @@ public class MoneyInfoManager {
                         // If "ACoin" is absent, optString gives "", so the balance becomes empty
                         // rather than keeping the old value.
                         coinBalance = data.optString("ACoin");
-                        data.optString("ATick");
+                        ticketBalance = data.optString("ATick");
                         data.optString("points");
-                        data.optString("count");
+                        gameTicketCount = data.optString("count");
                         // Sent only after a successful parse; a JSONException skips the event.
                         EventCenter.sendEvent(4);
                 } catch (JSONException e) {
@@ -69,5 +71,13 @@ public class MoneyInfoManager {
 
         public static String getCoinBalance() {
                 return coinBalance;
+        }
+
+        public static String getTicketBalance() {
+                return ticketBalance;
+        }
+
+        public static String getGameTicketCount() {
+                return gameTicketCount;
         }
 }

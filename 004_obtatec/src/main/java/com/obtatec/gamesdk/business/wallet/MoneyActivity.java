@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.obtatec.gamesdk.business.core.BaseActivity;
-import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
-import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
+import com.obtatec.gamesdk.business.core.ui.ListPagerView;
+import com.obtatec.gamesdk.business.core.ui.TabPagerController;
 import com.obtatec.gamesdk.business.core.utils.ViewHelper;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.listener.GameListener;
+import app.event.EventCallback;
 import app.event.EventCenter;
 import com.obtatec.gameservice.utils.GameUtils;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  */
 public abstract class MoneyActivity extends BaseActivity {
 
-    protected ViewPagerHelper mViewPagerHelper;
+    protected TabPagerController mViewPagerHelper;
 
     private static final int TAB_VIEW_PADDING = 1;
 
@@ -28,7 +29,7 @@ public abstract class MoneyActivity extends BaseActivity {
 
     protected ViewHelper mViewHelper;
 
-    protected GameListener mGameListener;
+    protected EventCallback mGameListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,32 +64,32 @@ public abstract class MoneyActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        ArrayList<NormalTabInfo> subTabList = addTabData();
+        ArrayList<TabItem> subTabList = addTabData();
         View viewPagerView = findViewById(GameSdkR.id.zzz_tabhost);
         // Makes the tab scroll area transparent and swaps the tab line drawable. Everything else
         // stays as the base does it.
-        mViewPagerHelper = new ViewPagerHelper(this, viewPagerView, subTabList) {
+        mViewPagerHelper = new ListPagerView(this, viewPagerView, subTabList) {
             @Override
-            protected void setTabWidgetStyle(View parentView) {
-                super.setTabWidgetStyle(parentView);
+            protected void onTabHostReady(View parentView) {
+                super.onTabHostReady(parentView);
             }
 
             @Override
-            protected void setTabWidget(View parentView, int size) {
-                super.setTabWidget(parentView, size);
+            protected void updateTabWidgetVisibility(View parentView, int size) {
+                super.updateTabWidgetVisibility(parentView, size);
                 View scrollView = parentView.findViewById(GameSdkR.id.zzz_scroll_view);
                 scrollView.setBackgroundResource(android.R.color.transparent);
             }
 
             @Override
-            protected View getSubTabWidgetView() {
-                View subTabView = super.getSubTabWidgetView();
+            protected View createTabView() {
+                View subTabView = super.createTabView();
                 subTabView.findViewById(GameSdkR.id.zzz_tab_line)
                         .setBackgroundResource(GameSdkR.drawable.zzz_acoin_sub_tab_line_bg);
                 return subTabView;
             }
         };
-        mViewPagerHelper.initLoad();
+        mViewPagerHelper.refresh();
     }
 
     private void setUnnetworkListener() {
@@ -131,9 +132,9 @@ public abstract class MoneyActivity extends BaseActivity {
 
     /**
      * Returns null unless a subclass overrides it. The result is handed straight to
-     * ViewPagerHelper.
+     * ListPagerView.
      */
-    protected ArrayList<NormalTabInfo> addTabData() {
+    protected ArrayList<TabItem> addTabData() {
         return null;
     }
 
@@ -149,10 +150,10 @@ public abstract class MoneyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mViewPagerHelper.exit();
+        mViewPagerHelper.destroyFragments();
         // The listener is removed only if a subclass assigned one.
         if (mGameListener != null) {
-            GameListenerManager.removeListener(mGameListener);
+            EventCenter.removeListener(mGameListener);
         }
     }
 }

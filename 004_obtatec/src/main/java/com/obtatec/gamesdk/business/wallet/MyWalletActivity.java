@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.BaseActivity;
-import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
-import com.obtatec.gamesdk.business.core.ui.ViewPagerHelper;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
+import com.obtatec.gamesdk.business.core.ui.ListPagerView;
+import com.obtatec.gamesdk.business.core.ui.TabPagerController;
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
-import com.obtatec.gamesdk.business.message.UnreadStateManager;
+import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  */
 public class MyWalletActivity extends BaseActivity implements View.OnClickListener {
 
-    private ViewPagerHelper mViewPagerHelper;
+    private TabPagerController mViewPagerHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +68,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
      * The cache may still hold "" before any fetch, so a value can show blank.
      */
     private void updatePropertyItems() {
-        updatePropertyItem(GameSdkR.id.zzz_wallet_acoin, MoneyInfoManager.getACoin());
-        updatePropertyItem(GameSdkR.id.zzz_wallet_aticket, MoneyInfoManager.getATick());
-        updatePropertyItem(GameSdkR.id.zzz_wallet_gameticket, MoneyInfoManager.getGameTick());
+        updatePropertyItem(GameSdkR.id.zzz_wallet_acoin, MoneyInfoManager.getCoinBalance());
+        updatePropertyItem(GameSdkR.id.zzz_wallet_aticket, MoneyInfoManager.getTicketBalance());
+        updatePropertyItem(GameSdkR.id.zzz_wallet_gameticket, MoneyInfoManager.getGameTicketCount());
     }
 
     private void updatePropertyItem(int itemId, String strNum) {
@@ -100,7 +101,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         } else if (v.getId() == GameSdkR.id.zzz_wallet_aticket) {
             GameActivityUtils.goToMyATicket(this);
             StatisHelper.get().send("个人中心", "点击我的A券");
-            UnreadStateManager.setTicketAsRead();
+            UnreadManager.clearTicketUnread();
         } else if (v.getId() == GameSdkR.id.zzz_wallet_gameticket) {
             StatisHelper.get().send("个人中心", "点击更多游戏券");
             GameActivityUtils.goToMoreGameTicketActivity(this);
@@ -108,18 +109,18 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViewPager() {
-        ArrayList<NormalTabInfo> subTabList = initTabData();
+        ArrayList<TabItem> subTabList = initTabData();
         View viewPagerView = findViewById(GameSdkR.id.zzz_tabhost);
-        mViewPagerHelper = new ViewPagerHelper(this, viewPagerView, subTabList);
-        mViewPagerHelper.initLoad();
+        mViewPagerHelper = new ListPagerView(this, viewPagerView, subTabList);
+        mViewPagerHelper.refresh();
     }
 
-    private ArrayList<NormalTabInfo> initTabData() {
-        ArrayList<NormalTabInfo> subTabList = new ArrayList<NormalTabInfo>();
+    private ArrayList<TabItem> initTabData() {
+        ArrayList<TabItem> subTabList = new ArrayList<TabItem>();
         // Two tabs, valid and then expired game tickets. Each one's URL ends in "page=".
-        subTabList.add(new NormalTabInfo(getString(GameSdkR.string.zzz_vaild_game_ticket),
+        subTabList.add(new TabItem(getString(GameSdkR.string.zzz_vaild_game_ticket),
                 "MyValidGameTickView", "http://game.example/Api/Sdk_Voucher/gameTicket?page="));
-        subTabList.add(new NormalTabInfo(getString(GameSdkR.string.zzz_expired), "InvalidGameTickView",
+        subTabList.add(new TabItem(getString(GameSdkR.string.zzz_expired), "InvalidGameTickView",
                 "http://game.example/Api/Sdk_Voucher/invalidGameTicket?page="));
         return subTabList;
     }
@@ -128,6 +129,6 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // Releases the pager created in onCreate.
-        mViewPagerHelper.exit();
+        mViewPagerHelper.destroyFragments();
     }
 }

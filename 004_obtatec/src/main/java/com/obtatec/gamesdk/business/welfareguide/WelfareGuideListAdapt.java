@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameListViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewBinder;
 import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
@@ -31,14 +31,14 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AbstractGameListViewHolder holder = null;
+        WelfareGuideListViewHolder holder = null;
         if (null == convertView) {
             holder = new WelfareGuideListViewHolder();
             // Inflated without a parent, so the item root's layout params are not resolved against
             // the list.
             convertView = GameUtils.getLayoutInflater().inflate(GameSdkR.layout.zzz_welfare_guide_dialog_item, null);
             // All rows share one listener. It tells rows apart by view id and by the position tag.
-            holder.initView(convertView, mIconsManager, mClickListener);
+            holder.bindView(convertView, mIconsManager, mClickListener);
             convertView.setTag(holder);
         } else {
             // A recycled row keeps its holder in its tag. The cast relies on every row being
@@ -49,11 +49,11 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         WelfareGuideItemData info = getItem(position);
         // Binding runs for both new and recycled rows, so every shown field must be set from the
         // item here.
-        holder.setItemView(position, info);
+        holder.bindData(position, info);
         return convertView;
     }
 
-    private static class WelfareGuideListViewHolder extends AbstractGameListViewHolder {
+    private static class WelfareGuideListViewHolder extends ViewBinder {
         private View mTitleLayout;
         private View mContentLayout;
         private TextView mTitle;
@@ -63,7 +63,6 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         private WelfareGuideItemData mItemData;
         private View.OnClickListener mClickListener;
 
-        @Override
         public void bindView(View convertView, MemoryCacheLoader iconsManager, View.OnClickListener listener) {
             mClickListener = listener;
             mTitleLayout = convertView.findViewById(GameSdkR.id.zzz_welfare_guide_item_title_layout);

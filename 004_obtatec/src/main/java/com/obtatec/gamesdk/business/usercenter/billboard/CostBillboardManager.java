@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.usercenter.billboard;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.DataRequester;
+import app.lorvotra.support.FetchTask;
 import app.config.GameInfoManager;
 import app.event.EventCenter;
 import com.obtatec.gameservice.utils.UrlSigner;
@@ -45,10 +45,10 @@ public class CostBillboardManager {
     }
 
     public void requestCostBillBoardInfo() {
-        ThreadPoolUtil.post(new DataRequester() {
+        ThreadPoolUtil.post(new FetchTask() {
 
             @Override
-            protected String getDataFromNet() {
+            protected String fetchContent() {
                 return UrlSigner.post("http://game.vendor.example/api/Sdk_Consumerank/index", getPostMap());
             }
 
@@ -59,7 +59,7 @@ public class CostBillboardManager {
             }
 
             @Override
-            protected void onRequestSuccess(String data) {
+            protected void onValid(String data) {
 
                 // Clearing before parsing means a response without data drops the previous entries
                 // and sends no event 14.
@@ -78,12 +78,12 @@ public class CostBillboardManager {
             }
 
             @Override
-            protected void onRequestFailed(String data) {
+            protected void onInvalid(String data) {
 
             }
 
             @Override
-            protected void onFinish() {
+            protected void onFinished() {
 
             }
 

@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.business.usercenter.daily_sign;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.DataRequester;
+import app.lorvotra.support.FetchTask;
 import app.config.GameInfoManager;
 import app.event.EventCenter;
 import com.obtatec.gameservice.utils.UrlSigner;
@@ -125,24 +125,24 @@ public class DailySignManager {
      * Runs on the pool thread. On failure nothing is changed, so earlier values stay.
      */
     public static void postDailySignTaskRequest() {
-        ThreadPoolUtil.post(new DataRequester() {
+        ThreadPoolUtil.post(new FetchTask() {
             @Override
-            protected String getDataFromNet() {
+            protected String fetchContent() {
                 return UrlSigner.post("http://game.example/api/Sdk_Webcheckin/getEvent", getGameIdMap());
             }
 
             @Override
-            protected void onRequestSuccess(String data) {
+            protected void onValid(String data) {
                 parseResult(data);
             }
 
             @Override
-            protected void onRequestFailed(String data) {
+            protected void onInvalid(String data) {
 
             }
 
             @Override
-            protected void onFinish() {
+            protected void onFinished() {
 
             }
         });

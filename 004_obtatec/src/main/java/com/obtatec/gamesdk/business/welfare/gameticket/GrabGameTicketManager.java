@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtatec.gamesdk.business.welfare.GrabBaseManager;
+import com.obtatec.gamesdk.business.welfare.WelfareButtonUtils;
 import com.obtatec.gamesdk.business.welfare.gift.GiftGrabManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
@@ -26,20 +26,20 @@ import org.json.JSONObject;
  * Runs ticket grabs on a background thread and reports each result through GameListenerManager
  * event 18.
  */
-public class GrabGameTicketManager extends GrabBaseManager {
+public class GrabGameTicketManager extends WelfareButtonUtils {
     /**
      * 开始抢游戏券
      */
     public static void startGrabTicket(GameTicketItemData item, final Button btn, final View view) {
         // A ticket that is already being grabbed is ignored, so repeated taps send only one
         // request.
-        if (isGrabbing(item.mTicketId)) {
+        if (isTagged(item.mTicketId)) {
             return;
         }
         if (!GameUtils.isNetworkConnected()) {
             // Without network, the button becomes a clickable retry button. The view holder
             // recognises it by this text.
-            setGrabButtonStatus(btn, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again, GameSdkR.drawable.zzz_grap_try_again_btn, true, view);
+            styleButton(btn, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again, GameSdkR.drawable.zzz_grap_try_again_btn, true, view);
             ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
         }
@@ -50,7 +50,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
         }
         // The ticket is marked as grabbing before the task is posted, so a second tap before the
         // worker starts is still rejected.
-        addToGrabbingList(item.mTicketId);
+        addTag(item.mTicketId);
         ThreadPoolUtil.post(new GrabTicketRunnable(item));
         // The button is hidden and the progress view shown until the row is bound again.
         btn.setVisibility(View.INVISIBLE);
@@ -61,7 +61,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
      * 设置抢游戏券功能按钮的显示状态
      */
     public static void setGrabButtonStatus(final GameTicketItemData item, final Button grab, final View view) {
-        boolean isGrabbing = GiftGrabManager.isGrabbing(item.mTicketId);
+        boolean isGrabbing = GiftGrabManager.isTagged(item.mTicketId);
         // While a request is pending, the progress view replaces the button, for example when a
         // row is rebound mid-request.
         if (isGrabbing) {
@@ -80,7 +80,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
                 textColor = GameSdkR.color.zzz_exception_text_color;
                 clickable = false;
             }
-            setGrabButtonStatus(grab, textColor, textId, drawableId, clickable, view);
+            styleButton(grab, textColor, textId, drawableId, clickable, view);
         }
     }
 
@@ -101,7 +101,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
             String jsonData = UrlSigner.post("https://game-api.example/Api/Sdk_Voucher/grabVoucher", getPostMap());
             // Removed from the grabbing list once the request returns, whether it succeeded or
             // failed, so the ticket can be tapped again.
-            GrabGameTicketManager.removeFromGrabbingList(mData.mTicketId);
+            GrabGameTicketManager.removeTag(mData.mTicketId);
             parstJsonData(jsonData);
         }
 
@@ -112,7 +112,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("ticketId", mData.mTicketId);
             map.put("apiKey", GnCommonConfig.sAppId);
-            map.put("jarVersion", Util.getJarVersion());
+            map.put("jarVersion", GameUtils.getChannelId());
             return map;
         }
 

@@ -3,12 +3,12 @@ package com.obtatec.gamesdk.business.welfare.gift;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtatec.gamesdk.business.welfare.GrabBaseManager;
+import com.obtatec.gamesdk.business.welfare.WelfareButtonUtils;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import app.account.AccountManager;
 import app.event.EventCenter;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
-import com.obtatec.gameservice.utils.GiftUtils;
+import com.obtatec.gameservice.utils.SdkAccountNotifier;
 import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * Static helpers that drive the grab button of a gift list entry. The in-flight state is tracked
  * per gift id through the base class's grabbing list.
  */
-public class GiftGrabManager extends GrabBaseManager {
+public class GiftGrabManager extends WelfareButtonUtils {
 
     public static void setGrabButtonStatus(GiftListData giftData, Button grabButton, View grabProgress) {
-        boolean isGrabbing = isGrabbing(giftData.mGiftId);
+        boolean isGrabbing = isTagged(giftData.mGiftId);
         if (isGrabbing) {
             // INVISIBLE rather than GONE, so the row layout keeps the button's space while the
             // progress view shows.
@@ -51,7 +51,7 @@ public class GiftGrabManager extends GrabBaseManager {
             enable = false;
         }
 
-        setGrabButtonStatus(grabButton, color, text, background, enable, grabProgress);
+        styleButton(grabButton, color, text, background, enable, grabProgress);
     }
 
     /**
@@ -59,16 +59,16 @@ public class GiftGrabManager extends GrabBaseManager {
      * one returns before any request is made.
      */
     public static void startGrabGift(GiftListData giftData, Button grabButton, View grabProgress) {
-        if (isGrabbing(giftData.mGiftId)) {
+        if (isTagged(giftData.mGiftId)) {
             return;
         }
         if (giftData.mGrabbed) {
             // A grabbed gift copies its key instead of requesting again.
-            GiftUtils.copyGiftKey(giftData.mGiftId, giftData.mGiftKey);
+            SdkAccountNotifier.sendAccountInfo(giftData.mGiftId, giftData.mGiftKey);
             return;
         }
         if (!GameUtils.isNetworkConnected()) {
-            setGrabButtonStatus(grabButton, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again,
+            styleButton(grabButton, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again,
                     GameSdkR.drawable.zzz_grap_try_again_btn, true, grabProgress);
             ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
@@ -78,14 +78,14 @@ public class GiftGrabManager extends GrabBaseManager {
             return;
         }
         if (giftData.mVipLevelLimit > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
-            setGrabButtonStatus(grabButton, GameSdkR.color.zzz_green_text_color, GameSdkR.string.zzz_grap,
+            styleButton(grabButton, GameSdkR.color.zzz_green_text_color, GameSdkR.string.zzz_grap,
                     GameSdkR.drawable.zzz_shap_corner_btn, true, grabProgress);
             ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
             return;
         }
         // Marked as grabbing before the task is posted, so a second tap returns at the first
         // check.
-        addToGrabbingList(giftData.mGiftId);
+        addTag(giftData.mGiftId);
         ThreadPoolUtil.post(new GiftGrabRunnable(giftData));
         grabButton.setVisibility(View.INVISIBLE);
         grabProgress.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class GiftGrabManager extends GrabBaseManager {
             String jsonData = UrlSigner.post("https://api.example/Api/Gift/sdkGrab", getPostMap());
             // Removed before the result is parsed and published, so a refresh triggered by the
             // event draws the button instead of the progress.
-            removeFromGrabbingList(mGiftData.mGiftId);
+            removeTag(mGiftData.mGiftId);
             parstJsonData(jsonData);
         }
 
@@ -132,7 +132,7 @@ public class GiftGrabManager extends GrabBaseManager {
                 return;
             }
             // A VIP rejection leaves every field of mGiftData unchanged.
-            if (AccountManager.isVipLevelInvalid(jsonData)) {
+            if (AccountManager.isResponseSuccess(jsonData)) {
                 ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
                 return;
             }
