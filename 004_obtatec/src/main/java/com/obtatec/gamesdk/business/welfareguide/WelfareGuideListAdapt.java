@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameListViewHolder;
-import com.obtatec.gamesdk.business.core.ui.AbstractGameViewHolder;
+import com.obtatec.gamesdk.business.core.ui.ViewBinder;
+import com.obtatec.gamesdk.business.core.ui.ViewHolder;
 import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.IconsManager;
-import com.obtatec.gameservice.utils.Utils;
+import app.lorvotra.support.MemoryCacheLoader;
+import com.obtatec.gameservice.utils.GameUtils;
 
 /**
  * Builds and reuses WelfareGuideListViewHolder directly in getView.
@@ -25,20 +25,20 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
     }
 
     @Override
-    protected AbstractGameViewHolder createHolder() {
+    protected ViewHolder createHolder() {
         return null;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AbstractGameListViewHolder holder = null;
+        WelfareGuideListViewHolder holder = null;
         if (null == convertView) {
             holder = new WelfareGuideListViewHolder();
             // Inflated without a parent, so the item root's layout params are not resolved against
             // the list.
-            convertView = Utils.getInflater().inflate(GameSdkR.layout.zzz_welfare_guide_dialog_item, null);
+            convertView = GameUtils.getLayoutInflater().inflate(GameSdkR.layout.zzz_welfare_guide_dialog_item, null);
             // All rows share one listener. It tells rows apart by view id and by the position tag.
-            holder.initView(convertView, mIconsManager, mClickListener);
+            holder.bindView(convertView, mIconsManager, mClickListener);
             convertView.setTag(holder);
         } else {
             // A recycled row keeps its holder in its tag. The cast relies on every row being
@@ -49,11 +49,11 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         WelfareGuideItemData info = getItem(position);
         // Binding runs for both new and recycled rows, so every shown field must be set from the
         // item here.
-        holder.setItemView(position, info);
+        holder.bindData(position, info);
         return convertView;
     }
 
-    private static class WelfareGuideListViewHolder extends AbstractGameListViewHolder {
+    private static class WelfareGuideListViewHolder extends ViewBinder {
         private View mTitleLayout;
         private View mContentLayout;
         private TextView mTitle;
@@ -63,8 +63,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         private WelfareGuideItemData mItemData;
         private View.OnClickListener mClickListener;
 
-        @Override
-        public void initView(View convertView, IconsManager iconsManager, View.OnClickListener listener) {
+        public void bindView(View convertView, MemoryCacheLoader iconsManager, View.OnClickListener listener) {
             mClickListener = listener;
             mTitleLayout = convertView.findViewById(GameSdkR.id.zzz_welfare_guide_item_title_layout);
             mTitle = (TextView) convertView.findViewById(GameSdkR.id.zzz_welfare_guide_item_text);
@@ -76,7 +75,7 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
         }
 
         @Override
-        public void setItemView(int position, Object data) {
+        public void bindData(int position, Object data) {
             mItemData = (WelfareGuideItemData) data;
             setContent();
             // Tags are rewritten on each bind because a recycled row may now show another
@@ -94,10 +93,10 @@ public class WelfareGuideListAdapt extends GameBaseAdapter<WelfareGuideItemData>
             // Both branches set visibility and icon, so a recycled row never keeps the previous
             // item's expanded state.
             if (mItemData.mCloseFlag) {
-                Utils.setViewVisible(mContentLayout, true);
+                GameUtils.setViewVisible(mContentLayout, true);
                 mIcon.setBackgroundResource(GameSdkR.drawable.zzz_welfare_guide_item_close);
             } else {
-                Utils.setViewVisible(mContentLayout, false);
+                GameUtils.setViewVisible(mContentLayout, false);
                 mIcon.setBackgroundResource(GameSdkR.drawable.zzz_welfare_guide_item_normal);
             }
         }
