@@ -3,13 +3,13 @@ package com.obtatec.gamesdk.business.usercenter.daily_sign;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.DataRequester;
-import com.obtatec.gameservice.gameinfo.GameInfoManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.lorvotra.support.FetchTask;
+import app.config.GameInfoManager;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class DailySignManager {
         dataList.add(mTitle);
 
         // The raw count is passed as the format argument of zzz_already_sign.
-        String signCount = Utils.getString(GameSdkR.string.zzz_already_sign, mSignCount);
+        String signCount = GameUtils.getString(GameSdkR.string.zzz_already_sign, mSignCount);
         dataList.add(signCount);
         return dataList;
     }
@@ -115,7 +115,7 @@ public class DailySignManager {
 
     public static HashMap<String, String> getGameIdMap() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("gameId", GameInfoManager.getGameIdFromNet());
+        params.put("gameId", GameInfoManager.getGameId());
         // Sends the current time in milliseconds, so each call builds a new value.
         params.put("date", String.valueOf(System.currentTimeMillis()));
         return params;
@@ -125,24 +125,24 @@ public class DailySignManager {
      * Runs on the pool thread. On failure nothing is changed, so earlier values stay.
      */
     public static void postDailySignTaskRequest() {
-        ThreadPoolUtil.post(new DataRequester() {
+        ThreadPoolUtil.post(new FetchTask() {
             @Override
-            protected String getDataFromNet() {
-                return JsonUtils.postData("http://game.example/api/Sdk_Webcheckin/getEvent", getGameIdMap());
+            protected String fetchContent() {
+                return UrlSigner.post("http://game.example/api/Sdk_Webcheckin/getEvent", getGameIdMap());
             }
 
             @Override
-            protected void onRequestSuccess(String data) {
+            protected void onValid(String data) {
                 parseResult(data);
             }
 
             @Override
-            protected void onRequestFailed(String data) {
+            protected void onInvalid(String data) {
 
             }
 
             @Override
-            protected void onFinish() {
+            protected void onFinished() {
 
             }
         });
@@ -169,10 +169,10 @@ public class DailySignManager {
 
             // Listeners are told only after all three fields are set, so they read a consistent
             // state.
-            GameListenerManager.onEvent(13);
+            EventCenter.sendEventWithArgs(13);
 
         } catch (JSONException e) {
-            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
         }
     }
 }
