@@ -22,57 +22,55 @@ import org.json.JSONObject;
  * State (registered games, released versions, verified accounts, play limits) is kept in memory.
  */
 public final class GameServiceStub {
-    /** A game the server knows: app id, game id, package, name, latest version code and name. */
-    static final class Game {
-        final String appId, gameId, packageName;
-        volatile int latestVersionCode;
-        volatile String latestVersionName;
-        volatile boolean forceUpgrade;
-
-        Game(String appId, String gameId, String packageName, int latestVersionCode, String latestVersionName) {
-            this.appId = appId;
-            this.gameId = gameId;
-            this.packageName = packageName;
-            this.latestVersionCode = latestVersionCode;
-            this.latestVersionName = latestVersionName;
-        }
-    }
-
-    static final Map<String, Game> games = new ConcurrentHashMap<>();
+    /**
+     * A game the server knows, by app id: {app id, game id, package, latest version code, latest
+     * version name, upgrade type}. All state sits in System properties (JDK types only), because
+     * Robolectric may load this class more than once while one server runs.
+     */
+    static final Map<String, String[]> games = shared("stubs.gameservice.games");
     /** Accounts that passed the real-name check, and the minutes each has played today. */
-    static final Map<String, Integer> verifiedAccounts = new ConcurrentHashMap<>();
-    static final Map<String, Integer> playedMinutes = new ConcurrentHashMap<>();
+    static final Map<String, Integer> verifiedAccounts = shared("stubs.gameservice.verified");
+    static final Map<String, Integer> playedMinutes = shared("stubs.gameservice.played");
     /** Hall accounts by account id: their name and forum token, made at the first login. */
-    static final Map<String, String> hallAccounts = new ConcurrentHashMap<>();
-    static final Map<String, String> forumTokens = new ConcurrentHashMap<>();
+    static final Map<String, String> hallAccounts = shared("stubs.gameservice.hall");
+    static final Map<String, String> forumTokens = shared("stubs.gameservice.forum");
+    /** "curfew" is 1 while the minors' curfew is on. */
+    static final Map<String, Integer> settings = shared("stubs.gameservice.settings");
     static final String HALL_VERSION = "2.1.0";
     static final int DATA_VERSION = 3;
     /** Minors may play this long a day, and not while the curfew is on. */
     static final int MINOR_DAILY_MINUTES = 90;
-    static volatile boolean curfew;
 
     static {
-        register(new Game("demo-app-key", "1001", "com.obtatec.gsp.demo", 1, "1.0"));
+        games.putIfAbsent("demo-app-key", new String[] {"demo-app-key", "1001", "com.obtatec.gsp.demo", "1", "1.0", "normal"});
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <K, V> Map<K, V> shared(String key) {
+        synchronized (System.getProperties()) {
+            Object map = System.getProperties().get(key);
+            if (map == null) {
+                map = new ConcurrentHashMap<K, V>();
+                System.getProperties().put(key, map);
+            }
+            return (Map<K, V>) map;
+        }
     }
 
     private GameServiceStub() {
     }
 
-    static void register(Game game) {
-        games.put(game.appId, game);
-    }
-
     /** Registers a game (used by the start and tests). */
     public static void addGame(String appId, String gameId, String packageName) {
-        register(new Game(appId, gameId, packageName, 1, "1.0"));
+        games.put(appId, new String[] {appId, gameId, packageName, "1", "1.0", "normal"});
     }
 
     /** Publishes a newer build of the game with this package (used by the start and tests). */
     public static void release(String packageName, int versionCode, String versionName, boolean force) {
-        Game game = byPackage(packageName);
-        game.latestVersionCode = versionCode;
-        game.latestVersionName = versionName;
-        game.forceUpgrade = force;
+        String[] game = byPackage(packageName);
+        game[3] = String.valueOf(versionCode);
+        game[4] = versionName;
+        game[5] = force ? "force" : "normal";
     }
 
     /** Adds play time to an account's day, and turns the minors' curfew on or off. */
@@ -81,7 +79,7 @@ public final class GameServiceStub {
     }
 
     public static void setCurfew(boolean on) {
-        curfew = on;
+        settings.put("curfew", on ? 1 : 0);
     }
 
     /** Records an account as real-name verified. */
@@ -130,16 +128,16 @@ public final class GameServiceStub {
         });
     }
 
-    static Game byPackage(String packageName) {
-        for (Game game : games.values()) {
-            if (game.packageName.equals(packageName)) return game;
+    static String[] byPackage(String packageName) {
+        for (String[] game : games.values()) {
+            if (game[2].equals(packageName)) return game;
         }
         return null;
     }
 
-    private static StubServer.Response gameInfo(Game game) throws Exception {
+    private static StubServer.Response gameInfo(String[] game) throws Exception {
         if (game == null) return json(new JSONObject().put("success", false).put("msg", "no such game"));
-        JSONObject data = new JSONObject().put("appId", game.appId).put("gameId", game.gameId).put("package", game.packageName);
+        JSONObject data = new JSONObject().put("appId", game[0]).put("gameId", game[1]).put("package", game[2]);
         // data travels as a JSON string, which the SDK parses again.
         return json(new JSONObject().put("success", true).put("data", data.toString()));
     }
@@ -153,23 +151,23 @@ public final class GameServiceStub {
 
     private static StubServer.Response filterApps(StubServer.Request req) throws Exception {
         JSONArray items = new JSONArray();
-        for (Game game : games.values()) {
-            items.put(new JSONObject().put("packageName", game.packageName));
+        for (String[] game : games.values()) {
+            items.put(new JSONObject().put("packageName", game[2]));
         }
         return ok(new JSONObject().put("items", items));
     }
 
     private static StubServer.Response upgrade(StubServer.Request req) throws Exception {
-        Game game = byPackage(req.param("packageName"));
+        String[] game = byPackage(req.param("packageName"));
         int versionCode = parseInt(req.param("versionCode"));
-        if (game == null || versionCode >= game.latestVersionCode) {
+        if (game == null || versionCode >= parseInt(game[3])) {
             return json(new JSONObject().put("success", false).put("sign", "GameSDK").put("msg", "no upgrade").put("data", new JSONObject()));
         }
-        int size = apkBytes(game.packageName).length;
-        return ok(new JSONObject().put("upgradeType", game.forceUpgrade ? "force" : "normal").put("packageName", game.packageName)
-                .put("newVersionName", game.latestVersionName).put("newVersionCode", String.valueOf(game.latestVersionCode))
-                .put("appSize", String.format(Locale.US, "%.2f", size / 1048576f)).put("patchSize", "0").put("gameId", game.gameId)
-                .put("downloadUrl", "http://game-service.example/Api/Sdk_Game/apk/" + game.packageName + ".apk"));
+        int size = apkBytes(game[2]).length;
+        return ok(new JSONObject().put("upgradeType", game[5]).put("packageName", game[2])
+                .put("newVersionName", game[4]).put("newVersionCode", game[3])
+                .put("appSize", String.format(Locale.US, "%.2f", size / 1048576f)).put("patchSize", "0").put("gameId", game[1])
+                .put("downloadUrl", "http://game-service.example/Api/Sdk_Game/apk/" + game[2] + ".apk"));
     }
 
     private static StubServer.Response drainage(StubServer.Request req) throws Exception {
@@ -195,7 +193,7 @@ public final class GameServiceStub {
             data.put("rule_login", 1).put("status_young_login", 2);
         } else if (req.path.endsWith("/login")) {
             data.put("limit_time", !verified && playedMinutes.getOrDefault(account, 0) >= MINOR_DAILY_MINUTES ? 1 : 0)
-                    .put("limit_login", !verified && curfew ? 1 : 0);
+                    .put("limit_login", !verified && settings.getOrDefault("curfew", 0) == 1 ? 1 : 0);
         } else {
             return new StubServer.Response(404, new byte[0]);
         }

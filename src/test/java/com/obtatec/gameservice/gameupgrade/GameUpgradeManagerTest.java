@@ -51,6 +51,10 @@ public class GameUpgradeManagerTest extends SdkTestBase {
         Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
         GameSdk.getInstance().addActivity(game);
 
+        // The silent check keeps the server's answer; the check that follows shows it.
+        GameUpgradeManager.getInstance().checkUpgradeSilently();
+        waitFor(() -> UpgradeChecker.getInstance().isUpgradeReady()
+                && "10000002".equals(UpgradeChecker.getInstance().getUpgradeInfo().description));
         GameUpgradeManager.getInstance().checkGameUpgrade(game, false);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckItemView && ShadowDialog.getLatestDialog().isShowing());
         UpgradeInfo info = UpgradeChecker.getInstance().getUpgradeInfo();
@@ -78,6 +82,8 @@ public class GameUpgradeManagerTest extends SdkTestBase {
         apks.addDataType("application/vnd.android.package-archive");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apks);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextItemView && ShadowDialog.getLatestDialog().isShowing());
+        // Taps within 0.7 s of the last start count as one; the player takes longer.
+        Thread.sleep(800);
         clickConfirm((UpgradeDialog) ShadowDialog.getLatestDialog());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("content://com.obtatec.gsp.demo.fileprovider/root" + apk.getAbsolutePath(), install.getDataString());

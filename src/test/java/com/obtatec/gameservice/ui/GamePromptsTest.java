@@ -29,6 +29,8 @@ public class GamePromptsTest extends SdkTestBase {
     @Test
     public void quitDialogShowsTheDrainagePromoAndReportsTheChoice() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The image cache sits on external storage, now mounted.
+        BitmapManager.resetCacheDir();
         PrefsUtils.putString2("quit_game_type", "");
         QuitInfoManager.getInstance().fetchDrainageSet();
         waitFor(() -> PrefsUtils.getBoolean("show_image", false));
