@@ -43,7 +43,7 @@ final class FloatWindowStub {
             }
             return signed("{\"success\":true,\"data\":" + data + "}");
         });
-        server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));
+        server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"success\":true,\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));
         // gameUpgrade and getDrainageSet: one handler each in GameServiceStub serves both generations.
         server.route("/game/Sdk_Ident/index", r -> new StubServer.Response(200,
                 "<html><body><h3>Identity check</h3><a href=\"verify://success\">Verified</a></body></html>"

@@ -1,0 +1,108 @@
+package com.obtatec.gsp.floatingwindow;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
+import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatContainView;
+import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
+import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
+import com.obtatec.gamesdk.floatwindow.ticket.TicketParentView;
+import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
+import com.obtatec.gameservice.utils.AppForegroundManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.account.GameAccountCache;
+import app.sdk.core.SdkTestBase;
+
+/** The floating window of a logged-in game: the float, its docking, the ticket bubble and the anti-addiction tip. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingWindowServiceTest extends SdkTestBase {
+    private ServiceController<FloatingWindowService> service;
+    private Activity game;
+
+    @Before
+    public void startService() {
+        GameAccountCache.init(app);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        GameSdkManager.getInstance().addActivity(game);
+        FloatingWindowService.setGameLoginFlag(true);
+        FloatingWindowService.setLoginLorvoTra(true);
+        FloatingWindowService.setFloatViewStatusBackground(false);
+        FloatingWindowService.setFloatViewStatusHide(false);
+        AppForegroundManager.getInstance().resumeActivityIncrease();
+        service = Robolectric.buildService(FloatingWindowService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopService() {
+        LoginFlow.cancelTimer();
+        service.destroy();
+        AppForegroundManager.getInstance().pauseActivityIncrease();
+    }
+
+    @Test
+    public void showsTheFloatWhenTheGameIsLoggedInAndOnTop() {
+        assertTrue(FloatManager.getInstance().attached);
+        assertTrue(overlayOf(FloatContainView.class));
+    }
+
+    @Test
+    public void theFloatDocksToTheEdgeAfterThreeSecondsAndComesBackOnATouch() {
+        assertFalse(FloatManager.getInstance().isExpandedSize());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertTrue(FloatManager.getInstance().isExpandedSize());
+        FloatManager.getInstance().onTouched();
+        assertFalse(FloatManager.getInstance().isExpandedSize());
+    }
+
+    @Test
+    public void aTicketAnswerShowsTheTicketBubble() {
+        JSONParser.parseGiftTicketInfo("{\"data\":{\"list\":[{\"ticket\":\"5\"}]},\"sign\":\"GameSDK\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overlayOf(TicketParentView.class));
+    }
+
+    @Test
+    public void theAntiAddictionTipShowsBesideTheFloatWhenItsAlarmRings() {
+        AddtictionTipManager.getInstance().parseConfig("{\"openStatus\":\"1\",\"timeInterval\":1}");
+        assertTrue(AddtictionTipManager.getInstance().isConfigured());
+        game.getApplicationContext().sendBroadcast(new Intent("com.obtatec.gameservice.ADDICTION_MESSAGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AddtictionTipManager.getInstance().shown);
+        AddtictionTipManager.getInstance().release();
+    }
+
+    private boolean overlayOf(Class<? extends View> type) {
+        WindowManager wm = (WindowManager) game.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        for (View view : views) {
+            if (type.isInstance(view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
