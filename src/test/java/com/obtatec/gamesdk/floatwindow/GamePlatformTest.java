@@ -12,6 +12,9 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
+import com.obtatec.gsp.app.PlatformApp;
+import com.obtatec.gsp.app.PlatformCashierActivity;
+import com.obtatec.gsp.app.PlatformPayBinder;
 import com.obtatec.gsp.demo.GamePlatformBActivity;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
@@ -95,6 +98,56 @@ public class GamePlatformTest {
         GamePayManager.getInstance().pay(activity, order, "DEMO_PRIVATE_KEY");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[订单的user_id和登录帐号中的不一致]", results.toString());
+    }
+
+    @Test
+    public void d_theBillingStandInAnswersAnOrderUnpaid() throws Exception {
+        List<String> results = payThroughThePlatform();
+        Robolectric.buildActivity(PlatformCashierActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await(() -> !results.isEmpty());
+        assertTrue(results.toString(), results.get(0).startsWith("failed"));
+    }
+
+    @Test
+    public void e_aPaidAnswerReachesTheGame() throws Exception {
+        List<String> results = payThroughThePlatform();
+        // The test pays in place of the cashier.
+        PlatformPayBinder.pending().payEnd("9000");
+        await(() -> !results.isEmpty());
+        assertEquals("[paid]", results.toString());
+    }
+
+    /** Pays a created order through the stand-in platform app; returns when its cashier opens. */
+    private List<String> payThroughThePlatform() throws Exception {
+        PlatformApp.install(RuntimeEnvironment.getApplication());
+        final List<String> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        GamePayManager.getInstance().pay(activity, "{\"status\":\"200010000\",\"out_order_no\":\"o-2\",\"api_key\":\"DEMO_API_KEY\","
+                + "\"submit_time\":\"20260101000000\",\"order_no\":\"n-2\"}", new GamePayCallBack() {
+            @Override
+            public void onCreateOrderSuccess(String resultInfo) {
+            }
+
+            @Override
+            public void onPaySuccess() {
+                results.add("paid");
+            }
+
+            @Override
+            public void onPayFail(Exception exception) {
+                results.add("failed " + exception.getMessage());
+            }
+        });
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || !results.isEmpty());
+        assertTrue(results.toString(), results.isEmpty());
+        return results;
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static boolean logged(String path) {
