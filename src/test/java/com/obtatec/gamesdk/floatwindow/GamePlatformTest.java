@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
+import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.obtatec.gsp.app.PlatformApp;
@@ -115,6 +116,19 @@ public class GamePlatformTest {
         PlatformPayBinder.pending().payEnd("9000");
         await(() -> !results.isEmpty());
         assertEquals("[paid]", results.toString());
+    }
+
+    @Test
+    public void f_thePaymentComponentIsReadyOnceThePlatformAppIsInstalled() throws Exception {
+        PlatformApp.install(RuntimeEnvironment.getApplication());
+        final List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        PluginManager.getInstance().initPlugin(activity, new app.event.EventCallback() {
+            @Override
+            public void onEvent(int event, Object... args) {
+                events.add(event);
+            }
+        });
+        await(() -> events.contains(27));
     }
 
     /** Pays a created order through the stand-in platform app; returns when its cashier opens. */

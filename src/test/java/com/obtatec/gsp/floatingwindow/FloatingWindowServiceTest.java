@@ -16,6 +16,8 @@ import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatContainView;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
+import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
+import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryView;
 import com.obtatec.gamesdk.floatwindow.ticket.TicketParentView;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
 import com.obtatec.gameservice.utils.AppForegroundManager;
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.account.GameAccountCache;
+import app.event.EventCenter;
 import app.sdk.core.SdkTestBase;
 
 /** The floating window of a logged-in game: the float, its docking, the ticket bubble and the anti-addiction tip. */
@@ -93,6 +96,18 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AddtictionTipManager.getInstance().shown);
         AddtictionTipManager.getInstance().release();
+    }
+
+    @Test
+    public void theLotteryCountsDownAndItsChanceShowsTheLotteryView() {
+        LotteryDrawViewManager lottery = LotteryDrawViewManager.getInstance(game);
+        EventCenter.sendEventWithArgs(32, new Object[] { "{\"id\":\"a1\",\"url\":\"http://game.example/lottery\",\"timeLimit\":5}" });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(String.valueOf(lottery.remainingSeconds), lottery.remainingSeconds > 0 && lottery.remainingSeconds < 5);
+        EventCenter.sendEventWithArgs(33, new Object[] { true });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overlayOf(LotteryView.class));
+        lottery.stopLottery();
     }
 
     private boolean overlayOf(Class<? extends View> type) {
