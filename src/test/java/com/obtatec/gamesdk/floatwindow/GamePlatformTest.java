@@ -131,6 +131,38 @@ public class GamePlatformTest {
         await(() -> events.contains(27));
     }
 
+    @Test
+    public void g_quitAsksWithTheQuitDialogAndHidesTheFloat() {
+        GamePlatform.quitGame(activity, new com.obtatec.gameservice.ui.QuitGameCallback() {
+            @Override
+            public void onQuit() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.obtatec.gameservice.ui.QuitGameDialog && dialog.isShowing());
+        assertTrue(!com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager.getInstance().attached);
+        dialog.dismiss();
+    }
+
+    @Test
+    public void h_theUpgradeCheckAsksTheServerAndHandsOnItsAnswer() throws Exception {
+        final List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.event.EventCenter.addListener(new app.event.EventCallback() {
+            @Override
+            public void onEvent(int event, Object... args) {
+                answers.add(args.length > 0 ? String.valueOf(args[0]) : "none");
+            }
+        }, new int[] { 20 });
+        com.obtatec.gamesdk.floatwindow.gameupgrade.GameUpgradeChecker.checkVersion();
+        await(() -> !answers.isEmpty());
+        assertTrue(StubServer.requests().toString(), logged("/Api/Sdk_Game/gameUpgrade"));
+    }
+
     /** Pays a created order through the stand-in platform app; returns when its cashier opens. */
     private List<String> payThroughThePlatform() throws Exception {
         PlatformApp.install(RuntimeEnvironment.getApplication());
