@@ -2,6 +2,7 @@ package com.obtatec.gsp.demo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 
 import com.obtatec.account.sdk.itf.GioneeAccount;
 
@@ -12,6 +13,8 @@ import com.obtatec.gamesdk.floatwindow.GamePayManager;
 import com.obtatec.gamesdk.floatwindow.GamePlatform;
 import com.obtatec.gameservice.ui.QuitGameCallback;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
+
+import java.security.KeyPairGenerator;
 
 /** The game's screen for the game SDK's generation B host API (GamePlatform, GamePayManager). */
 public class GamePlatformBActivity extends DemoActivity {
@@ -55,7 +58,6 @@ public class GamePlatformBActivity extends DemoActivity {
             order.setSubject("100 gold");
             order.setTotalFee("1.00");
             order.setUserId(account == null ? "" : account.mUserId);
-            order.setPlayerId(account == null ? "" : account.mPlayerId);
             order.setGamePayCallback(new GamePayCallBack() {
                 @Override
                 public void onCreateOrderSuccess(String resultInfo) {
@@ -72,7 +74,7 @@ public class GamePlatformBActivity extends DemoActivity {
                     show("pay: onPayFail " + exception.getMessage());
                 }
             });
-            GamePayManager.getInstance().pay(this, order, "DEMO_PRIVATE_KEY");
+            GamePayManager.getInstance().pay(this, order, rsaPrivateKey());
         });
         call("quit", () -> GamePlatform.quitGame(this, new QuitGameCallback() {
             @Override
@@ -100,5 +102,16 @@ public class GamePlatformBActivity extends DemoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         GamePlatform.onActivityResult(this, requestCode, resultCode, data);
         show("activity result: " + requestCode + " " + resultCode);
+    }
+
+    /** The game's RSA private key (PKCS#8, Base64) that signs its orders, made for this run. */
+    private static String rsaPrivateKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
