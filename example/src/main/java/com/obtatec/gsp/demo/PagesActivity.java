@@ -6,15 +6,19 @@ import com.obtatec.gamesdk.business.GameHomeActivity;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 
+import app.account.GameAccountCache;
+
 /**
- * The in-game pages (com.obtatec.gamesdk.business): init the SDK core, then open each page as the
- * floating window's menu does, through PageLauncher.
+ * The in-game pages (com.obtatec.gamesdk.business): the SDK core is started, then each page opens
+ * as the floating window's menu opens it, through PageLauncher.
  */
 public class PagesActivity extends DemoActivity {
     @Override
     protected void addCalls() {
         call("init", () -> {
-            GameSdkManager.getInstance().init(getApplicationContext(), "demo-app");
+            // The two steps of GamePlatform.init that the pages rest on.
+            GameAccountCache.init(getApplicationContext());
+            GameSdkManager.getInstance().init(getApplicationContext(), GamePlatformBActivity.API_KEY);
             GameSdkManager.getInstance().addActivity(this);
             show("init done");
         });
