@@ -159,9 +159,22 @@ final class BusinessStub {
         return json(res);
     }
 
+    /** The gift's fields, and its text sections under "data". */
     private static synchronized StubServer.Response giftDetail(StubServer.Request r) {
         Gift g = GIFTS.get(r.param("gift_id"));
-        return g == null ? fail("no such gift") : ok(gift(g));
+        if (g == null) {
+            return fail("no such gift");
+        }
+        JsonObject res = gift(g);
+        res.addProperty("success", true);
+        JsonObject content = new JsonObject();
+        content.addProperty("title", "Contents");
+        content.addProperty("content", g.content);
+        JsonObject use = new JsonObject();
+        use.addProperty("title", "How to use");
+        use.addProperty("content", "Enter the key in the game's gift page");
+        res.add("data", array(content, use));
+        return json(res);
     }
 
     private static synchronized StubServer.Response grabGift(StubServer.Request r) {
@@ -212,14 +225,14 @@ final class BusinessStub {
 
     private static synchronized StubServer.Response loginTickets(StubServer.Request r) {
         JsonObject data = page(r, new JsonArray());
-        // Each list holds rows, a row the tickets shown side by side.
+        // The daily and continued lists hold rows of tickets; the first-time list holds tickets.
         JsonArray daily = new JsonArray();
         JsonArray first = new JsonArray();
         for (Ticket t : TICKETS.values()) {
-            if (!t.expired) {
-                JsonArray row = new JsonArray();
-                row.add(ticket(t));
-                (t.id.equals("201") ? daily : first).add(row);
+            if (t.id.equals("201")) {
+                daily.add(array(ticket(t)));
+            } else if (!t.expired) {
+                first.add(ticket(t));
             }
         }
         data.add("dailyTicketList", daily);
@@ -312,14 +325,16 @@ final class BusinessStub {
         for (String k : new String[] {"countDownDayIcon", "eventDescIcon", "prizeHeadDescLeftIcon", "prizeHeadDescRightIcon"}) {
             conf.addProperty(k, "");
         }
-        conf.addProperty("eventDetail", "");
+
         JsonObject prize = new JsonObject();
         prize.addProperty("prizeName", "Gold trophy");
         prize.addProperty("prizeRankingRange", "1");
         prize.addProperty("iconUrl", ICON);
-        conf.add("prizes", array(prize));
+
         JsonObject data = new JsonObject();
         data.add("configuration", conf);
+        data.add("prizes", array(prize));
+        data.addProperty("eventDetail", "<p>Spend in the game this week to climb the board.</p>");
         data.addProperty("countDownTime", 3600);
         data.addProperty("billboardEnd", false);
         data.addProperty("hostRanking", 2);

@@ -3,6 +3,7 @@ package com.obtatec.gamesdk.business.usercenter.billboard;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,7 +305,8 @@ public class CostBillboardView extends GradientTitleView {
 		eventDetailWeb.setBackgroundColor(Color.TRANSPARENT);
 		String eventDetail = data.optString("eventDetail");
 		String html = buildDetailHtml(eventDetail);
-		GameUtils.loadBase64Html(eventDetailWeb, html);
+		// The loader takes the page Base64-encoded.
+		GameUtils.loadBase64Html(eventDetailWeb, Base64.encodeToString(html.getBytes(), Base64.NO_WRAP));
 	}
 
 	/**
