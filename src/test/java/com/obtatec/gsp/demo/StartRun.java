@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.wifi.WifiManager;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -54,6 +56,7 @@ public class StartRun {
     private final Map<Activity, Object[]> starters = new HashMap<>();
     private int shot;
     private int printed;
+    private android.widget.Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -72,6 +75,8 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
+        com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type).setup().get());
         report("start " + args[0]);
@@ -103,7 +108,7 @@ public class StartRun {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Activity screen : new ArrayList<>(screens)) {
                 Object[] from = starters.get(screen);
                 if (from != null && screen.isFinishing()) {
@@ -115,6 +120,10 @@ public class StartRun {
             ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(starter).getNextStartedActivity();
+            // An implicit intent goes to the activity that the package manager resolves it to.
+            ResolveInfo resolved = next == null || next.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (resolved != null) next = new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
             if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
                 System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
             } else if (next != null && next.getComponent() != null) {
@@ -151,7 +160,10 @@ public class StartRun {
     /** Runs a service that the program started (Robolectric only records startService). */
     private static void startService(Intent intent) throws Exception {
         if (intent.getComponent() == null) return;
-        Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Class<?> component = Class.forName(intent.getComponent().getClassName());
+        // A bound stand-in service is its binder (PlatformApp), not a Service to run.
+        if (!android.app.Service.class.isAssignableFrom(component)) return;
+        Class<? extends android.app.Service> type = component.asSubclass(android.app.Service.class);
         Robolectric.buildService(type, intent).create().startCommand(0, 1);
     }
 
@@ -168,6 +180,10 @@ public class StartRun {
         synchronized (results) {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
         }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Activity top = top();
         View decor = root();
         List<String> texts = new ArrayList<>();
@@ -177,12 +193,27 @@ public class StartRun {
         dir.mkdirs();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            drawOverlays(canvas, decor);
             File png = new File(dir, String.format("%02d-%s.png", shot++, call.replaceAll("[^A-Za-z0-9_-]", "_")));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   png " + png.getPath());
+        }
+    }
+
+    /** Draws the program's overlay windows (WindowManager views, centred like their window) over the screen. */
+    private static void drawOverlays(Canvas canvas, View decor) {
+        android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (v == decor || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE || !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+            canvas.save();
+            canvas.translate((canvas.getWidth() - v.getWidth()) / 2f + lp.x, (canvas.getHeight() - v.getHeight()) / 2f + lp.y);
+            v.draw(canvas);
+            canvas.restore();
         }
     }
 

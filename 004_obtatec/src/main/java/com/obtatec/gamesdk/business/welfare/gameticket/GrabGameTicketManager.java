@@ -1,20 +1,21 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
+import app.account.AccountManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtatec.gamesdk.business.welfare.GrabBaseManager;
+import com.obtatec.gamesdk.business.welfare.WelfareButtonUtils;
 import com.obtatec.gamesdk.business.welfare.gift.GiftGrabManager;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
 import com.obtatec.gamesdk.floatwindow.utils.Util;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.event.EventCenter;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gsp.common.GnCommonConfig;
 
 import java.util.HashMap;
@@ -25,31 +26,31 @@ import org.json.JSONObject;
  * Runs ticket grabs on a background thread and reports each result through GameListenerManager
  * event 18.
  */
-public class GrabGameTicketManager extends GrabBaseManager {
+public class GrabGameTicketManager extends WelfareButtonUtils {
     /**
      * 开始抢游戏券
      */
     public static void startGrabTicket(GameTicketItemData item, final Button btn, final View view) {
         // A ticket that is already being grabbed is ignored, so repeated taps send only one
         // request.
-        if (isGrabbing(item.mTicketId)) {
+        if (isTagged(item.mTicketId)) {
             return;
         }
-        if (!Utils.hasNetwork()) {
+        if (!GameUtils.isNetworkConnected()) {
             // Without network, the button becomes a clickable retry button. The view holder
             // recognises it by this text.
-            setGrabButtonStatus(btn, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again, GameSdkR.drawable.zzz_grap_try_again_btn, true, view);
-            ToastUtils.showLimited(GameSdkR.string.zzz_no_net_msg);
+            styleButton(btn, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again, GameSdkR.drawable.zzz_grap_try_again_btn, true, view);
+            ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
         }
         // When not logged in, only a toast is shown and the button stays as it was.
-        if (!Utils.isLogin()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_please_login);
+        if (!AccountManager.isLoggedIn()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_please_login);
             return;
         }
         // The ticket is marked as grabbing before the task is posted, so a second tap before the
         // worker starts is still rejected.
-        addToGrabbingList(item.mTicketId);
+        addTag(item.mTicketId);
         ThreadPoolUtil.post(new GrabTicketRunnable(item));
         // The button is hidden and the progress view shown until the row is bound again.
         btn.setVisibility(View.INVISIBLE);
@@ -60,7 +61,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
      * 设置抢游戏券功能按钮的显示状态
      */
     public static void setGrabButtonStatus(final GameTicketItemData item, final Button grab, final View view) {
-        boolean isGrabbing = GiftGrabManager.isGrabbing(item.mTicketId);
+        boolean isGrabbing = GiftGrabManager.isTagged(item.mTicketId);
         // While a request is pending, the progress view replaces the button, for example when a
         // row is rebound mid-request.
         if (isGrabbing) {
@@ -79,7 +80,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
                 textColor = GameSdkR.color.zzz_exception_text_color;
                 clickable = false;
             }
-            setGrabButtonStatus(grab, textColor, textId, drawableId, clickable, view);
+            styleButton(grab, textColor, textId, drawableId, clickable, view);
         }
     }
 
@@ -97,10 +98,10 @@ public class GrabGameTicketManager extends GrabBaseManager {
         @Override
         public void run() {
             // 实时向服务器发送抢游戏券的请求
-            String jsonData = JsonUtils.postData("https://game-api.example/Api/Sdk_Voucher/grabVoucher", getPostMap());
+            String jsonData = UrlSigner.post("https://game-api.example/Api/Sdk_Voucher/grabVoucher", getPostMap());
             // Removed from the grabbing list once the request returns, whether it succeeded or
             // failed, so the ticket can be tapped again.
-            GrabGameTicketManager.removeFromGrabbingList(mData.mTicketId);
+            GrabGameTicketManager.removeTag(mData.mTicketId);
             parstJsonData(jsonData);
         }
 
@@ -111,7 +112,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("ticketId", mData.mTicketId);
             map.put("apiKey", GnCommonConfig.sAppId);
-            map.put("jarVersion", Util.getJarVersion());
+            map.put("jarVersion", GameUtils.getChannelId());
             return map;
         }
 
@@ -127,7 +128,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
 
         private void parseResultData(final String jsonData) {
             // A failed request marks the ticket as not grabbed.
-            if (!JsonUtils.isRequestDataSuccess(jsonData)) {
+            if (!UrlSigner.isValidResponse(jsonData)) {
                 // 请求不成功时标记为未抢到
                 setGrabFlag(false);
                 return;
@@ -139,11 +140,11 @@ public class GrabGameTicketManager extends GrabBaseManager {
                 boolean result = data.optBoolean("status");
                 setGrabFlag(result);
                 if (true == result) {
-                    ToastUtils.showLimited(GameSdkR.string.zzz_grab_ticket_success);
+                    ToastUtil2.show2(GameSdkR.string.zzz_grab_ticket_success);
                     StatisHelper.get().send("福利", "抢游戏券成功");
                 }
             } catch (Exception e) {
-                LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             }
         }
 
@@ -152,11 +153,11 @@ public class GrabGameTicketManager extends GrabBaseManager {
         }
 
         private String getErrorMessage(final String jsonData) {
-            final String defalutMsg = Utils.getString(GameSdkR.string.zzz_grab_ticket_fail);
+            final String defalutMsg = GameUtils.getString(GameSdkR.string.zzz_grab_ticket_fail);
             String errMsg = "";
             // The server's message is used only in the test environment. Otherwise the fixed
             // failure text is returned.
-            if (Utils.isTestEnv()) {
+            if (GameUtils.getTestSdkFlag()) {
                 try {
                     JSONObject json = new JSONObject(jsonData);
                     errMsg = json.optString("msg", defalutMsg);
@@ -171,7 +172,7 @@ public class GrabGameTicketManager extends GrabBaseManager {
         }
 
         private void notifyResult(final int key, final Object... params) {
-            GameListenerManager.onEvent(key, params);
+            EventCenter.sendEventWithArgs(key, params);
         }
     };
 }
