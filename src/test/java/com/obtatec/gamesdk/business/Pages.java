@@ -1,0 +1,73 @@
+package com.obtatec.gamesdk.business;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.obtatec.gamesdk.business.core.GameSdkManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.account.GameAccountCache;
+import app.event.EventCallback;
+import app.event.EventCenter;
+import stubs.server.StubServer;
+
+/** Test support for the in-game pages: the SDK core started against the stand-in server, and events awaited. */
+public final class Pages {
+    private Pages() {
+    }
+
+    public static Application init() {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        GameAccountCache.init(app);
+        GameSdkManager.getInstance().init(app, "DEMO_API_KEY");
+        return app;
+    }
+
+    /** Listens for one event id; {@link #await} gives its arguments. */
+    public static final class Events implements EventCallback {
+        private final BlockingQueue<Object[]> received = new LinkedBlockingQueue<>();
+
+        public Events(int... ids) {
+            EventCenter.register(this, ids);
+        }
+
+        @Override
+        public void onEvent(int what, Object... args) {
+            received.add(args == null ? new Object[0] : args);
+        }
+
+        public Object[] await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 8000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Object[] args = received.poll();
+                if (args != null) {
+                    EventCenter.unregister(this);
+                    return args;
+                }
+                Thread.sleep(20);
+            }
+            EventCenter.unregister(this);
+            fail("no event");
+            return null;
+        }
+    }
+
+    /** Runs the main looper until cond holds (at most 8 s). */
+    public static void until(java.util.function.BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.obtatec.gamesdk.business.welfare.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.obtatec.gamesdk.business.Pages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.sdk.core.account.AccountState;
+
+/** J5: grabbing a gift gets a key from the server and reports it with event 12. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftGrabHelperTest {
+
+    @Test
+    public void grabGetsAKeyAndReportsIt() throws Exception {
+        Pages.init();
+        AccountState.update(true, true);
+        GiftGrabState gift = new GiftGrabState();
+        gift.giftId = "101";
+        gift.gameId = "1";
+        gift.giftType = "1";
+        Button button = new Button(RuntimeEnvironment.getApplication());
+        View progress = new View(RuntimeEnvironment.getApplication());
+        Pages.Events grabbed = new Pages.Events(12);
+
+        GiftGrabHelper.onGiftGrabClick(gift, button, progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        Object[] args = grabbed.await();
+
+        assertTrue(args[0] == gift);
+        assertTrue(gift.hasGiftKey);
+        assertTrue(gift.giftKey.startsWith("KEY-101-"));
+        assertEquals(50, gift.totalCount);
+    }
+}
