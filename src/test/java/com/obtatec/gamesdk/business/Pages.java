@@ -62,6 +62,28 @@ public final class Pages {
         }
     }
 
+    /** The texts a screen shows. */
+    public static String texts(android.app.Activity activity) {
+        StringBuilder into = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), into);
+        return into.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder into) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) into.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    /** The holder showing one page, built as PageLauncher starts it. */
+    public static android.app.Activity open(String page, android.os.Bundle args) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SdkHoldingActivity.class)
+                .putExtra("fragmentName", page).putExtra("fragmentArgs", args == null ? new android.os.Bundle() : args);
+        return org.robolectric.Robolectric.buildActivity(SdkHoldingActivity.class, intent).setup().get();
+    }
+
     /** Runs the main looper until cond holds (at most 8 s). */
     public static void until(java.util.function.BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
