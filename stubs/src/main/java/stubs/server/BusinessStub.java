@@ -210,7 +210,7 @@ final class BusinessStub {
         return o;
     }
 
-    private static synchronized StubServer.Response loginTickets(StubServer.Request r) {
+    static synchronized StubServer.Response loginTickets(StubServer.Request r) {
         JsonObject data = page(r, new JsonArray());
         // Each list holds rows, a row the tickets shown side by side.
         JsonArray daily = new JsonArray();

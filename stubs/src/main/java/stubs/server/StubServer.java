@@ -122,6 +122,7 @@ public final class StubServer {
         PlatformStub.register(this);
         FloatWindowStub.register(this);
         BusinessStub.register(this);
+        OlderPagesStub.register(this);
     }
 
     /** Starts the server once per JVM; later calls find it running. */

@@ -210,6 +210,7 @@ public class StartRun {
         for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
             if (v == decor || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE || !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+            if (lp.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;  // another screen's window
             canvas.save();
             canvas.translate((canvas.getWidth() - v.getWidth()) / 2f + lp.x, (canvas.getHeight() - v.getHeight()) / 2f + lp.y);
             v.draw(canvas);

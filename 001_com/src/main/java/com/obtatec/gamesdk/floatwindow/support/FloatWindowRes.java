@@ -127,7 +127,7 @@ public final class FloatWindowRes {
         public static final int prizeRange2 = GameSdkR.id.zzz_billboard_second_prize_rank_text;
         public static final int prizeRange3 = GameSdkR.id.zzz_billboard_third_prize_rank_text;
         public static final int pull_refresh_webview = GameSdkR.id.zzz_page_webview;
-        public static final int pull_to_refresh_webview = GameUtils.getResourceIdByName("zzz_pull_to_refresh_webview", "id");
+        public static final int pull_to_refresh_webview = GameSdkR.id.zzz_page_webview;
         public static final int rankingHead = GameSdkR.id.zzz_billboard_title;
         public static final int ranking_action_button = GameSdkR.id.zzz_receive_prize;
         public static final int ranking_divider = GameSdkR.id.zzz_rank_top_three_view;
