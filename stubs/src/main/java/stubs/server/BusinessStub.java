@@ -223,7 +223,7 @@ final class BusinessStub {
         return o;
     }
 
-    private static synchronized StubServer.Response loginTickets(StubServer.Request r) {
+    static synchronized StubServer.Response loginTickets(StubServer.Request r) {
         JsonObject data = page(r, new JsonArray());
         // The daily and continued lists hold rows of tickets; the first-time list holds tickets.
         JsonArray daily = new JsonArray();
