@@ -10,11 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import app.sdk.core.GameSdk;
+
 import com.obtatec.gamesdk.AccountInfo;
 import com.obtatec.gamesdk.GamePlatform;
 import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
 import com.obtatec.gamesdk.activationcode.ActivationCodeManager;
-import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
 import com.obtatec.gamesdk.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.gameupgrade.GameUpgradeManager;
@@ -102,7 +103,7 @@ public class GamePlatformInner {
         PreferenceManager.init(mAppContext);
         mGnCommplatformImplForBase.init(mAppContext, GnEType.GAME, appkey);
         // The floating window service runs on the shared runtime, which is set up here.
-        GameSdkManager.getInstance().init(mAppContext, appkey);
+        GameSdk.getInstance().initialize(mAppContext, appkey, "online");
         showSuspendedWindow(mAppContext);
         // Reads Constant.sUuid as it stands at init. Login sets it only later, in getUserInfo.
         AccountPreferenceManager.init(Constant.sUuid, mAppContext);
