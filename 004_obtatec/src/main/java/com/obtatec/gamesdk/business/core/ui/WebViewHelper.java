@@ -17,7 +17,7 @@ import com.obtatec.gamesdk.floatwindow.utils.Util;
 import com.obtatec.gameservice.account.AccountManager;
 import com.obtatec.gameservice.account.gionee.GNAccountManager;
 import com.obtatec.gameservice.forum.ForumStatus;
-import com.obtatec.gameservice.net.UrlTranslator;
+import com.obtatec.gamesdk.net.UrlTranslator;
 import com.obtatec.gameservice.utils.GameActivityUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ToastUtils;

@@ -1,7 +1,7 @@
 package com.obtatec.gamesdk.business.usercenter.billboard;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.DataRequester;
+import com.obtatec.gamesdk.common.DataRequester;
 import com.obtatec.gameservice.gameinfo.GameInfoManager;
 import com.obtatec.gameservice.listener.GameListenerManager;
 import com.obtatec.gameservice.utils.JsonUtils;

@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.business.usercenter.daily_sign;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.common.DataRequester;
+import com.obtatec.gamesdk.common.DataRequester;
 import com.obtatec.gameservice.gameinfo.GameInfoManager;
 import com.obtatec.gameservice.listener.GameListenerManager;
 import com.obtatec.gameservice.utils.JsonUtils;
