@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.floatwindow.utils.LogUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.download.DownloadArgs;
 import com.obtatec.gameservice.utils.LorvoTraUtils;
 import com.obtatec.gameservice.utils.StorageUtils;
@@ -55,7 +55,7 @@ public class SilentDownloadLorvoTraManager {
         }
         if (!TextUtils.isEmpty(args.mFileSize)) {
             float size = Float.valueOf(args.mFileSize);
-            if (1 != Utils.checkSDCard((int) (size * 1024 * 1024))) {
+            if (1 != GameUtils.checkStorageSpace((int) (size * 1024 * 1024))) {
                 LogUtils.logd(TAG, "SD card not enough size");
                 return;
             }
