@@ -1,7 +1,10 @@
 package com.obtatec.gsp.demo;
 
+import android.content.Intent;
+
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
+import com.obtatec.gamesdk.business.strategy.WanKaWebViewActivity;
 
 /**
  * The older one-Activity-per-screen pages (parts 004 and 002): init the SDK core, then open each
@@ -24,5 +27,6 @@ public class OlderPagesActivity extends DemoActivity {
         call("wallet", () -> GameActivityUtils.goToMyWallet(this));
         call("help", () -> GameActivityUtils.gotoServiceActivity(this));
         call("forum", () -> GameActivityUtils.goToForum(this, "http://www.games.example/client/bbs/index", false));
+        call("strategy", () -> startActivity(new Intent(this, WanKaWebViewActivity.class).putExtra("id", "7")));
     }
 }

@@ -12,7 +12,7 @@ import com.obtatec.gamesdk.business.core.BaseActivity;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.utils.ViewHelper;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import sdk.stats.report.event.StatisHelper;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.huanju.data.HjDataClient;
 import com.huanju.data.content.raw.HjRequestFrom;
@@ -93,7 +93,7 @@ public class WanKaWebViewActivity extends BaseActivity {
         Map<String, Object> extroInfo = new HashMap<String, Object>();
         extroInfo.put("\u6765\u6e90", "\u73a9\u5496");
         extroInfo.put("\u653b\u7565id", mId);
-        StatisHelper.get().send("\u653b\u7565",
+        StatisHelper.getInstance().sendEvent("\u653b\u7565",
                 "\u663e\u793a\u653b\u7565\u8be6\u60c5", extroInfo);
     }
 
