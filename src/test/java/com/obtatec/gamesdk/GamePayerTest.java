@@ -40,7 +40,7 @@ public class GamePayerTest {
         StubServer.start();
         PlatformApp.install(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GamePlatform.init(activity, "test-app");
+        GamePlatform.init(activity, "demo-app-key");
         // The device runs the floating window service that init starts.
         Robolectric.buildService(FloatingWindowService.class).create();
         payer = new GamePayer(activity);
@@ -57,7 +57,7 @@ public class GamePayerTest {
     private OrderInfo order(String outOrderNo) {
         OrderInfo order = new OrderInfo();
         order.setOutOrderNo(outOrderNo);
-        order.setApiKey("test-app");
+        order.setApiKey("demo-app-key");
         order.setSubmitTime("20260101000000");
         return order;
     }

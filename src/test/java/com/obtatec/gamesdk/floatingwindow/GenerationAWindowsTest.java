@@ -42,7 +42,7 @@ public class GenerationAWindowsTest {
     public void setUp() {
         PlatformApp.install(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GamePlatform.init(activity, "test-app");
+        GamePlatform.init(activity, "demo-app-key");
         service = Robolectric.buildService(FloatingWindowService.class).create();
     }
 

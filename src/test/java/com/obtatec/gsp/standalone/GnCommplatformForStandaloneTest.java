@@ -54,7 +54,7 @@ public class GnCommplatformForStandaloneTest {
         platform = GnCommplatformForStandalone.getInstance(activity);
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
-        platform.init(activity, GnEType.GAME_STANDALONE, "test-app",
+        platform.init(activity, GnEType.GAME_STANDALONE, "demo-app-key",
                 Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP));
     }
 
@@ -98,7 +98,7 @@ public class GnCommplatformForStandaloneTest {
         await(() -> shadowOf(assistActivity).peekNextStartedActivity() != null);
         Intent login = shadowOf(assistActivity).getNextStartedActivity();
         assertEquals("com.obtatec.account.activity.GSPLoginActivity", login.getAction());
-        assertEquals("test-app", login.getStringExtra("a"));
+        assertEquals("demo-app-key", login.getStringExtra("a"));
         // The platform app signs the player in and answers.
         Intent result = new Intent().putExtra("accountStatus", "{\"pid\":\"p1\",\"as\":\"t1\",\"tn\":\"138\",\"na\":\"n\",\"u\":\"u1\"}");
         shadowOf(assistActivity).receiveResult(login, 1001, result);

@@ -3,17 +3,17 @@ package com.obtatec.gamesdk.business.welfare.gift;
 import android.view.View;
 import android.widget.Button;
 
-import com.obtatec.gamesdk.business.welfare.GrabBaseManager;
+import com.obtatec.gamesdk.business.welfare.WelfareButtonUtils;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gameservice.account.AccountManager;
-import com.obtatec.gameservice.listener.GameListenerManager;
-import com.obtatec.gameservice.statis.StatisHelper;
-import com.obtatec.gameservice.utils.GiftUtils;
-import com.obtatec.gameservice.utils.JsonUtils;
+import app.account.AccountManager;
+import app.event.EventCenter;
+import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import com.obtatec.gameservice.utils.SdkAccountNotifier;
+import com.obtatec.gameservice.utils.UrlSigner;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gameservice.utils.ToastUtils;
-import com.obtatec.gameservice.utils.Utils;
+import com.obtatec.gameservice.utils.ToastUtil2;
+import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.HashMap;
 
@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * Static helpers that drive the grab button of a gift list entry. The in-flight state is tracked
  * per gift id through the base class's grabbing list.
  */
-public class GiftGrabManager extends GrabBaseManager {
+public class GiftGrabManager extends WelfareButtonUtils {
 
     public static void setGrabButtonStatus(GiftListData giftData, Button grabButton, View grabProgress) {
-        boolean isGrabbing = isGrabbing(giftData.mGiftId);
+        boolean isGrabbing = isTagged(giftData.mGiftId);
         if (isGrabbing) {
             // INVISIBLE rather than GONE, so the row layout keeps the button's space while the
             // progress view shows.
@@ -51,7 +51,7 @@ public class GiftGrabManager extends GrabBaseManager {
             enable = false;
         }
 
-        setGrabButtonStatus(grabButton, color, text, background, enable, grabProgress);
+        styleButton(grabButton, color, text, background, enable, grabProgress);
     }
 
     /**
@@ -59,33 +59,33 @@ public class GiftGrabManager extends GrabBaseManager {
      * one returns before any request is made.
      */
     public static void startGrabGift(GiftListData giftData, Button grabButton, View grabProgress) {
-        if (isGrabbing(giftData.mGiftId)) {
+        if (isTagged(giftData.mGiftId)) {
             return;
         }
         if (giftData.mGrabbed) {
             // A grabbed gift copies its key instead of requesting again.
-            GiftUtils.copyGiftKey(giftData.mGiftId, giftData.mGiftKey);
+            SdkAccountNotifier.sendAccountInfo(giftData.mGiftId, giftData.mGiftKey);
             return;
         }
-        if (!Utils.hasNetwork()) {
-            setGrabButtonStatus(grabButton, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again,
+        if (!GameUtils.isNetworkConnected()) {
+            styleButton(grabButton, GameSdkR.color.zzz_grap_try_again_text_color, GameSdkR.string.zzz_try_again,
                     GameSdkR.drawable.zzz_grap_try_again_btn, true, grabProgress);
-            ToastUtils.showLimited(GameSdkR.string.zzz_no_net_msg);
+            ToastUtil2.show2(GameSdkR.string.zzz_no_net_msg);
             return;
         }
-        if (!Utils.isLogin()) {
-            ToastUtils.showLimited(GameSdkR.string.zzz_please_login);
+        if (!AccountManager.isLoggedIn()) {
+            ToastUtil2.show2(GameSdkR.string.zzz_please_login);
             return;
         }
-        if (giftData.mVipLevelLimit > Integer.valueOf(AccountManager.getUserVIPLevel()).intValue()) {
-            setGrabButtonStatus(grabButton, GameSdkR.color.zzz_green_text_color, GameSdkR.string.zzz_grap,
+        if (giftData.mVipLevelLimit > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
+            styleButton(grabButton, GameSdkR.color.zzz_green_text_color, GameSdkR.string.zzz_grap,
                     GameSdkR.drawable.zzz_shap_corner_btn, true, grabProgress);
-            ToastUtils.showLimited(GameSdkR.string.zzz_vip_level_invalid);
+            ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
             return;
         }
         // Marked as grabbing before the task is posted, so a second tap returns at the first
         // check.
-        addToGrabbingList(giftData.mGiftId);
+        addTag(giftData.mGiftId);
         ThreadPoolUtil.post(new GiftGrabRunnable(giftData));
         grabButton.setVisibility(View.INVISIBLE);
         grabProgress.setVisibility(View.VISIBLE);
@@ -101,10 +101,10 @@ public class GiftGrabManager extends GrabBaseManager {
 
         @Override
         public void run() {
-            String jsonData = JsonUtils.postData("https://api.example/Api/Gift/sdkGrab", getPostMap());
+            String jsonData = UrlSigner.post("https://api.example/Api/Gift/sdkGrab", getPostMap());
             // Removed before the result is parsed and published, so a refresh triggered by the
             // event draws the button instead of the progress.
-            removeFromGrabbingList(mGiftData.mGiftId);
+            removeTag(mGiftData.mGiftId);
             parstJsonData(jsonData);
         }
 
@@ -125,15 +125,15 @@ public class GiftGrabManager extends GrabBaseManager {
         }
 
         private void parseGiftData(String jsonData) {
-            if (!JsonUtils.isRequestDataSuccess(jsonData)) {
+            if (!UrlSigner.isValidResponse(jsonData)) {
                 // On a failed request only mGrabbed is reset; the key and counts keep their
                 // earlier values.
                 mGiftData.mGrabbed = false;
                 return;
             }
             // A VIP rejection leaves every field of mGiftData unchanged.
-            if (AccountManager.isVipLevelInvalid(jsonData)) {
-                ToastUtils.showLimited(GameSdkR.string.zzz_vip_level_invalid);
+            if (AccountManager.isResponseSuccess(jsonData)) {
+                ToastUtil2.show2(GameSdkR.string.zzz_vip_level_invalid);
                 return;
             }
             try {
@@ -152,15 +152,15 @@ public class GiftGrabManager extends GrabBaseManager {
                 mGiftData.mKeyRemains = Integer.parseInt(nums[0]);
                 mGiftData.mKeyTotal = Integer.parseInt(nums[1]);
             } catch (Exception e) {
-                LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                LogUtils.warnWithThrowable(TAG, LogUtils.getFunctionName(), e);
             }
         }
 
         private String getErrorMessage(String jsonData) {
             // A generic failure text is used by default; the server's "msg" replaces it only in
             // the test environment.
-            String errMsg = Utils.getString(GameSdkR.string.zzz_grab_fail);
-            if (Utils.isTestEnv()) {
+            String errMsg = GameUtils.getString(GameSdkR.string.zzz_grab_fail);
+            if (GameUtils.getTestSdkFlag()) {
                 try {
                     JSONObject json = new JSONObject(jsonData);
                     errMsg = json.optString("msg", errMsg);
@@ -170,7 +170,7 @@ public class GiftGrabManager extends GrabBaseManager {
         }
 
         private void notifyResult(int what, Object... param) {
-            GameListenerManager.onEvent(what, param);
+            EventCenter.sendEventWithArgs(what, param);
         }
     }
 }
