@@ -22,6 +22,7 @@ import com.obtatec.gsp.service.activity.AssistActivity;
 
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,15 @@ public class GamePlatformTest {
         StubServer.start();
         PlatformApp.install(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GamePlatform.init(activity, "test-app");
+        GamePlatform.init(activity, "demo-app-key");
         // The device runs the floating window service that init starts.
         Robolectric.buildService(FloatingWindowService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        // The game logs out of the floating window, so the service's checks stop.
+        FloatingWindowService.setGameLoginFlag(false);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -76,8 +83,8 @@ public class GamePlatformTest {
         assertNotNull(GamePlatformInner.getAppContext());
         assertTrue(GnCommonConfig.sIsInitSuccess);
         assertEquals(GnEFloatingBoxPositionModel.LEFT_TOP, GnCommonConfig.sOriginPositionModel);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("com.obtatec.gsp.floatingwindow.FloatingWindowService", service.getComponent().getClassName());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(i -> i.getComponent().getClassName().equals(FloatingWindowService.class.getName())));
     }
 
     @Test

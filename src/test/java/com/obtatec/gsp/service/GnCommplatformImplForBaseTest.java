@@ -41,7 +41,7 @@ public class GnCommplatformImplForBaseTest {
         PlatformAccount.signOut();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         platform = (GnCommplatformImplForBase) GnCommplatformImplForBase.getInstance(activity);
-        platform.init(activity, GnEType.GAME, "test-app");
+        platform.init(activity, GnEType.GAME, "demo-app-key");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -109,7 +109,7 @@ public class GnCommplatformImplForBaseTest {
         platform.startGoldRechargeActivity(activity, "2", null, para);
         Intent recharge = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.obtatec.pay.components.activities.GoldRechargeActivity", recharge.getAction());
-        assertEquals("test-app", recharge.getStringExtra("app_id"));
+        assertEquals("demo-app-key", recharge.getStringExtra("app_id"));
         assertEquals("2", recharge.getStringExtra("come_form"));
         platform.startMyBankCardActivity(activity, null, para);
         Intent bankCard = shadowOf(activity).getNextStartedActivity();
