@@ -8,9 +8,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in server handlers for the floating window's endpoints (the game center's API): real-name
- * check and commit, welfare guide, tickets, anti-addiction, union login, guardian, game upgrade,
- * quit drainage, third-party verify page and unread counts. State is kept in memory. Answers carry
- * the "GameSDK" sign that the SDK's parser requires.
+ * check and commit, tickets, anti-addiction, union login, guardian and the third-party verify page
+ * (the welfare guide, unread counts, upgrade and drainage are served by the business and shared
+ * runtime handlers). State is kept in memory. Answers carry the "GameSDK" sign the parser checks.
  */
 final class FloatWindowStub {
     /** ID numbers committed with a name; once one is, the player of this device counts as verified. */
@@ -19,8 +19,6 @@ final class FloatWindowStub {
     static final Map<String, Integer> UNION_LOGINS = new ConcurrentHashMap<>();
     /** Tickets handed out per type (login, consume). */
     static final Map<String, Integer> TICKETS = new ConcurrentHashMap<>();
-    /** Unread gift and voucher counts per user. */
-    static final Map<String, Integer> UNREAD = new ConcurrentHashMap<>();
 
     private FloatWindowStub() {
     }
@@ -28,8 +26,6 @@ final class FloatWindowStub {
     static void register(StubServer server) {
         server.route("/Api/User/realnameCheck", FloatWindowStub::realnameCheck);
         server.route("/Api/User/realname", FloatWindowStub::realname);
-        server.route("/Api/Sdk_Wealguide/index", r -> signed("{\"data\":{\"items\":[{\"title\":\"Gift for "
-                + r.param("gameId") + "\",\"content\":\"Log in every day\"}]}"));
         server.route("/api/sdk_ad/ticket", FloatWindowStub::ticket);
         server.route("/api/User/antiAddiction", r -> signed("{\"data\":{\"openStatus\":\"1\",\"timeInterval\":"
                 + (r.param("uname") == null ? 0 : 60) + "}}"));
@@ -48,8 +44,6 @@ final class FloatWindowStub {
         server.route("/game/Sdk_Ident/index", r -> new StubServer.Response(200,
                 "<html><body><h3>Identity check</h3><a href=\"verify://success\">Verified</a></body></html>"
                         .getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html"));
-        server.route("/Api/Sdk_Unread/", r -> signed("{\"data\":{\"unreadCount\":"
-                + UNREAD.getOrDefault(r.param("uname") + r.path.substring(r.path.lastIndexOf('/')), 0) + "}}"));
     }
 
     private static StubServer.Response signed(String json) {

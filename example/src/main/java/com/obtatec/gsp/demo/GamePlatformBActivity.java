@@ -18,7 +18,7 @@ import java.security.KeyPairGenerator;
 
 /** The game's screen for the game SDK's generation B host API (GamePlatform, GamePayManager). */
 public class GamePlatformBActivity extends DemoActivity {
-    static final String API_KEY = "DEMO_API_KEY";
+    static final String API_KEY = "demo-app-key";
     private AccountInfo account;
 
     @Override

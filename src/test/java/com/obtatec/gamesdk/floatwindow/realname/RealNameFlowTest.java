@@ -37,6 +37,10 @@ public class RealNameFlowTest extends SdkTestBase {
 
     @After
     public void closeDialogs() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         RealNameManager.getInstance().dismissAll();
         LoginFlow.cancelTimer();
     }

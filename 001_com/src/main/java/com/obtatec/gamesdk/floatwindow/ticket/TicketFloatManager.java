@@ -84,7 +84,8 @@ public class TicketFloatManager {
 	 * 显示抽奖券动画
 	 */
 	public void show() {
-		if (numbers.size() <= 0) { // 没有抽奖券
+		// The bubble flies to the float, so without a float on screen there is nothing to show.
+		if (numbers.size() <= 0 || !FloatManager.getInstance().attached) { // 没有抽奖券
 			return;
 		}
 		parentView = createParentView();

@@ -2,21 +2,14 @@ package com.obtatec.gamesdk.floatwindow.unread;
 
 import android.os.Bundle;
 
-import com.obtatec.gamesdk.floatwindow.utils.JsonConstant;
-import com.obtatec.gamesdk.floatwindow.utils.UrlConstant;
+import com.obtatec.gamesdk.business.message.MessageRequest;
+import com.obtatec.gamesdk.business.message.TicketUnreadRequest;
+
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
-import com.obtatec.gsp.common.GnCommonConfig;
-
-import java.util.HashMap;
-
-import org.json.JSONObject;
-
-import app.account.GameAccountCache;
-import app.sdk.core.net.HttpRequest;
 
 /**
  * Unread marks of the popup's pages (events, gifts, game tickets) that badge the float icon and
- * its menu. Gifts and tickets are asked of the server after login; events come in a Bundle.
+ * its menu. After login the message requests ask the server; the marks come back in a Bundle.
  */
 public class UnreadManager {
     private static volatile boolean eventUnread;
@@ -30,26 +23,10 @@ public class UnreadManager {
         ticketUnread = false;
     }
 
+    /** Asks the server for the gifts' and tickets' unread marks; they come back in event 40's Bundle. */
     public static void requestAllUnread() {
-        ThreadPoolUtil.execute2(new Runnable() {
-            @Override
-            public void run() {
-                giftUnread = hasUnreadCount(UrlConstant.GIFT_UNREAD_COUNT_URL);
-                ticketUnread = hasUnreadCount(UrlConstant.GAME_TICKET_UNREAD_COUNT_URL);
-            }
-        });
-    }
-
-    private static boolean hasUnreadCount(String url) {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("apiKey", GnCommonConfig.sAppId);
-        params.put("uname", GameAccountCache.getInstance().getAccountId());
-        try {
-            JSONObject data = new JSONObject(HttpRequest.post(url, params)).optJSONObject("data");
-            return data != null && data.optInt(JsonConstant.UNREAD_COUNT) > 0;
-        } catch (Exception e) {
-            return false;
-        }
+        ThreadPoolUtil.execute2(new MessageRequest());
+        ThreadPoolUtil.execute2(new TicketUnreadRequest());
     }
 
     public static boolean hasUnread() {

@@ -8,9 +8,12 @@ import javax.net.ssl.SSLSession;
  * Gives the same answer as the platform default verifier.
  */
 public class MyHostnameVerifier implements HostnameVerifier {
+    // The default at creation: once this verifier is made the default, asking the default would
+    // ask itself again without end.
+    private final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        return defaultVerifier.verify(hostname, session);
     }
 }
