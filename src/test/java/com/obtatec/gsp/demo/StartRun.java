@@ -97,6 +97,8 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
+                // a text that is no button itself is pressed through its first clickable parent (a tab)
+                while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
                 button.performClick();
             }
             settle(1500);

@@ -37,6 +37,10 @@ public class PagesActivity extends DemoActivity {
         call("dailySign", () -> PageLauncher.openDailySign(this));
         call("billboard", () -> PageLauncher.openCostBillboard(this, 304));
         call("forum", PageLauncher::openForumPage);
-        call("home", () -> startActivity(new Intent(this, GameHomeActivity.class)));
+        // The game home, started as the SDK starts its pages: the tab's action and the page extras.
+        call("home", () -> startActivity(new Intent("amigoplay.intent.action.GIFT", null, this, GameHomeActivity.class)
+                .putExtra("app_id", GamePlatformBActivity.API_KEY).putExtra("key_game_package", getPackageName())
+                .putExtra("key_account", GameAccountCache.getInstance().getAccountId())
+                .putExtra("key_uuid", GameAccountCache.getInstance().getAccountName())));
     }
 }

@@ -20,6 +20,7 @@ import com.obtatec.gamesdk.business.help.MyFeedbackView;
 import com.obtatec.gamesdk.business.help.SubmitFeedbackFragment;
 import com.obtatec.gamesdk.business.message.MessageView;
 import com.obtatec.gamesdk.business.strategy.StrategyPage;
+import com.obtatec.gamesdk.business.usercenter.UserInfoView;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
 import com.obtatec.gamesdk.business.wallet.MoneyListGameView;
@@ -206,6 +207,9 @@ public final class Navigator {
             Class<?> activityClass = getActivityClass(viewType);
             if (activityClass != null) {
                 intent.setClass(context, activityClass);
+                // the holder builds its page from the view's action, with these extras as its args
+                intent.putExtra("fragmentName", getAction(viewType));
+                intent.putExtra("fragmentArgs", intent.getExtras());
                 GameUtils.startActivitySafely(context, intent);
             } else {
                 showError();
@@ -339,6 +343,8 @@ public final class Navigator {
         } else if (viewName.equalsIgnoreCase("StrategyView")) {
             // The tab's url is passed in the tabName position.
             return createDefaultView(context, ((TabItem) curTab).url);
+        } else if (viewName.equalsIgnoreCase("UserCenterView")) {
+            return new UserInfoView(context);
         }
         return createGameView(context, (TabItem) curTab);
     }

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.business.core.tab.TabContent;
+import com.obtatec.gamesdk.business.core.tab.TabInfo;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
 import com.obtatec.gamesdk.business.core.utils.ViewTypeUtil;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -23,8 +26,8 @@ import java.util.HashMap;
 public class TabInfoManager {
     private static final int MAX_CACHE_TAB_CONTAINER = 3;
     private static final String TABINFO_LIST_KEY = "tabinfo_list";
-    private static ArrayList<MainTabInfo> sTabList;
-    private static HashMap<Integer, ITabViewContainer> sTabViewContainers = new HashMap<Integer, ITabViewContainer>();
+    private static ArrayList<TabInfo> sTabList;
+    private static HashMap<Integer, TabContent> sTabViewContainers = new HashMap<Integer, TabContent>();
     private static Activity sHomeActivity;
     private static HashMap<String, Bitmap> sMainTabIconsMap = new HashMap<String, Bitmap>();
     private static ArrayList<Integer> sHasSendTab = new ArrayList<Integer>();
@@ -59,25 +62,25 @@ public class TabInfoManager {
     /**
      * The list order defines the page indices: 0 user center, 1 gift, 2 event, 3 strategy, 4 help.
      */
-    private static ArrayList<MainTabInfo> getDefaultTabInfo() {
+    private static ArrayList<TabInfo> getDefaultTabInfo() {
         Context context = GameSdkManager.getInstance().getContext();
-        ArrayList<MainTabInfo> list = new ArrayList<MainTabInfo>();
+        ArrayList<TabInfo> list = new ArrayList<TabInfo>();
         
-        list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_user_center), "UserCenterView","com.obtatec.pay.ic.IndividualCenterActivity"));
+        list.add(new TabInfo(context.getString(GameSdkR.string.zzz_user_center), "UserCenterView","com.obtatec.pay.ic.IndividualCenterActivity"));
         
-        ArrayList<NormalTabInfo> subGiftView = new ArrayList<NormalTabInfo>();
-        subGiftView.add(new NormalTabInfo(context.getString(GameSdkR.string.zzz_gift_list),"GiftListView","http://game.example/Api/Sdk_Gift/sdkGiftListByGameId?page=1"));
-        subGiftView.add(new NormalTabInfo(context.getString(GameSdkR.string.zzz_my_gift),"MyGiftView","http://game.example/api/Sdk_Gift/myGiftListByGameId?page="));
-        list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_gift),subGiftView,"amigoplay.intent.action.GIFT"));
+        ArrayList<TabItem> subGiftView = new ArrayList<TabItem>();
+        subGiftView.add(new TabItem(context.getString(GameSdkR.string.zzz_gift_list),"GiftListView","http://game.example/Api/Sdk_Gift/sdkGiftListByGameId?page=1"));
+        subGiftView.add(new TabItem(context.getString(GameSdkR.string.zzz_my_gift),"MyGiftView","http://game.example/api/Sdk_Gift/myGiftListByGameId?page="));
+        list.add(new TabInfo(context.getString(GameSdkR.string.zzz_gift),subGiftView,"amigoplay.intent.action.GIFT"));
         
-        list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_event),"EventView","amigoplay.intent.action.EVENT_LIST"));
+        list.add(new TabInfo(context.getString(GameSdkR.string.zzz_event),"EventView","amigoplay.intent.action.EVENT_LIST"));
         
-        list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_strategy),"StrategyView","amigoplay.intent.action.STRATEGY"));
+        list.add(new TabInfo(context.getString(GameSdkR.string.zzz_strategy),"StrategyView","amigoplay.intent.action.STRATEGY"));
         
-        ArrayList<NormalTabInfo> subHelpView = new ArrayList<NormalTabInfo>();
-        subHelpView.add(new NormalTabInfo(context.getString(GameSdkR.string.zzz_ask),"SubmitFeedbackView"));
-        subHelpView.add(new NormalTabInfo(context.getString(GameSdkR.string.zzz_my_question),"MyFeedbackView"));
-        list.add(new MainTabInfo(context.getString(GameSdkR.string.zzz_help),subHelpView,"amigoplay.intent.action.HELP"));
+        ArrayList<TabItem> subHelpView = new ArrayList<TabItem>();
+        subHelpView.add(new TabItem(context.getString(GameSdkR.string.zzz_ask),"SubmitFeedbackView"));
+        subHelpView.add(new TabItem(context.getString(GameSdkR.string.zzz_my_question),"MyFeedbackView"));
+        list.add(new TabInfo(context.getString(GameSdkR.string.zzz_help),subHelpView,"amigoplay.intent.action.HELP"));
         return list;
     }
     
@@ -88,19 +91,19 @@ public class TabInfoManager {
 
     public static String getTabName(int index) {
         init();
-        return sTabList.get(index).mTabName;
+        return sTabList.get(index).title;
     }
 
     public static String getSubTabName(int index, int subIndex) {
         init();
         // This throws for a tab whose sub-tab list is null.
-        return sTabList.get(index).mSubTabList.get(subIndex).mTabName;
+        return sTabList.get(index).children.get(subIndex).title;
     }
 
     public static int getTabIndex(String action) {
         init();
         for(int index=0;index<sTabList.size();index++){
-            if (sTabList.get(index).mAction.equals(action)) {
+            if (sTabList.get(index).action.equals(action)) {
                 return index;
             }
         }
@@ -110,7 +113,7 @@ public class TabInfoManager {
 
     public static boolean hasSubTab(int index) {
         init();
-        return sTabList.get(index).mSubTabList != null;
+        return sTabList.get(index).children != null;
     }
     
     /**
@@ -128,8 +131,8 @@ public class TabInfoManager {
      */
     public static View getTabContent(int pageIndex) {
         init();
-        MainTabInfo tabInfo = sTabList.get(pageIndex);
-        ITabViewContainer container = ViewTypeUtil.getTabViewContainer(pageIndex, tabInfo, sHomeActivity);
+        TabInfo tabInfo = sTabList.get(pageIndex);
+        TabContent container = ViewTypeUtil.getTabViewContainer(pageIndex, tabInfo, sHomeActivity);
         sTabViewContainers.put(pageIndex, container);
         return container.getRootView();
     }
@@ -155,7 +158,7 @@ public class TabInfoManager {
         recycleRemotePage(pageIndex);
         // The catch also swallows any exception thrown by the container's own initLoad.
         try {
-            sTabViewContainers.get(pageIndex).initLoad();
+            sTabViewContainers.get(pageIndex).show();
         } catch (Exception e) {
             // viewcontainer可能还没加到队列中，直接忽略
         }
@@ -201,7 +204,7 @@ public class TabInfoManager {
      */
     public static void onHomeDestroy() {
         for (int key : sTabViewContainers.keySet()) {
-            sTabViewContainers.get(key).exit();
+            sTabViewContainers.get(key).destroy();
         }
         sTabViewContainers.clear();
         sHasSendTab.clear();
@@ -210,8 +213,8 @@ public class TabInfoManager {
 
     public static void clear() {
         if (sTabList != null) {
-            for (MainTabInfo info : sTabList) {
-                info.clear();
+            for (TabInfo info : sTabList) {
+                info.children = null;
             }
             sTabList.clear();
             sTabList = null;

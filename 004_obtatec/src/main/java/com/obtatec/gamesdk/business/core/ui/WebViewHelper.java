@@ -12,11 +12,13 @@ import android.webkit.WebView;
 import com.obtatec.gamesdk.business.core.GNCordovaActivity;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.pulltorefresh.PullToRefreshWebView;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
-import com.obtatec.gamesdk.floatwindow.utils.Util;
 import app.account.AccountManager;
-import com.obtatec.gameservice.account.gionee.GNAccountManager;
-import com.obtatec.gameservice.forum.ForumStatus;
+import app.account.login.LoginManager;
+import app.state.RefreshState;
+import com.obtatec.gameservice.ui.FileChooserClient;
+import com.obtatec.gameservice.ui.LoginWebViewClient;
 import com.obtatec.gamesdk.net.UrlTranslator;
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gameservice.utils.LogUtils;
@@ -34,19 +36,19 @@ public class WebViewHelper extends PullToRefreshViewHelper {
     protected String mPageUrl;
     protected String mActivityType;
     private boolean mNeedHideImage = false;
-    private ParamGetter mParamGetter;
+    private AsyncFetchTask mParamGetter;
 
     public WebViewHelper(GNCordovaActivity activity, View view) {
         this(activity, view, null);
     }
 
     public WebViewHelper(GNCordovaActivity activity, View view, String activityType) {
-        super(view, (PullToRefreshWebView) view.findViewById(GameSdkR.id.zzz_page_webview));
+        super(view, (PullToRefreshWebView) view.findViewById(FloatWindowRes.IdRes.pull_to_refresh_webview));
         mActivityType = activityType;
-        mWebView = ((PullToRefreshWebView) mPullView).getWebView();
-        NetWebViewClient webViewClient = new NetWebViewClient(getWebviewStateListener(activity));
+        mWebView = ((PullToRefreshWebView) pullToRefresh).getWebView();
+        LoginWebViewClient webViewClient = new LoginWebViewClient(getWebviewStateListener(activity));
         mWebView.setWebViewClient(webViewClient);
-        mWebView.setWebChromeClient(new NetWebViewChromeClient());
+        mWebView.setWebChromeClient(new FileChooserClient());
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -59,7 +61,7 @@ public class WebViewHelper extends PullToRefreshViewHelper {
             }
         });
         setWebView(activity, mWebView);
-        mUnnetworkView.setOnClickListener(new View.OnClickListener() {
+        errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (GameUtils.isNetworkConnected()) {
@@ -96,19 +98,19 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         webView.addJavascriptInterface(activity, INTERFACE_NAME);
     }
 
-    private NetWebViewClient.NetWebviewStateListener getWebviewStateListener(final GNCordovaActivity activity) {
-        return new NetWebViewClient.NetWebviewStateListener() {
+    private LoginWebViewClient.PageStateListener getWebviewStateListener(final GNCordovaActivity activity) {
+        return new LoginWebViewClient.PageStateListener() {
 
-            public void onReceivedError(int errorCode, String description, String failingUrl) {
-                showExceptionView(0);
+            public void onLoadError(int errorCode, String description, String failingUrl) {
+                showStatus(0);
             }
 
-            public void onPageFinished(boolean isBlankPage) {
+            public void onLoadFinished(boolean isBlankPage) {
                 activity.onWebViewPageFinished();
                 if (isBlankPage) {
-                    showExceptionView(0);
+                    showStatus(0);
                 } else {
-                    if (mUnnetworkView.getVisibility() == View.GONE) {
+                    if (errorView.getVisibility() == View.GONE) {
                         mWebView.getSettings().setBlockNetworkImage(mNeedHideImage);
                         showContent();
                     }
@@ -120,7 +122,7 @@ public class WebViewHelper extends PullToRefreshViewHelper {
 
     @SuppressLint("NewApi")
     public static void init() {
-        if (Util.isKiakat() && GameUtils.getTestSdkFlag()) {
+        if (GameUtils.isKitkatOrLater() && GameUtils.getTestSdkFlag()) {
             try {
                 final Class<?>[] paramsTypes = { boolean.class };
                 final Method setWebDebug = WebView.class.getMethod("setWebContentsDebuggingEnabled", paramsTypes);
@@ -137,7 +139,7 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         }
     }
 
-    public void setParamGetter(ParamGetter paramGetter) {
+    public void setParamGetter(AsyncFetchTask paramGetter) {
         mParamGetter = paramGetter;
     }
 
@@ -145,14 +147,14 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         // 还未设置url，可以访问
         if (mPageUrl == null) {
             String trustedUrl = UrlTranslator.translateUrl(filterUrlParam(url));
-            mPageUrl = Utils.appendPublicArgs(trustedUrl, needCache);
+            mPageUrl = GameUtils.buildUrl(trustedUrl, needCache);
             loadUrl();
         }
     }
 
     private void loadUrl() {
         mWebView.clearView();
-        showLoadingView();
+        showProgress();
 
         String fullUrl = createFullUrl();
 
@@ -164,9 +166,9 @@ public class WebViewHelper extends PullToRefreshViewHelper {
             LogUtils.logd("test", "loadWebView=="+url);
             mWebView.loadUrl(url);
         } else {
-            mParamGetter.getParam(new ParamGetter.OnGetListener() {
+            mParamGetter.execute(new AsyncFetchTask.Callback() {
                 @Override
-                public void onGet(final String param) {
+                public void onResult(final String param) {
                     // 该回调不一定在主线程
                     GameSdkManager.getInstance().post(new Runnable() {
                         @Override
@@ -185,17 +187,17 @@ public class WebViewHelper extends PullToRefreshViewHelper {
         if (!AccountManager.isLoggedIn()) {
             return mPageUrl;
         } else if (!"ForumActivity".equals(mActivityType)) {
-            return AccountManager.appendAccount(mPageUrl);
+            return AccountManager.buildUrlWithUser(mPageUrl);
         } else {
-            if (!ForumStatus.isNeedResetForumToken()) {
+            if (!RefreshState.isNeedRefresh()) {
                 return mPageUrl;
             } else {
-                ForumStatus.setNeedResetForumToken(false);
-                if (ForumStatus.isForumTokenTimeout()) {
-                    GNAccountManager.loadForumToken();
+                RefreshState.setNeedRefresh(false);
+                if (RefreshState.isRefreshExpired()) {
+                    LoginManager.refreshForumToken();
                     return mPageUrl;
                 } else {
-                    return AccountManager.appendEncryptedAccount(mPageUrl);
+                    return AccountManager.appendTokenParam(mPageUrl);
                 }
             }
         }
@@ -227,10 +229,12 @@ public class WebViewHelper extends PullToRefreshViewHelper {
     }
 
     public boolean isWebViewVisible() {
-        return mPullView.getVisibility() == View.VISIBLE;
+        return pullToRefresh.getVisibility() == View.VISIBLE;
     }
 
     public void hideWebView() {
-        hideAllView();
+        setProgressVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 }

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.business.core.WebViewActivity;
-import com.obtatec.gamesdk.business.core.common.ITabViewContainer;
-import com.obtatec.gamesdk.business.core.common.MainTabInfo;
-import com.obtatec.gamesdk.business.core.common.NormalTabInfo;
+import com.obtatec.gamesdk.business.core.tab.TabContent;
+import com.obtatec.gamesdk.business.core.tab.TabInfo;
+import com.obtatec.gamesdk.business.core.tab.TabItem;
 import com.obtatec.gamesdk.business.core.lotterydraw.LotteryDrawDetailActivity;
 import com.obtatec.gamesdk.business.core.ui.AbstractGameView;
 import com.obtatec.gamesdk.business.core.ui.BaseFragment;
 import com.obtatec.gamesdk.business.core.ui.GameViewFragment;
-import com.obtatec.gamesdk.business.core.ui.ViewPagerContainer;
-import com.obtatec.gamesdk.business.core.ui.WebViewContainer;
+import com.obtatec.gamesdk.business.core.ui.CordovaWebFragment;
+import com.obtatec.gamesdk.business.core.ui.PagerPopupView;
 import com.obtatec.gamesdk.business.core.ui.WebViewFragment;
 import com.obtatec.gamesdk.business.help.MyFeedbackView;
 import com.obtatec.gamesdk.business.help.SubmitFeedbackFragment;
 import com.obtatec.gamesdk.business.message.MessageView;
-import com.obtatec.gamesdk.business.strategy.GnStrategyListWebView;
+import com.obtatec.gamesdk.business.strategy.StrategyPage;
 import com.obtatec.gamesdk.business.usercenter.UserInfoView;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
 import com.obtatec.gamesdk.business.wallet.MoneyListGameView;
-import com.obtatec.gamesdk.business.welfare.WelfareActivity;
 import com.obtatec.gamesdk.business.welfare.event.OnlineEventView;
 import com.obtatec.gamesdk.business.welfare.event.SdkEventDetailActivity;
 import com.obtatec.gamesdk.business.welfare.gameticket.GameTicketGameView;
@@ -182,7 +182,7 @@ public class ViewTypeUtil {
         sActivityTypeMap.put(toLowerCase(TYPE_GIFT_DETAIL), GiftDetailActivity.class);
         sActivityTypeMap.put(toLowerCase(TYPE_WEBVIEW), WebViewActivity.class);
         sActivityTypeMap.put(toLowerCase(TYPE_EVENT_DETAIL), SdkEventDetailActivity.class);
-        sActivityTypeMap.put(toLowerCase(TYPE_WELFARE), WelfareActivity.class);
+        sActivityTypeMap.put(toLowerCase(TYPE_WELFARE), SdkHoldingActivity.class);
         sActivityTypeMap.put(toLowerCase(TYPE_GAME_TICKET), GrabGameTicketActivity.class);
         sActivityTypeMap.put(toLowerCase(TYPE_LOTTERY_DRAW_DETAIL), LotteryDrawDetailActivity.class);
         sActivityTypeMap.put(toLowerCase(TYPE_COST_BILLBOARD), CostBillboardActivity.class);
@@ -365,14 +365,14 @@ public class ViewTypeUtil {
      * @param index
      *            子tab的位置
      */
-    public static BaseFragment createFragment(NormalTabInfo tabInfo, int index) {
+    public static BaseFragment createFragment(TabItem tabInfo, int index) {
         // Conversion runs first, so Category, Topic and Link tabs reach the WebViewFragment
         // branch. An empty type becomes TabViewPager and falls through to GameViewFragment.
-        String viewType = convertViewType(tabInfo.mTabViewType);
+        String viewType = convertViewType(tabInfo.viewName);
         if (TYPE_SUBMIT_FEEDBACK.equalsIgnoreCase(viewType)) {
             return new SubmitFeedbackFragment();
         } else if (viewType.equalsIgnoreCase(TYPE_WEBVIEW) || viewType.equalsIgnoreCase(TYPE_FORUM)) {
-            return WebViewFragment.newInstance(tabInfo.mTabUrl, index);
+            return WebViewFragment.newInstance(tabInfo.url, index);
         } else {
             return GameViewFragment.newInstance(tabInfo, index);
         }
@@ -381,8 +381,8 @@ public class ViewTypeUtil {
     /**
      * 创建GameView
      */
-    public static AbstractGameView createGameView(Activity activity, NormalTabInfo tabInfo) {
-        String viewType = tabInfo.mTabViewType;
+    public static AbstractGameView createGameView(Activity activity, TabItem tabInfo) {
+        String viewType = tabInfo.viewName;
         String convertedViewType = convertViewType(viewType);
         return GameViewFactory.createGameView(activity, tabInfo, convertedViewType);
     }
@@ -391,14 +391,14 @@ public class ViewTypeUtil {
      * Types not matched here go to GameViewFactory, which returns null for any type it does not
      * know. That includes every list type, because they have been converted to "ListView".
      */
-    public static ITabViewContainer getTabViewContainer(int pageIndex, MainTabInfo tabInfo, Activity sHomeActivity) {
-        String viewType = convertViewType(tabInfo.mTabViewType);
+    public static TabContent getTabViewContainer(int pageIndex, TabInfo tabInfo, Activity sHomeActivity) {
+        String viewType = convertViewType(tabInfo.viewName);
         if (viewType.equalsIgnoreCase(TYPE_VIEW_PAGER)) {
-            return new ViewPagerContainer(sHomeActivity, tabInfo.mSubTabList, pageIndex, 0);
+            return new PagerPopupView(sHomeActivity, tabInfo.children, pageIndex, 0);
         } else if (viewType.equalsIgnoreCase(TYPE_WEBVIEW)) {
-            return new WebViewContainer(sHomeActivity, tabInfo.mTabUrl);
+            return new CordovaWebFragment(sHomeActivity, tabInfo.url);
         } else if (viewType.equalsIgnoreCase(TYPE_STRATEGY_LIST)) {
-            return createStrategyView(sHomeActivity, tabInfo.mTabUrl);
+            return createStrategyView(sHomeActivity, tabInfo.url);
         } else if (viewType.equalsIgnoreCase(TYPE_USER_CENTER)) {
             return new UserInfoView(sHomeActivity);
         } else {
@@ -406,11 +406,11 @@ public class ViewTypeUtil {
         }
     }
 
-    private static ITabViewContainer createStrategyView(Activity activity, String url) {
-        if (ServerConfig.isUseWanKaStrategy()) {
-            return new GnStrategyListWebView(activity);
+    private static TabContent createStrategyView(Activity activity, String url) {
+        if (ServerConfig.isStrategyEnabled()) {
+            return new StrategyPage(activity);
         } else {
-            return new GnStrategyListWebView(activity);
+            return new StrategyPage(activity);
         }
     }
 
@@ -429,27 +429,27 @@ public class ViewTypeUtil {
          * viewType is expected to be already converted, so list and web types never match any
          * branch here.
          */
-        public static AbstractGameView createGameView(Activity activity, NormalTabInfo tabInfo, String viewType) {
+        public static AbstractGameView createGameView(Activity activity, TabItem tabInfo, String viewType) {
             if (TYPE_MY_GIFT.equalsIgnoreCase(viewType)) {
-                return new MyGiftView(activity, tabInfo.mTabUrl);
+                return new MyGiftView(activity, tabInfo.url);
             } else if (TYPE_GIFT_LIST.equalsIgnoreCase(viewType)) {
-                return new GiftListGameView(activity, tabInfo.mTabUrl);
+                return new GiftListGameView(activity, tabInfo.url);
             } else if (TYPE_EVENT_LIST.equalsIgnoreCase(viewType)) {
-                // The event list ignores tabInfo.mTabUrl and always loads this fixed list URL.
+                // The event list ignores tabInfo.url and always loads this fixed list URL.
                 return new OnlineEventView(activity, "http://api.games.example/api/Sdk_Ad/activityList?page=",
                         GameSdkR.layout.zzz_event_list);
             } else if (TYPE_RECHARGE_RECORD.equalsIgnoreCase(viewType)) {
-                return new MoneyListGameView(activity, tabInfo.mTabUrl, GameSdkR.layout.zzz_acoin_record_list);
+                return new MoneyListGameView(activity, tabInfo.url, GameSdkR.layout.zzz_acoin_record_list);
             } else if (TYPE_CONSUME_RECORD.equalsIgnoreCase(viewType)) {
-                return new MoneyListGameView(activity, tabInfo.mTabUrl, GameSdkR.layout.zzz_acoin_consume_list);
+                return new MoneyListGameView(activity, tabInfo.url, GameSdkR.layout.zzz_acoin_consume_list);
             } else if (TYPE_MY_FEEDBACK.equalsIgnoreCase(viewType)) {
                 return new MyFeedbackView(activity);
             } else if (TYPE_MY_VALID_GAME_TICK.equalsIgnoreCase(viewType)) {
-                return new MyValidGameTicketGameView(activity, tabInfo.mTabUrl, GameSdkR.layout.zzz_game_ticket_list);
+                return new MyValidGameTicketGameView(activity, tabInfo.url, GameSdkR.layout.zzz_game_ticket_list);
             } else if (TYPE_MESSAGE.equalsIgnoreCase(viewType)) {
-                return new MessageView(activity, tabInfo.mTabUrl);
+                return new MessageView(activity, tabInfo.url);
             } else if (TYPE_MY_INVALID_GAME_TICK.equalsIgnoreCase(viewType)) {
-                return new GameTicketGameView(activity, tabInfo.mTabUrl, GameSdkR.layout.zzz_game_ticket_list);
+                return new GameTicketGameView(activity, tabInfo.url, GameSdkR.layout.zzz_game_ticket_list);
             }
 
             return null;
