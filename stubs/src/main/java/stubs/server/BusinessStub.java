@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -57,6 +58,8 @@ final class BusinessStub {
 
     private static final Map<String, Gift> GIFTS = new LinkedHashMap<>();
     private static final Map<String, String> MY_KEYS = new LinkedHashMap<>();
+    /** When each of the user's keys was grabbed (seconds); a key is valid 30 days from then. */
+    private static final Map<String, Long> GRAB_TIMES = new HashMap<>();
     private static final Map<String, Ticket> TICKETS = new LinkedHashMap<>();
     private static final Set<String> SIGNED_DATES = new LinkedHashSet<>();
     private static final List<JsonObject> FEEDBACKS = new ArrayList<>();
@@ -148,7 +151,11 @@ final class BusinessStub {
     private static synchronized StubServer.Response myGifts(StubServer.Request r) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, String> e : MY_KEYS.entrySet()) {
-            list.add(gift(GIFTS.get(e.getKey())));
+            JsonObject o = gift(GIFTS.get(e.getKey()));
+            long grabbed = GRAB_TIMES.getOrDefault(e.getKey(), System.currentTimeMillis() / 1000);
+            o.addProperty("giftStartTime", grabbed);
+            o.addProperty("giftEndTime", grabbed + 30 * 24 * 3600);
+            list.add(o);
         }
         JsonObject body = obj("list", list);
         JsonObject res = new JsonObject();
@@ -186,6 +193,7 @@ final class BusinessStub {
         if (key == null && g.remains > 0) {
             key = "KEY-" + g.id + "-" + (++keySerial);
             MY_KEYS.put(g.id, key);
+            GRAB_TIMES.put(g.id, System.currentTimeMillis() / 1000);
             g.remains--;
         }
         JsonObject res = new JsonObject();

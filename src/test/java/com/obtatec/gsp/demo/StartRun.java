@@ -54,6 +54,8 @@ public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
     /** A screen started for a result: who started it and with which intent. */
     private final Map<Activity, Object[]> starters = new HashMap<>();
+    /** Each screen's controller, so that a finished screen is destroyed as Android destroys it. */
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new HashMap<>();
     private int shot;
     private int printed;
     private android.widget.Toast toast;
@@ -99,7 +101,8 @@ public class StartRun {
                 }
                 // a text that is no button itself is pressed through its first clickable parent (a tab)
                 while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
-                button.performClick();
+                if (button.isEnabled()) button.performClick();
+                else System.out.println("   " + call + " is disabled");  // as a finger's tap, which a disabled view refuses
             }
             settle(1500);
             report(call);
@@ -126,11 +129,15 @@ public class StartRun {
             ResolveInfo resolved = next == null || next.getComponent() != null ? null
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
             if (resolved != null) next = new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-            if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("   opens " + next.getAction() + " (no app on this device answers it)");
+            } else if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
                 System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
             } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                Activity started = controller.get();
+                controllers.put(started, controller);
                 screens.add(started);
                 if (forResult != null && forResult.requestCode >= 0) starters.put(started, new Object[] {starter, forResult.intent});
             }
@@ -145,7 +152,8 @@ public class StartRun {
     private Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
-            screens.remove(i);
+            org.robolectric.android.controller.ActivityController<?> finished = controllers.remove(screens.remove(i));
+            if (finished != null) finished.pause().stop().destroy();
         }
         return screens.get(0);
     }
@@ -171,8 +179,10 @@ public class StartRun {
 
     /** The top screen's window, or the dialog showing over it. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();  // the last one still showing (an earlier one may outlive a later)
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
         return top().getWindow().getDecorView();
     }
 
