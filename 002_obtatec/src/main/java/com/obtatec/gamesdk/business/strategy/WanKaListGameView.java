@@ -7,7 +7,7 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.ui.AbstractGameView;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import app.config.GameInfoManager;
-import com.obtatec.gamesdk.floatwindow.utils.StatisHelper;
+import sdk.stats.report.event.StatisHelper;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.huanju.data.HjDataClient;
@@ -55,7 +55,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
     public WanKaListGameView(Context context) {
         super(context, "", GameSdkR.layout.zzz_wanka_list);
         // 游戏列表上面的空白处设置背景为透明
-        mViewHelper.showTransparentView();
+        viewHelper.showTransparentView();
     }
     
     /**
@@ -78,8 +78,8 @@ public class WanKaListGameView<T> extends AbstractGameView {
                 public void run() {
                     @SuppressWarnings("unchecked")
                     ArrayList<T> dataList = (ArrayList<T>) (ArrayList<?>) list;
-                    mViewHelper.showContent();
-                    mWankaDataManager.onGetData(dataList, -1);
+                    viewHelper.showProgress();
+                    mWankaDataManager.deliver(dataList, -1);
                 }
             });
         }
@@ -89,7 +89,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    mViewHelper.showExceptionView(0);
+                    viewHelper.showStatus(0);
                 }
             });
         }
@@ -99,7 +99,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    mViewHelper.showExceptionView(1);
+                    viewHelper.showStatus(1);
                 }
             });
         }
@@ -112,7 +112,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
     }
 
     @Override
-    protected void prepareView(View contentView) {
+    protected void onViewInflated(View contentView) {
         init(contentView);
     }
 
@@ -122,16 +122,16 @@ public class WanKaListGameView<T> extends AbstractGameView {
         addBlankHeader();
         mWankaDataManager = new WankaDataManager<T>(mListView) {
             @Override
-            public void getNextPageData(String packageName, HashMap<String, String> entry) {
+            public void fetch(String packageName, HashMap<String, String> entry) {
                 // The page is incremented first, because requestData and the statistic both read
                 // the new number.
                 mCurrentPage++;
                 requestData();
-                sendStatis(mCurrentPage);
+                onPageChanged(mCurrentPage);
             }
         };
         mListView.setWankaDataManager(mWankaDataManager);
-        mListView.setActivity(mActivity);
+        mListView.setActivity(activity);
     }
 
     private void addBlankHeader() {
@@ -141,8 +141,8 @@ public class WanKaListGameView<T> extends AbstractGameView {
     }
 
     @Override
-    public void initLoad() {
-        mViewHelper.showLoadingView();
+    public void show() {
+        viewHelper.showContent();
         initLoadAsync();
     }
 
@@ -156,7 +156,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
                 // The package name is fetched on the pool thread before the first request, because
                 // requestData reads mPackage.
                 mPackage = GameInfoManager.getPackageName();
-                checkDataFromNet();
+                fetchRemoteData();
                 // 第一次进入发送统计
                 sendStatis();
             }
@@ -168,12 +168,12 @@ public class WanKaListGameView<T> extends AbstractGameView {
         Map<String, Object> extroInfo = new HashMap<String, Object>();
         extroInfo.put("\u6765\u6e90", "\u73a9\u5496");
         extroInfo.put("\u6e38\u620fid", gameId);
-        StatisHelper.get().send("\u653b\u7565",
+        StatisHelper.getInstance().sendEvent("\u653b\u7565",
                 "\u663e\u793a\u653b\u7565\u5217\u8868", extroInfo);
     }
 
     @Override
-    public void checkDataFromNet() {
+    public void fetchRemoteData() {
         requestFirstPageData();
     }
     
@@ -183,19 +183,19 @@ public class WanKaListGameView<T> extends AbstractGameView {
     }
     
     private void requestData() {
-        String appName = Utils.getAppName(mPackage);
+        String appName = GameInfoManager.getGameName();
         mHjDataClient.requestStrategyList(mStrategiesListener, mPackage, appName, LIST_NUM_PER_TYPE,
                 mCurrentPage, HjRequestFrom.hj_gamecenter);
     }
 
     @Override
-    protected boolean parseJsonData(String jsonData) {
+    protected boolean isResponseValid(String jsonData) {
         // Returns false because the data arrives through the client listener, not as JSON.
         return false;
     }
 
     @Override
-    public boolean isReadyForPullStart() {
+    public boolean isAtTop() {
         // Pull-to-refresh is allowed only when the list is scrolled to the very top. With the
         // blank header added, the first child is that header.
         return mListView.getFirstVisiblePosition() == 0

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.abstractview.AbstractGameListView;
 import com.obtatec.gamesdk.business.core.ui.ViewHolder;
-import com.obtatec.gamesdk.business.core.ui.GameBaseAdapter;
+import com.obtatec.gamesdk.business.core.ui.GameListAdapter;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import app.lorvotra.support.MemoryCacheLoader;
 import com.obtatec.gameservice.utils.TimeUtils;
 import com.huanju.data.content.raw.info.HjInfoListItem;
 
-public class WankaListAdatper<T> extends GameBaseAdapter<T> {
+public class WankaListAdatper<T> extends GameListAdapter<T> {
 
     public WankaListAdatper(AbstractGameListView<T> listView, int viewLayoutId) {
         super(listView, null, viewLayoutId);

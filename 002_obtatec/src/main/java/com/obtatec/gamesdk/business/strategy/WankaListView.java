@@ -30,31 +30,31 @@ public class WankaListView<T> extends AbstractGameListView<T> {
     
     public void setWankaDataManager(WankaDataManager<T> dataManager) {
         // The data manager comes from outside, so this must be called before any page is loaded.
-        mDataManager = dataManager;
+        pageLoader = dataManager;
     }
     
     public void setActivity(Activity activity) {
-        mActivity = activity;
+        this.activity = activity;
     }
 
     @Override
-    protected void initDataManager() {
+    protected void createPageLoader() {
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
     @Override
-    protected void initAdapter() {
-        mAdapter = new WankaListAdatper(this, GameSdkR.layout.zzz_wanka_list_item);
+    protected void createAdapter() {
+        adapter = new WankaListAdatper(this, GameSdkR.layout.zzz_wanka_list_item);
     }
 
     @Override
-    protected void onItemClick(View view, long position) {
+    protected void onItemSelected(View view, long position) {
         if (position < 0) {
             return;
         }
         // The position arrives as a long and is narrowed to int for the adapter lookup.
         int pos = (int) position;
-        T item = mAdapter.getItem(pos);
+        T item = adapter.getItem(pos);
         String itemId = null;
         if (item instanceof HjInfoListItem) {
             HjInfoListItem strategyItem = (HjInfoListItem) item;
@@ -73,7 +73,7 @@ public class WankaListView<T> extends AbstractGameListView<T> {
         Intent intent = new Intent();
         intent.putExtra("gameName", GameInfoManager.getPackageName());
         intent.putExtra("id", itemId);
-        intent.setClass(mActivity, WanKaWebViewActivity.class);
-        mActivity.startActivity(intent);
+        intent.setClass(activity, WanKaWebViewActivity.class);
+        activity.startActivity(intent);
     }
 }

@@ -20,6 +20,8 @@ import com.obtatec.gamesdk.business.help.MyFeedbackView;
 import com.obtatec.gamesdk.business.help.SubmitFeedbackFragment;
 import com.obtatec.gamesdk.business.message.MessageView;
 import com.obtatec.gamesdk.business.strategy.StrategyPage;
+import com.obtatec.gamesdk.business.strategy.WanKaListGameView;
+import com.huanju.data.content.raw.info.HjInfoListItem;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
 import com.obtatec.gamesdk.business.wallet.MoneyListGameView;
@@ -345,7 +347,7 @@ public final class Navigator {
 
     private static TabContent createDefaultView(Activity context, String tabName) {
         if (ServerConfig.isStrategyEnabled()) {
-            return new StrategyPage(context);
+            return new WanKaListGameView<HjInfoListItem>(context);
         } else {
             return new StrategyPage(context);
         }

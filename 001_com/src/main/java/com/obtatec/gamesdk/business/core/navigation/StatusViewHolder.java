@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
+import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 
 public class StatusViewHolder {
     protected TextView messageView;
@@ -14,6 +15,7 @@ public class StatusViewHolder {
     private ImageView iconView;
     private View footerView;
     private View progressView;
+    private View transparentView;
 
     /**
      * Views missing from rootView come back null, and calls that touch them then fail.
@@ -30,6 +32,7 @@ public class StatusViewHolder {
         this.messageView = (TextView) rootView.findViewById(FloatWindowRes.IdRes.messageText);
 
         this.footerView = rootView.findViewById(FloatWindowRes.IdRes.footerLayout);
+        this.transparentView = rootView.findViewById(GameSdkR.id.zzz_transparent_view);
         this.progressView = progressView;
     }
 
@@ -38,6 +41,10 @@ public class StatusViewHolder {
      */
     public void showFooter() {
         footerView.setVisibility(View.VISIBLE);
+    }
+
+    public void showTransparentView() {
+        transparentView.setVisibility(View.VISIBLE);
     }
 
     public void showProgress() {
