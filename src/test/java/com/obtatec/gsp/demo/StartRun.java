@@ -97,7 +97,7 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
-                click(button);
+                button.performClick();
             }
             settle(1500);
             report(call);
@@ -216,23 +216,6 @@ public class StartRun {
             v.draw(canvas);
             canvas.restore();
         }
-    }
-
-    /** A text in a list's row taps the row; one in a tab's (or another clickable) box taps the box. */
-    private static void click(View v) {
-        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
-            if (at.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (at.isClickable()) {
-                at.performClick();
-                return;
-            }
-        }
-        v.performClick();
     }
 
     private static View find(View v, String text) {
