@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.obtatec.gamesdk.business.strategy.WanKaListGameView;
+import com.huanju.data.content.raw.info.HjInfoListItem;
 
 import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.business.SdkWebViewHoldingActivity;
@@ -20,8 +22,6 @@ import com.obtatec.gamesdk.business.help.MyFeedbackView;
 import com.obtatec.gamesdk.business.help.SubmitFeedbackFragment;
 import com.obtatec.gamesdk.business.message.MessageView;
 import com.obtatec.gamesdk.business.strategy.StrategyPage;
-import com.obtatec.gamesdk.business.strategy.WanKaListGameView;
-import com.huanju.data.content.raw.info.HjInfoListItem;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
 import com.obtatec.gamesdk.business.wallet.MoneyListGameView;
