@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.obtatec.gamesdk.business.strategy.WanKaListGameView;
+import com.huanju.data.content.raw.info.HjInfoListItem;
 
 import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.business.SdkWebViewHoldingActivity;
@@ -351,7 +353,7 @@ public final class Navigator {
 
     private static TabContent createDefaultView(Activity context, String tabName) {
         if (ServerConfig.isStrategyEnabled()) {
-            return new StrategyPage(context);
+            return new WanKaListGameView<HjInfoListItem>(context);
         } else {
             return new StrategyPage(context);
         }
