@@ -30,7 +30,11 @@ public final class EventCenter {
 
     public static void unregister(EventCallback callback) {
         for (List<EventCallback> list : listeners.values()) {
-            list.remove(callback);
+            for (EventCallback registered : list) {
+                if (registered == callback || registered instanceof Once && ((Once) registered).callback == callback) {
+                    list.remove(registered);
+                }
+            }
         }
     }
 
@@ -38,8 +42,9 @@ public final class EventCenter {
         register(callback, eventIds);
     }
 
+    /** A once-listener: it gets the first of these events that is sent, then no more. */
     public static void addListener(EventCallback callback, int... eventIds) {
-        register(callback, eventIds);
+        register(new Once(callback), eventIds);
     }
 
     public static void unregisterListener(EventCallback callback) {
@@ -56,6 +61,27 @@ public final class EventCenter {
 
     public static void dispatchEvent(int eventId, Object... args) {
         sendEventWithArgs(eventId, args);
+    }
+
+    private static final class Once implements EventCallback {
+        final EventCallback callback;
+        private boolean done;
+
+        Once(EventCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onEvent(int eventId, Object... args) {
+            synchronized (this) {
+                if (done) {
+                    return;
+                }
+                done = true;
+            }
+            unregister(this);
+            callback.onEvent(eventId, args);
+        }
     }
 
     public static void sendEventWithArgs(int eventId, Object... args) {

@@ -75,6 +75,9 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // Its storage: mounted, with room (Robolectric leaves it unmounted and empty).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
@@ -85,6 +88,10 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
+            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+                stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("uninstall platform app")) {
+                shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
                 settle(3000);
             } else if (call.contains("=")) {

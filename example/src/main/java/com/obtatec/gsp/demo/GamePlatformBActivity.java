@@ -2,6 +2,8 @@ package com.obtatec.gsp.demo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.obtatec.account.sdk.itf.GioneeAccount;
@@ -11,7 +13,11 @@ import com.obtatec.gamesdk.floatwindow.GameOrder;
 import com.obtatec.gamesdk.floatwindow.GamePayCallBack;
 import com.obtatec.gamesdk.floatwindow.GamePayManager;
 import com.obtatec.gamesdk.floatwindow.GamePlatform;
+import com.obtatec.gamesdk.floatwindow.gameupgrade.GameUpgradeManager;
+import com.obtatec.gamesdk.floatwindow.plugin_upgrade.PluginManager;
+import com.obtatec.gamesdk.floatwindow.ui.SplashScreenManager;
 import com.obtatec.gameservice.ui.QuitGameCallback;
+import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 
 import java.security.KeyPairGenerator;
@@ -91,6 +97,17 @@ public class GamePlatformBActivity extends DemoActivity {
             GamePlatform.setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel.RIGHT_BOTTOM);
             show("float right bottom: set");
         });
+        // The older family's own steps (part 004), which its login ran before the sign-in.
+        call("splash", () -> {
+            SplashScreenManager.getInstance().showSplashScreen(this);
+            SplashScreenManager.getInstance().notifyToRemoveSplashScreen();
+        });
+        call("upgrade", () -> GameUpgradeManager.getInstance().checkGameUpgrade(this));
+        // As that login did, any result of the plugin check closes its waiting dialog (posted after its show).
+        call("plugin", () -> PluginManager.getInstance().checkPlugin(this, (event, args) -> runOnMainLooper(() -> {
+            WaitingDialogManager.getInstance().dismiss();
+            show("plugin: event " + event);
+        })));
         call("overlay permission", () -> {
             GamePlatform.requestFloatWindowsPermission(this);
             show("overlay permission: requested");
@@ -102,6 +119,10 @@ public class GamePlatformBActivity extends DemoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         GamePlatform.onActivityResult(this, requestCode, resultCode, data);
         show("activity result: " + requestCode + " " + resultCode);
+    }
+
+    private static void runOnMainLooper(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
     }
 
     /** The game's RSA private key (PKCS#8, Base64) that signs its orders, made for this run. */

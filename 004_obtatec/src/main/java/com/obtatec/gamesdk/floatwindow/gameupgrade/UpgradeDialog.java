@@ -18,7 +18,7 @@ import com.obtatec.gameservice.utils.GameUtils;
  * Base of the upgrade dialogs (force, normal, tip, download): a close icon, the content that the
  * subclass builds, and a bar with the positive and negative buttons. The views are built when
  * the dialog is made, so a message can be set before it is shown; the buttons stay hidden until
- * they are given a text and a listener.
+ * they are given a text and a listener. The positive button leaves closing to its listener.
  */
 public class UpgradeDialog extends Dialog {
     protected Activity mActivity;
@@ -96,14 +96,25 @@ public class UpgradeDialog extends Dialog {
         mPositiveButton.setVisibility(View.VISIBLE);
     }
 
+    /** The negative button and the close icon close the dialog, then call their listener. */
     public void setNegativeButton(String text, View.OnClickListener listener) {
         mNegativeButton.setText(text);
-        mNegativeButton.setOnClickListener(listener);
+        mNegativeButton.setOnClickListener(dismissThen(listener));
         mNegativeButton.setVisibility(View.VISIBLE);
     }
 
     public void setCloseIconButtonListener(View.OnClickListener listener) {
-        mCloseIconButton.setOnClickListener(listener);
+        mCloseIconButton.setOnClickListener(dismissThen(listener));
+    }
+
+    private View.OnClickListener dismissThen(final View.OnClickListener listener) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onClick(v);
+            }
+        };
     }
 
     public void setCloseIconButtonVisibility(int visibility) {
