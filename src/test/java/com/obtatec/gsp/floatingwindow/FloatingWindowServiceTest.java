@@ -1,13 +1,21 @@
 package com.obtatec.gsp.floatingwindow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -30,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -55,6 +66,7 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         FloatingWindowService.setFloatViewStatusBackground(false);
         FloatingWindowService.setFloatViewStatusHide(false);
         AppForegroundManager.getInstance().resumeActivityIncrease();
+        shadowOf(game.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         service = Robolectric.buildService(FloatingWindowService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -79,6 +91,39 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         assertTrue(FloatManager.getInstance().isExpandedSize());
         FloatManager.getInstance().onTouched();
         assertFalse(FloatManager.getInstance().isExpandedSize());
+    }
+
+    @Test
+    public void aDragMovesTheFloatAndATapOpensTheMenuWhoseWelfareItemOpensThePage() {
+        View icon = floatIcon();
+        int x = FloatManager.getInstance().getX();
+        touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(icon, MotionEvent.ACTION_MOVE, 200, 150);
+        touch(icon, MotionEvent.ACTION_UP, 200, 150);
+        assertNotEquals(x, FloatManager.getInstance().getX());
+        touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(icon, MotionEvent.ACTION_UP, 0, 0);
+        FloatContainView container = (FloatContainView) icon.getParent();
+        assertTrue(container.isPopupVisible());
+        container.findViewWithTag(6).performClick();
+        assertEquals("com.obtatec.pay.ic.WELFARE", shadowOf(game.getApplication()).getNextStartedActivity().getStringExtra("fragmentName"));
+    }
+
+    @Test
+    public void aLongPressHidesTheFloatAndAShakeShowsItAgain() throws Exception {
+        View icon = floatIcon();
+        touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(icon, MotionEvent.ACTION_UP, 0, 0);
+        assertFalse(FloatManager.getInstance().attached);
+        ShadowSensorManager sensors = shadowOf(game.getSystemService(SensorManager.class));
+        for (float[] values : new float[][] { { 0f, 0f, 9.8f }, { 0f, 0f, 9.8f }, { 30f, -30f, 30f } }) {
+            Thread.sleep(20);
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(values).setTimestamp(System.nanoTime()).build());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FloatManager.getInstance().attached);
     }
 
     @Test
@@ -108,6 +153,27 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overlayOf(LotteryView.class));
         lottery.stopLottery();
+    }
+
+    /** The float icon in its overlay window. */
+    private View floatIcon() {
+        for (View view : overlays()) {
+            if (view instanceof FloatContainView) {
+                ViewGroup container = (ViewGroup) view;
+                return container.getChildAt(container.getChildCount() - 1);
+            }
+        }
+        throw new AssertionError("no float");
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private List<View> overlays() {
+        WindowManager wm = (WindowManager) game.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     private boolean overlayOf(Class<? extends View> type) {
