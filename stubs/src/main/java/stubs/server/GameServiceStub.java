@@ -2,6 +2,8 @@ package stubs.server;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +12,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
@@ -38,6 +41,8 @@ public final class GameServiceStub {
     static final Map<String, Integer> settings = shared("stubs.gameservice.settings");
     static final String HALL_VERSION = "2.1.0";
     static final int DATA_VERSION = 3;
+    /** The apks made so far, by package and version. */
+    private static final Map<String, byte[]> APKS = new ConcurrentHashMap<>();
     /** Minors may play this long a day, and not while the curfew is on. */
     static final int MINOR_DAILY_MINUTES = 90;
 
@@ -214,7 +219,7 @@ public final class GameServiceStub {
         return json(new JSONObject().put("code", "1").put("account", account));
     }
 
-    /** An apk-shaped archive for the package; a Range request gets 206 with Content-Range. */
+    /** The package's apk; a Range request gets 206 with Content-Range. */
     private static StubServer.Response apk(StubServer.Request req, String packageName) throws Exception {
         byte[] bytes = apkBytes(packageName);
         String range = req.header("Range");
@@ -233,21 +238,44 @@ public final class GameServiceStub {
     }
 
     public static byte[] apkBytes(String packageName) {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                ZipEntry entry = new ZipEntry("package.txt");
-                entry.setTime(0);
-                zip.putNextEntry(entry);
-                StringBuilder text = new StringBuilder();
-                for (int i = 0; i < 4096; i++) text.append(packageName).append('\n');
-                zip.write(text.toString().getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
+        // The apk's manifest is made by aapt (as the build makes the host's), so the package
+        // manager reads its package and version; the latest release's, if the server has one.
+        String[] game = byPackage(packageName);
+        String code = game != null ? game[3] : "1";
+        String name = game != null ? game[4] : "gn.com.android.lorvotra".equals(packageName) ? HALL_VERSION : "1.0";
+        return APKS.computeIfAbsent(packageName + " " + code + " " + name, key -> {
+            try {
+                Path dir = Files.createTempDirectory("apk");
+                Path manifest = dir.resolve("AndroidManifest.xml");
+                Path apk = dir.resolve("base.apk");
+                Files.write(manifest, ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + packageName
+                        + "\" android:versionCode=\"" + code + "\" android:versionName=\"" + name + "\"/>").getBytes(StandardCharsets.UTF_8));
+                if (new ProcessBuilder("aapt", "package", "-f", "-M", manifest.toString(), "-I",
+                        "/usr/share/android-framework-res/framework-res.apk", "-F", apk.toString()).inheritIO().start().waitFor() != 0) {
+                    throw new IllegalStateException("aapt failed for " + packageName);
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(out); ZipInputStream made = new ZipInputStream(Files.newInputStream(apk))) {
+                    for (ZipEntry entry; (entry = made.getNextEntry()) != null; ) {
+                        ZipEntry copy = new ZipEntry(entry.getName());
+                        copy.setTime(0);
+                        zip.putNextEntry(copy);
+                        made.transferTo(zip);
+                        zip.closeEntry();
+                    }
+                    ZipEntry entry = new ZipEntry("package.txt");
+                    entry.setTime(0);
+                    zip.putNextEntry(entry);
+                    StringBuilder text = new StringBuilder();
+                    for (int i = 0; i < 4096; i++) text.append(packageName).append('\n');
+                    zip.write(text.toString().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+                return out.toByteArray();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-            return out.toByteArray();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        });
     }
 
     private static byte[] png() throws java.io.IOException {

@@ -75,6 +75,8 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // Its external storage is mounted, and its download service runs what the program enqueues.
+        DeviceDownloads.mountStorage();
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
@@ -109,6 +111,7 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            DeviceDownloads.run(RuntimeEnvironment.getApplication());
             for (Activity screen : new ArrayList<>(screens)) {
                 Object[] from = starters.get(screen);
                 if (from != null && screen.isFinishing()) {
