@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 
 import app.sdk.core.GameSdk;
 import app.sdk.core.SdkTestBase;
@@ -24,15 +21,14 @@ import com.obtatec.gameservice.download.DownloadManager2;
 import com.obtatec.gameservice.download.DownloadTask;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.StorageUtils;
+import com.obtatec.gsp.demo.DeviceDownloads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
@@ -41,11 +37,10 @@ public class GameUpgradeManagerTest extends SdkTestBase {
 
     @Test
     public void aNewerBuildIsOfferedDownloadedAndInstalled() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DeviceDownloads.mountStorage();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowStatFs.registerStats(StorageUtils.getRootDir(), 100000, 100000, 100000);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         stubs.server.GameServiceStub.release("com.obtatec.gsp.demo", 10000002, "1.0.0.c", false);
         Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
@@ -74,13 +69,7 @@ public class GameUpgradeManagerTest extends SdkTestBase {
         assertTrue(GameUpgradeManager.getInstance().isApkReady());
 
         // Installing goes to the system installer with the apk shared through the FileProvider.
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
-        IntentFilter apks = new IntentFilter(Intent.ACTION_VIEW);
-        apks.addCategory(Intent.CATEGORY_DEFAULT);
-        apks.addDataScheme("content");
-        apks.addDataType("application/vnd.android.package-archive");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, apks);
+        DeviceDownloads.acceptApks(app);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextItemView && ShadowDialog.getLatestDialog().isShowing());
         // Taps within 0.7 s of the last start count as one; the player takes longer.
         Thread.sleep(800);

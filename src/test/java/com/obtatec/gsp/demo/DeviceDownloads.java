@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -30,10 +31,11 @@ public final class DeviceDownloads {
     private DeviceDownloads() {
     }
 
-    /** Mounts the external storage, its public folders under its root as on a device. */
+    /** Mounts the external storage (400 MB free), its public folders under its root as on a device. */
     public static void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
     /** The system's package installer, which opens apks shared by content URI. */

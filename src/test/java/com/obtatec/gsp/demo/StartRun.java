@@ -63,7 +63,8 @@ public class StartRun {
         String[] args = System.getProperty("start.args").split("\u0001");
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
         // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
@@ -75,8 +76,13 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
-        // Its external storage is mounted, and its download service runs what the program enqueues.
+        // Its external storage is mounted, its download service runs what the program enqueues, and
+        // its package installer takes apks.
         DeviceDownloads.mountStorage();
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        DeviceDownloads.acceptApks(app);
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);

@@ -103,14 +103,21 @@ public class SilentDownloadManager {
 	
 	/** A finished download of the system download manager: the silent one is counted and its receiver dropped. */
 	public void onDownloadComplete(Intent intent) {
-		silentReceiver.onReceive(app.sdk.core.GameSdk.getInstance().getContext(), intent);
+		try {
+			silentReceiver.onReceive(app.sdk.core.GameSdk.getInstance().getContext(), intent);
+		} catch (IllegalArgumentException receiverGone) {
+			// Its receiver was not registered in this process (the download ended after a restart): counted all the same.
+		}
 	}
+
+	/** The silent download last counted: its own receiver and the SDK core's (through onDownloadComplete) both hear it. */
+	private static final java.util.concurrent.atomic.AtomicLong countedId = new java.util.concurrent.atomic.AtomicLong(-1);
 
 	private static BroadcastReceiver silentReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-			if (downloadId != PrefsUtils.getLong("silent_download_id", 0)) {
+			if (downloadId != PrefsUtils.getLong("silent_download_id", 0) || countedId.getAndSet(downloadId) == downloadId) {
 				return;
 			}
 			sdk.stats.report.event.StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",

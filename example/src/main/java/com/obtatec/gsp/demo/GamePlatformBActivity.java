@@ -16,6 +16,8 @@ import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 
 import java.security.KeyPairGenerator;
 
+import stubs.server.GameServiceStub;
+
 /** The game's screen for the game SDK's generation B host API (GamePlatform, GamePayManager). */
 public class GamePlatformBActivity extends DemoActivity {
     static final String API_KEY = "demo-app-key";
@@ -91,6 +93,9 @@ public class GamePlatformBActivity extends DemoActivity {
             GamePlatform.setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel.RIGHT_BOTTOM);
             show("float right bottom: set");
         });
+        // The stand-in servers' side: the game's server publishes a newer build; the minors' curfew starts.
+        call("server: new build", () -> GameServiceStub.release(getPackageName(), 10000002, "1.0.0.c", false));
+        call("server: curfew", () -> GameServiceStub.setCurfew(true));
         call("overlay permission", () -> {
             GamePlatform.requestFloatWindowsPermission(this);
             show("overlay permission: requested");

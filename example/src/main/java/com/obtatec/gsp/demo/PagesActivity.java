@@ -1,12 +1,16 @@
 package com.obtatec.gsp.demo;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.obtatec.gamesdk.business.GameHomeActivity;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
+import com.obtatec.gameservice.download.DownloadButton;
+import com.obtatec.gameservice.download.DownloadTask2;
 
 import app.account.GameAccountCache;
+import app.event.EventCenter;
 
 /**
  * The in-game pages (com.obtatec.gamesdk.business): the SDK core is started, then each page opens
@@ -38,5 +42,13 @@ public class PagesActivity extends DemoActivity {
         call("billboard", () -> PageLauncher.openCostBillboard(this, 304));
         call("forum", PageLauncher::openForumPage);
         call("home", () -> startActivity(new Intent(this, GameHomeActivity.class)));
+        // The game hall's download (event 37 of the SDK core's event handler) and a recommended offline game's button.
+        call("hall download", () -> EventCenter.sendEvent(37));
+        call("offline game", () -> {
+            DownloadButton button = (DownloadButton) getLayoutInflater().inflate(R.layout.offline_game_download_button, null);
+            button.setDownloadInfo(new DownloadTask2("Tower", "http://game-service.example/Api/Sdk_Game/apk/com.example.tower.apk",
+                    "tower.apk", "com.example.tower", "tower"));
+            new AlertDialog.Builder(this).setTitle("Tower").setView(button).show();
+        });
     }
 }
