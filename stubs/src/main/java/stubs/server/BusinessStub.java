@@ -343,8 +343,14 @@ final class BusinessStub {
         data.add("configuration", conf);
         data.add("prizes", array(prize));
         data.addProperty("eventDetail", "<p>Spend in the game this week to climb the board.</p>");
-        data.addProperty("countDownTime", 3600);
-        data.addProperty("billboardEnd", false);
+        // The week's board has ended: the player, ranked 2, has won a prize to be sent (type 1: an address).
+        data.addProperty("countDownTime", 0);
+        data.addProperty("billboardEnd", true);
+        JsonObject won = new JsonObject();
+        won.addProperty("id", 304);
+        won.addProperty("prizeType", 1);
+        won.addProperty("prizeName", "Gold trophy");
+        data.add("achievePrize", won);
         data.addProperty("hostRanking", 2);
         data.addProperty("hostName", "player");
         data.addProperty("hostSpend", "60");

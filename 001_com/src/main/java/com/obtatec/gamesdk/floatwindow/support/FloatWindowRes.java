@@ -263,7 +263,7 @@ public final class FloatWindowRes {
         public static final int NO_NETWORK_BUTTON = GameSdkR.string.zzz_copy_ok;
         public static final int NO_NETWORK_TOAST = GameSdkR.string.zzz_no_net_msg;
         public static final int VIP_LEVEL_TOO_LOW = GameSdkR.string.zzz_vip_level_invalid;
-        public static final int billboardEnded = GameSdkR.string.zzz_check_net;
+        public static final int billboardEnded = GameSdkR.string.zzz_event_is_finished;
         public static final int coinFormat = GameUtils.getResourceIdByName("zzz_coin_format", "string");
         public static final int confirmText = GameUtils.getResourceIdByName("zzz_confirm_text", "string");
         public static final int copySuccessToast = GameUtils.getResourceIdByName("zzz_copy_success_toast", "string");
@@ -319,12 +319,12 @@ public final class FloatWindowRes {
         public static final int prizeHeadTitle = GameSdkR.string.zzz_billboard_prize_desc;
         public static final int qqChatError = GameUtils.getResourceIdByName("zzz_qq_chat_error", "string");
         public static final int rankingHeadTitle = GameUtils.getResourceIdByName("zzz_ranking_head_title", "string");
-        public static final int ranking_action_default = GameSdkR.string.zzz_host_ranking;
-        public static final int ranking_action_detail = GameSdkR.string.zzz_not_in_billboard;
-        public static final int ranking_host_hint_format = GameSdkR.string.zzz_host_spend;
-        public static final int ranking_host_rank_format = GameSdkR.string.zzz_check_out;
-        public static final int ranking_host_score_format = GameSdkR.string.zzz_congratulation_achieve;
-        public static final int ranking_not_on_list = GameSdkR.string.zzz_get_prize;
+        public static final int ranking_action_default = GameSdkR.string.zzz_check_out;
+        public static final int ranking_action_detail = GameSdkR.string.zzz_get_prize;
+        public static final int ranking_host_hint_format = GameSdkR.string.zzz_congratulation_achieve;
+        public static final int ranking_host_rank_format = GameSdkR.string.zzz_host_ranking;
+        public static final int ranking_host_score_format = GameSdkR.string.zzz_host_spend;
+        public static final int ranking_not_on_list = GameSdkR.string.zzz_not_in_billboard;
         public static final int sdk_not_ready = GameUtils.getResourceIdByName("zzz_sdk_not_ready", "string");
         public static final int service_phone_title = GameSdkR.string.zzz_telephone;
         public static final int service_qq_title = GameSdkR.string.zzz_official_qq;
