@@ -111,9 +111,16 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
-                // a text that is no button itself is pressed through its first clickable parent (a tab)
-                while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
-                if (button.isEnabled()) button.performClick();
+                // a text that is no button itself is pressed through its first clickable parent (a tab),
+                // or as its list's row
+                while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof android.widget.AdapterView)) {
+                    button = (View) button.getParent();
+                }
+                if (!button.isClickable() && button.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) button.getParent();
+                    int position = list.getPositionForView(button);
+                    list.performItemClick(button, position, list.getItemIdAtPosition(position));
+                } else if (button.isEnabled()) button.performClick();
                 else System.out.println("   " + call + " is disabled");  // as a finger's tap, which a disabled view refuses
             }
             settle(1500);
@@ -259,6 +266,10 @@ public class StartRun {
     private static void collect(View v, List<String> into) {
         if (v.getVisibility() != View.VISIBLE || "results".equals(v.getTag())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        // a web page draws nothing here (no web engine): its address stands for it
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            into.add("web page " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
