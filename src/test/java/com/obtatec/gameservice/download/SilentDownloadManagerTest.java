@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
 
 import app.event.EventCenter;
 import app.lorvotra.support.LorvoTraApkInfoChecker;
@@ -32,8 +35,12 @@ public class SilentDownloadManagerTest extends SdkTestBase {
         waitFor(() -> PrefsUtils.getLong("silent_download_id", -1) >= 0);
         long id = PrefsUtils.getLong("silent_download_id", -1);
         assertEquals(1, DeviceDownloads.run(app));
+        shadowOf(Looper.getMainLooper()).idle();
         File apk = new File(StorageUtils.getAppDir(), "lorvotra_silent.apk");
         assertEquals(stubs.server.GameServiceStub.apkBytes("gn.com.android.lorvotra").length, apk.length());
+        // The SDK core's receiver (GameReceiver) hands the same broadcast on: already counted, its receiver gone.
+        SilentDownloadManager.getInstance().onDownloadComplete(
+                new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         // The next start finds the finished, valid apk and downloads nothing.
         SilentDownloadManager.getInstance().startSilent();
         assertEquals(id, PrefsUtils.getLong("silent_download_id", -1));
