@@ -93,6 +93,12 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
+            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+                stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
+                stubs.server.GameServiceStub.setCurfew(true);
+            } else if (call.equals("uninstall platform app")) {
+                shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
                 settle(3000);
             } else if (call.contains("=")) {
@@ -105,6 +111,8 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
+                // a text that is no button itself is pressed through its first clickable parent (a tab)
+                while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
                 button.performClick();
             }
             settle(1500);

@@ -41,7 +41,11 @@ public class PagesActivity extends DemoActivity {
         call("dailySign", () -> PageLauncher.openDailySign(this));
         call("billboard", () -> PageLauncher.openCostBillboard(this, 304));
         call("forum", PageLauncher::openForumPage);
-        call("home", () -> startActivity(new Intent(this, GameHomeActivity.class)));
+        // The game home, started as the SDK starts its pages: the tab's action and the page extras.
+        call("home", () -> startActivity(new Intent("amigoplay.intent.action.GIFT", null, this, GameHomeActivity.class)
+                .putExtra("app_id", GamePlatformBActivity.API_KEY).putExtra("key_game_package", getPackageName())
+                .putExtra("key_account", GameAccountCache.getInstance().getAccountId())
+                .putExtra("key_uuid", GameAccountCache.getInstance().getAccountName())));
         // The game hall's download (event 37 of the SDK core's event handler) and a recommended offline game's button.
         call("hall download", () -> EventCenter.sendEvent(37));
         call("offline game", () -> {
