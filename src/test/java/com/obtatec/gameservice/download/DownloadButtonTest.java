@@ -42,6 +42,7 @@ public class DownloadButtonTest extends SdkTestBase {
     @Test
     public void theOfflineGameIsDownloadedToTheGameServiceFolderThenInstalled() throws Exception {
         DeviceDownloads.mountStorage();
+        DeviceDownloads.wifi(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PackageInfo provider = new PackageInfo();
         provider.packageName = "com.android.providers.downloads";

@@ -28,6 +28,7 @@ public class SilentDownloadManagerTest extends SdkTestBase {
     @Test
     public void aNewerHallIsFetchedSilentlyOnceAndKept() {
         DeviceDownloads.mountStorage();
+        DeviceDownloads.wifi(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A newer hall (event 19) starts the silent download, as the SDK core's event handler does.
         EventCenter.register((id, args) -> SilentDownloadManager.getInstance().startSilent(), 19);

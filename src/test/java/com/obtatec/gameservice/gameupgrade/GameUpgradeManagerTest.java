@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import app.sdk.core.GameSdk;
 import app.sdk.core.SdkTestBase;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
@@ -38,9 +34,7 @@ public class GameUpgradeManagerTest extends SdkTestBase {
     @Test
     public void aNewerBuildIsOfferedDownloadedAndInstalled() throws Exception {
         DeviceDownloads.mountStorage();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        DeviceDownloads.wifi(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         stubs.server.GameServiceStub.release("com.obtatec.gsp.demo", 10000002, "1.0.0.c", false);
         Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();

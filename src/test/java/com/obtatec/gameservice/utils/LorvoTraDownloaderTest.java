@@ -34,6 +34,7 @@ public class LorvoTraDownloaderTest extends SdkTestBase {
     @Test
     public void theGameHallIsDownloadedThenOfferedForInstall() throws Exception {
         DeviceDownloads.mountStorage();
+        DeviceDownloads.wifi(app);
         DeviceDownloads.acceptApks(app);
         Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
         GameSdk.getInstance().addActivity(game);
@@ -57,6 +58,7 @@ public class LorvoTraDownloaderTest extends SdkTestBase {
     @Test
     public void theOlderHallEntryOffersTheHallThenDownloadsAndInstallsIt() throws Exception {
         DeviceDownloads.mountStorage();
+        DeviceDownloads.wifi(app);
         DeviceDownloads.acceptApks(app);
         Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
         GameSdk.getInstance().addActivity(game);

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -24,8 +27,8 @@ import java.util.Map;
 
 /**
  * The device's download service (Robolectric's DownloadManager only records the requests): fetches
- * each new request into its destination, marks it successful (or failed) and announces it with
- * ACTION_DOWNLOAD_COMPLETE to the app, as Android does.
+ * each new request into its destination once the network allows it, marks it successful (or failed)
+ * and announces it with ACTION_DOWNLOAD_COMPLETE to the app, as Android does.
  */
 public final class DeviceDownloads {
     private DeviceDownloads() {
@@ -49,14 +52,27 @@ public final class DeviceDownloads {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(installer, apks);
     }
 
-    /** Runs every request not yet run; returns how many ran. */
+    /** Puts the device on Wi-Fi (Robolectric's starts on mobile data). */
+    public static void wifi(Context context) {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Runs every request not yet run that the current network allows (others wait, paused); returns how many ran. */
     public static int run(Context context) {
+        NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        int allowed = network != null && network.getType() == ConnectivityManager.TYPE_WIFI
+                ? DownloadManager.Request.NETWORK_WIFI : DownloadManager.Request.NETWORK_MOBILE;
         Map<Long, DownloadManager.Request> requests = new HashMap<>(
                 ReflectionHelpers.<Map<Long, DownloadManager.Request>>getStaticField(ShadowDownloadManager.class, "requestMap"));
         int ran = 0;
         for (Map.Entry<Long, DownloadManager.Request> entry : requests.entrySet()) {
             ShadowDownloadManager.ShadowRequest request = shadowOf(entry.getValue());
-            if (request.getStatus() != 0) continue;
+            if (request.getStatus() != 0 && request.getStatus() != DownloadManager.STATUS_PAUSED) continue;
+            if ((request.getAllowedNetworkTypes() & allowed) == 0) {
+                request.setStatus(DownloadManager.STATUS_PAUSED);
+                continue;
+            }
             request.setStatus(DownloadManager.STATUS_RUNNING);
             try {
                 File file = new File(request.getDestination().getPath());

@@ -95,6 +95,8 @@ public class StartRun {
                 top.onBackPressed();
             } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
                 stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("wifi")) {  // the phone moves from mobile data to Wi-Fi
+                DeviceDownloads.wifi(app);
             } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
                 stubs.server.GameServiceStub.setCurfew(true);
             } else if (call.equals("uninstall platform app")) {
