@@ -27,6 +27,8 @@ public class OlderPagesActivity extends DemoActivity {
         call("wallet", () -> GameActivityUtils.goToMyWallet(this));
         call("help", () -> GameActivityUtils.gotoServiceActivity(this));
         call("forum", () -> GameActivityUtils.goToForum(this, "http://www.games.example/client/bbs/index", false));
+        // The game hall's hot gifts: without the hall, its install offer (LorvoTraUtils).
+        call("hotGifts", () -> show("hotGifts: opened " + GameActivityUtils.goToHotGiftActivity(this)));
         call("strategy", () -> startActivity(new Intent(this, WanKaWebViewActivity.class).putExtra("id", "7")));
     }
 }
