@@ -489,7 +489,7 @@ final class BusinessStub {
             JsonObject o = new JsonObject();
             o.addProperty("id", "hj" + i);
             o.addProperty("title", "Strategy " + i + ": boss guide");
-            o.addProperty("ctime", System.currentTimeMillis() / 1000 - i * 3600);
+            o.addProperty("ctime", System.currentTimeMillis() - i * 3600000L);
             o.addProperty("imageUrl", ICON);
             list.add(o);
         }

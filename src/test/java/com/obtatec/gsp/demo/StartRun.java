@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -97,9 +98,16 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
-                // a text that is no button itself is pressed through its first clickable parent (a tab)
-                while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
-                button.performClick();
+                // a text that is no button itself is pressed through its first clickable parent (a tab),
+                // or taps the list's row it stands in
+                while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof AdapterView)) button = (View) button.getParent();
+                if (!button.isClickable() && button.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) button.getParent();
+                    int position = list.getPositionForView(button);
+                    list.performItemClick(button, position, list.getItemIdAtPosition(position));
+                } else {
+                    button.performClick();
+                }
             }
             settle(1500);
             report(call);

@@ -9,35 +9,34 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.obtatec.gamesdk.business.OlderPages;
-import com.obtatec.gamesdk.business.core.tab.TabPageManager;
+import com.obtatec.gamesdk.business.GameHomeActivity;
+import com.obtatec.gamesdk.business.Pages;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.lorvotra.support.ServerConfig;
 
-/** The strategy tab, once the server config names the content SDK: its articles listed, a tap opens one. */
+/** J16: the game home's strategy tab, once the server config names the content SDK, lists its articles; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class WanKaListGameViewTest {
 
     @Test
     public void listsArticlesAndOpensOne() throws Exception {
-        OlderPages.init();
+        Pages.init();
         ServerConfig.fetchServerConfig();
-        OlderPages.until(ServerConfig::isStrategyEnabled);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TabPageManager.restoreTabs(home, null);
-        int tab = TabPageManager.indexOfTag("amigoplay.intent.action.STRATEGY");
-        home.setContentView(TabPageManager.createTabView(tab));
-        TabPageManager.showTab(tab);
-        ListView list = (ListView) home.findViewById(GameSdkR.id.zzz_listview);
-        OlderPages.until(() -> list.getAdapter().getCount() > 2);
-        assertTrue(OlderPages.texts(home), OlderPages.texts(home).contains("Strategy 1: boss guide"));
+        Pages.until(ServerConfig::isStrategyEnabled);
+        Intent intent = new Intent("amigoplay.intent.action.STRATEGY", null, RuntimeEnvironment.getApplication(), GameHomeActivity.class)
+                .putExtra("app_id", "DEMO_API_KEY").putExtra("key_game_package", "com.obtatec.gsp.demo");
+        Activity home = Robolectric.buildActivity(GameHomeActivity.class, intent).setup().get();
+        Pages.until(() -> Pages.texts(home).contains("Strategy 3: boss guide"));
+        assertTrue(Pages.texts(home), Pages.texts(home).contains("Strategy 1: boss guide"));
 
+        ListView list = (ListView) home.findViewById(GameSdkR.id.zzz_listview);
         int row = list.getHeaderViewsCount();
         list.performItemClick(new View(home), row, list.getAdapter().getItemId(row));
         Intent article = shadowOf(home).getNextStartedActivity();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import com.obtatec.gamesdk.business.strategy.WanKaListGameView;
+import com.huanju.data.content.raw.info.HjInfoListItem;
 
 import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.business.core.WebViewActivity;
@@ -408,7 +410,7 @@ public class ViewTypeUtil {
 
     private static TabContent createStrategyView(Activity activity, String url) {
         if (ServerConfig.isStrategyEnabled()) {
-            return new StrategyPage(activity);
+            return new WanKaListGameView<HjInfoListItem>(activity);
         } else {
             return new StrategyPage(activity);
         }
