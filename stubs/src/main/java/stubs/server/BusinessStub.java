@@ -63,6 +63,7 @@ final class BusinessStub {
     private static final List<String> UPLOADS = new ArrayList<>();
     private static final Set<String> LOTTERY_CHANCES = new LinkedHashSet<>();
     private static final Map<String, JsonObject> RECEIVERS = new LinkedHashMap<>();
+    private static final Map<String, Integer> STRATEGY_COUNTS = new LinkedHashMap<>();
     private static int keySerial;
     private static final String ICON = "http://portal.example/stub/icon.png";
 
@@ -75,6 +76,8 @@ final class BusinessStub {
         TICKETS.put("202", new Ticket("202", "First recharge ticket", 10, false));
         TICKETS.put("203", new Ticket("203", "Old ticket", 2, true));
         TICKETS.get("203").grabbed = true;
+        STRATEGY_COUNTS.clear();
+        STRATEGY_COUNTS.put("com.obtatec.gsp.demo", 15);
 
         server.route("/stub/icon.png", r -> png());
         server.route("/Api/Sdk_Gift/sdkGiftListByGameId", r -> ok(page(r, giftList())));
@@ -483,9 +486,13 @@ final class BusinessStub {
 
     // ---- content SDK (strategy pages)
 
-    private static StubServer.Response strategyList(StubServer.Request r) {
+    /** The game's articles, count a page; none for a game the content SDK does not know. */
+    private static synchronized StubServer.Response strategyList(StubServer.Request r) {
+        int total = STRATEGY_COUNTS.getOrDefault(r.param("package"), 0);
+        int count = Integer.parseInt(r.param("count"));
+        int from = (Integer.parseInt(r.param("page")) - 1) * count;
         JsonArray list = new JsonArray();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = from + 1; i <= Math.min(from + count, total); i++) {
             JsonObject o = new JsonObject();
             o.addProperty("id", "hj" + i);
             o.addProperty("title", "Strategy " + i + ": boss guide");
@@ -493,7 +500,9 @@ final class BusinessStub {
             o.addProperty("imageUrl", ICON);
             list.add(o);
         }
-        return ok(page(r, list));
+        JsonObject data = obj("list", list);
+        data.addProperty("hasNext", from + count < total);
+        return ok(data);
     }
 
     private static StubServer.Response strategyDetail(StubServer.Request r) {
