@@ -142,6 +142,7 @@ public class WanKaListGameView<T> extends AbstractGameView {
 
     @Override
     public void show() {
+        // The holder's showContent shows its loading view, showProgress the list (StatusViewHolder).
         viewHelper.showContent();
         initLoadAsync();
     }
