@@ -64,7 +64,8 @@ public class StartRun {
         String[] args = System.getProperty("start.args").split("\u0001");
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
         // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
@@ -76,6 +77,13 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        // Its external storage is mounted, its download service runs what the program enqueues, and
+        // its package installer takes apks.
+        DeviceDownloads.mountStorage();
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        DeviceDownloads.acceptApks(app);
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
@@ -86,6 +94,10 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
+            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+                stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("uninstall platform app")) {
+                shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
                 settle(3000);
             } else if (call.contains("=")) {
@@ -119,6 +131,7 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            DeviceDownloads.run(RuntimeEnvironment.getApplication());
             for (Activity screen : new ArrayList<>(screens)) {
                 Object[] from = starters.get(screen);
                 if (from != null && screen.isFinishing()) {
