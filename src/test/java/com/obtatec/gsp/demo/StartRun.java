@@ -94,7 +94,7 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
-            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+            } else if (call.startsWith("server release")) {  // a newer build of the game on the stand-in upgrade server
                 stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
             } else if (call.equals("wifi")) {  // the phone moves from mobile data to Wi-Fi
                 DeviceDownloads.wifi(app);
