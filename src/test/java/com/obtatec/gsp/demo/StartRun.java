@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,8 +96,12 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
-            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+            } else if (call.startsWith("server release")) {  // a newer build of the game on the stand-in upgrade server
                 stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("wifi")) {  // the phone moves from mobile data to Wi-Fi
+                DeviceDownloads.wifi(app);
+            } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
+                stubs.server.GameServiceStub.setCurfew(true);
             } else if (call.equals("uninstall platform app")) {
                 shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
@@ -112,16 +117,17 @@ public class StartRun {
                     continue;
                 }
                 // a text that is no button itself is pressed through its first clickable parent (a tab),
-                // or as its list's row
-                while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof android.widget.AdapterView)) {
-                    button = (View) button.getParent();
-                }
-                if (!button.isClickable() && button.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) button.getParent();
+                // or taps the list's row it stands in
+                while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof AdapterView)) button = (View) button.getParent();
+                if (!button.isClickable() && button.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) button.getParent();
                     int position = list.getPositionForView(button);
                     list.performItemClick(button, position, list.getItemIdAtPosition(position));
-                } else if (button.isEnabled()) button.performClick();
-                else System.out.println("   " + call + " is disabled");  // as a finger's tap, which a disabled view refuses
+                } else if (button.isEnabled()) {
+                    button.performClick();
+                } else {
+                    System.out.println("   " + call + " is disabled");  // as a finger's tap, which a disabled view refuses
+                }
             }
             settle(1500);
             report(call);
