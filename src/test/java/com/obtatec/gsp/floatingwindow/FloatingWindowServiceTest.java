@@ -105,6 +105,9 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         touch(icon, MotionEvent.ACTION_UP, 0, 0);
         FloatContainView container = (FloatContainView) icon.getParent();
         assertTrue(container.isPopupVisible());
+        // The float's window grows to hold the open menu.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.getWidth() > icon.getWidth());
         container.findViewWithTag(6).performClick();
         assertEquals("com.obtatec.pay.ic.WELFARE", shadowOf(game.getApplication()).getNextStartedActivity().getStringExtra("fragmentName"));
     }

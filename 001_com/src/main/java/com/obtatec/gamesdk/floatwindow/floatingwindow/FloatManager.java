@@ -170,8 +170,11 @@ public class FloatManager {
             refresh();
     }
 
+    /** Back to the float's first size: as wide as its content (the popup too, when open), one float high. */
     public void resetState() {
-        refresh();
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = GameUtils.getDimensionPx(DimenRes.collapsedSize);
+        windowHelper.updateView(floatView, layoutParams);
     }
 
     public boolean isCollapsed() {
