@@ -63,7 +63,8 @@ public class StartRun {
         String[] args = System.getProperty("start.args").split("\u0001");
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // The game was allowed the phone state and storage before.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
         // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
