@@ -101,7 +101,15 @@ final class BusinessStub {
         server.route("/api/Sdk_Consumerank/submitServer", r -> saveReceiver(r, "role", "roleId", "roleName", "serverInfo"));
         server.route("/api/Sdk_Webcheckin/getMine", r -> ok(signState()));
         server.route("/api/Sdk_Webcheckin/checkin", BusinessStub::checkin);
-        server.route("/Api/Sdk_Wealguide/index", r -> ok(welfareGuide()));
+        // The login's welfare-guide check (floatwindow) reads this answer too and wants the game center's sign.
+        server.route("/Api/Sdk_Wealguide/index", r -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("success", true);
+            res.addProperty("msg", "");
+            res.add("data", welfareGuide());
+            res.addProperty("sign", "GameSDK");
+            return json(res);
+        });
         server.route("/api/Sdk_Feedback/attach", BusinessStub::attach);
         server.route("/api/Sdk_Feedback/addFeedback", BusinessStub::addFeedback);
         server.route("/api/Sdk_Feedback/myFeedback", BusinessStub::myFeedback);

@@ -3,7 +3,7 @@ package com.obtatec.gamesdk.floatwindow.utils;
 import com.obtatec.gameservice.utils.LogUtils;
 import android.text.TextUtils;
 
-import com.obtatec.gamesdk.business.core.ui.GameViewDataCache;
+import com.obtatec.gamesdk.business.core.ui.GameListCache;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
@@ -120,7 +120,7 @@ public class JSONParser {
         if(0 == itemArray.length()){
             return;
         }
-        GameViewDataCache.putString("http://amigo.game.obtatec.com/Api/Sdk_Wealguide/index",
+        GameListCache.putValue("http://amigo.game.obtatec.com/Api/Sdk_Wealguide/index",
                 System.currentTimeMillis() + "@" + data);
         Util.gotoWelfareGuidActivity();
     }
