@@ -76,9 +76,10 @@ public class GamePlatformTest {
     }
 
     @Test
-    public void b_loginFlowSendsTheUnionLoginAndShowsTheRealNameTips() throws Exception {
+    public void b_loginFlowSendsTheUnionLoginShowsTheRealNameTipsLogsIntoTheHallAndAsksForTickets() throws Exception {
         // The game's screen, as the login puts it on top before the flow starts.
         GameSdkManager.getInstance().addActivity(host());
+        app.account.GameAccountCache.getInstance().saveGameAccount("13800000001", "u100", "token");
         LoginFlow.startLoginFlow(host(), true);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !(logged("/Api/Unionlogin/Unionlogin") && RealNameManager.getInstance().isDialogShowing())) {
@@ -88,6 +89,8 @@ public class GamePlatformTest {
         assertTrue(StubServer.requests().toString(), logged("/Api/Unionlogin/Unionlogin"));
         assertTrue(StubServer.requests().toString(), RealNameManager.getInstance().isDialogShowing());
         RealNameManager.getInstance().dismissAll();
+        // The game hall's login follows (event 34, then 1), and the tickets 5 s after the login.
+        await(() -> FloatingWindowService.isLogonLorvoTra() && logged("/api/sdk_ad/ticket"));
         LoginFlow.cancelTimer();
         settle();
     }
