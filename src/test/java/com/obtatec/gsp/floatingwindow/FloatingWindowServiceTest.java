@@ -25,7 +25,10 @@ import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatContainView;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
+import com.obtatec.gamesdk.floatwindow.lottery.FloatWindowEventHandler;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryView;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
+import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
 import com.obtatec.gamesdk.floatwindow.ticket.TicketParentView;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
 import com.obtatec.gameservice.utils.AppForegroundManager;
@@ -110,6 +113,19 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         assertTrue(container.getWidth() > icon.getWidth());
         container.findViewWithTag(6).performClick();
         assertEquals("com.obtatec.pay.ic.WELFARE", shadowOf(game.getApplication()).getNextStartedActivity().getStringExtra("fragmentName"));
+    }
+
+    @Test
+    public void anUnreadGiftOnTheServerBadgesTheMenusWelfareItem() {
+        // As GamePlatformCore.init2 registers it.
+        EventCenter.registerListener(new FloatWindowEventHandler(), 1, 38, 39, 40, 41, 42, 43);
+        UnreadManager.requestAllUnread();
+        waitFor(UnreadManager::hasGiftUnread);
+        View icon = floatIcon();
+        touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(icon, MotionEvent.ACTION_UP, 0, 0);
+        View welfare = (View) ((FloatContainView) icon.getParent()).findViewWithTag(6).getParent();
+        assertEquals(View.VISIBLE, welfare.findViewById(FloatWindowRes.IdRes.badgeId).getVisibility());
     }
 
     @Test
