@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,8 +64,8 @@ public class StartRun {
         String[] args = System.getProperty("start.args").split("\u0001");
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // The game was allowed the phone state and storage before.
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The emulated phone: IMEI, Android id, a ready SIM of operator 46000 in a GSM cell
         // (Robolectric leaves them empty), and no Wi-Fi scan results yet.
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
@@ -76,9 +77,13 @@ public class StartRun {
         phone.setCellLocation(cell);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
-        // Its storage: mounted, with room (Robolectric leaves it unmounted and empty).
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        // Its external storage is mounted, its download service runs what the program enqueues, and
+        // its package installer takes apks.
+        DeviceDownloads.mountStorage();
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        DeviceDownloads.acceptApks(app);
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
@@ -89,8 +94,12 @@ public class StartRun {
             Activity top = top();
             if (call.equals("back")) {
                 top.onBackPressed();
-            } else if (call.startsWith("release")) {  // a newer build of the game on the stand-in upgrade server
+            } else if (call.startsWith("server release")) {  // a newer build of the game on the stand-in upgrade server
                 stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
+            } else if (call.equals("wifi")) {  // the phone moves from mobile data to Wi-Fi
+                DeviceDownloads.wifi(app);
+            } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
+                stubs.server.GameServiceStub.setCurfew(true);
             } else if (call.equals("uninstall platform app")) {
                 shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
@@ -105,9 +114,16 @@ public class StartRun {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
-                // a text that is no button itself is pressed through its first clickable parent (a tab)
-                while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
-                button.performClick();
+                // a text that is no button itself is pressed through its first clickable parent (a tab),
+                // or taps the list's row it stands in
+                while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof AdapterView)) button = (View) button.getParent();
+                if (!button.isClickable() && button.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) button.getParent();
+                    int position = list.getPositionForView(button);
+                    list.performItemClick(button, position, list.getItemIdAtPosition(position));
+                } else {
+                    button.performClick();
+                }
             }
             settle(1500);
             report(call);
@@ -119,6 +135,7 @@ public class StartRun {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            DeviceDownloads.run(RuntimeEnvironment.getApplication());
             for (Activity screen : new ArrayList<>(screens)) {
                 Object[] from = starters.get(screen);
                 if (from != null && screen.isFinishing()) {
