@@ -239,7 +239,9 @@ public class StartRun {
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
             if (lp.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;  // another screen's window
             canvas.save();
-            canvas.translate((canvas.getWidth() - v.getWidth()) / 2f + lp.x, (canvas.getHeight() - v.getHeight()) / 2f + lp.y);
+            // Kept on the screen, as the window manager keeps a window.
+            canvas.translate(Math.max(0, Math.min(canvas.getWidth() - v.getWidth(), (canvas.getWidth() - v.getWidth()) / 2f + lp.x)),
+                    Math.max(0, Math.min(canvas.getHeight() - v.getHeight(), (canvas.getHeight() - v.getHeight()) / 2f + lp.y)));
             v.draw(canvas);
             canvas.restore();
         }
