@@ -55,6 +55,8 @@ public class StartRun {
     private final List<Activity> screens = new ArrayList<>();
     /** A screen started for a result: who started it and with which intent. */
     private final Map<Activity, Object[]> starters = new HashMap<>();
+    /** Each screen's controller, so that a finished screen is destroyed as Android destroys it. */
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new HashMap<>();
     private int shot;
     private int printed;
     private android.widget.Toast toast;
@@ -121,8 +123,10 @@ public class StartRun {
                     AdapterView<?> list = (AdapterView<?>) button.getParent();
                     int position = list.getPositionForView(button);
                     list.performItemClick(button, position, list.getItemIdAtPosition(position));
-                } else {
+                } else if (button.isEnabled()) {
                     button.performClick();
+                } else {
+                    System.out.println("   " + call + " is disabled");  // as a finger's tap, which a disabled view refuses
                 }
             }
             settle(1500);
@@ -151,11 +155,15 @@ public class StartRun {
             ResolveInfo resolved = next == null || next.getComponent() != null ? null
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
             if (resolved != null) next = new Intent(next).setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-            if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("   opens " + next.getAction() + " (no app on this device answers it)");
+            } else if (next != null && next.getComponent() != null && !present(next.getComponent().getClassName())) {
                 System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
             } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                Activity started = controller.get();
+                controllers.put(started, controller);
                 screens.add(started);
                 if (forResult != null && forResult.requestCode >= 0) starters.put(started, new Object[] {starter, forResult.intent});
             }
@@ -170,7 +178,8 @@ public class StartRun {
     private Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
-            screens.remove(i);
+            org.robolectric.android.controller.ActivityController<?> finished = controllers.remove(screens.remove(i));
+            if (finished != null) finished.pause().stop().destroy();
         }
         return screens.get(0);
     }
@@ -196,8 +205,10 @@ public class StartRun {
 
     /** The top screen's window, or the dialog showing over it. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();  // the last one still showing (an earlier one may outlive a later)
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
         return top().getWindow().getDecorView();
     }
 
@@ -263,6 +274,10 @@ public class StartRun {
     private static void collect(View v, List<String> into) {
         if (v.getVisibility() != View.VISIBLE || "results".equals(v.getTag())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        // a web page draws nothing here (no web engine): its address stands for it
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            into.add("web page " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
