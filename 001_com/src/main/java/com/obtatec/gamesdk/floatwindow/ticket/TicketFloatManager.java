@@ -84,7 +84,7 @@ public class TicketFloatManager {
 	 * 显示抽奖券动画
 	 */
 	public void show() {
-		// The bubble flies to the float, so without a float on screen there is nothing to show.
+		// The bubble flies to the float: before the float first shows, its position (FloatManager.getX) is not there.
 		if (numbers.size() <= 0 || !FloatManager.getInstance().attached) { // 没有抽奖券
 			return;
 		}
