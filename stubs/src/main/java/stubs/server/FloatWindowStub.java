@@ -31,12 +31,7 @@ final class FloatWindowStub {
                 + (r.param("uname") == null ? 0 : 60) + "}}"));
         server.route("/Api/Unionlogin/Unionlogin", r -> {
             int count = UNION_LOGINS.merge(String.valueOf(r.param("uname")), 1, Integer::sum);
-            String data = "{\"logins\":" + count + "}";
-            try {
-                data = PlatformStub.loginInfo(new org.json.JSONObject(data), r.param("uname")).toString();
-            } catch (Exception e) {
-                throw new java.io.IOException(e);
-            }
+            String data = PlatformStub.loginInfo(new org.json.JSONObject("{\"logins\":" + count + "}"), r.param("uname")).toString();
             return signed("{\"success\":true,\"data\":" + data + "}");
         });
         server.route("/Api/Sdk_Guardian/getGuardian", r -> signed("{\"success\":true,\"data\":{\"status\":\"open\",\"timeInterval\":1}}"));

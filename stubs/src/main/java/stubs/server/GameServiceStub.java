@@ -93,43 +93,27 @@ public final class GameServiceStub {
     }
 
     static void register(StubServer server) {
-        route(server, "/api/Sdk_Gift/getGameInfoByPackage", req -> gameInfo(byPackage(req.param("package"))));
-        route(server, "/api/Sdk_Gift/getGameInfoByAppId", req -> gameInfo(games.get(String.valueOf(req.param("appId")))));
-        route(server, "/Api/Local_Index/ServerConfig", GameServiceStub::serverConfig);
-        route(server, "/Api/Local_Mygames/FilterApps", GameServiceStub::filterApps);
-        route(server, "/Api/Sdk_DownloadUrl/getUrl", req -> ok(new JSONObject().put("link", "http://lorvotra.example/Api/Sdk_Game/lorvotraDownload")
+        server.route("/api/Sdk_Gift/getGameInfoByPackage", req -> gameInfo(byPackage(req.param("package"))));
+        server.route("/api/Sdk_Gift/getGameInfoByAppId", req -> gameInfo(games.get(String.valueOf(req.param("appId")))));
+        server.route("/Api/Local_Index/ServerConfig", GameServiceStub::serverConfig);
+        server.route("/Api/Local_Mygames/FilterApps", GameServiceStub::filterApps);
+        server.route("/Api/Sdk_DownloadUrl/getUrl", req -> ok(new JSONObject().put("link", "http://lorvotra.example/Api/Sdk_Game/lorvotraDownload")
                 .put("update_tips", "New game hall " + HALL_VERSION).put("version", HALL_VERSION)));
-        route(server, "/Api/Sdk_Game/lorvotraDownload", req -> apk(req, "gn.com.android.lorvotra"));
-        route(server, "/Api/Sdk_Game/gameUpgrade", GameServiceStub::upgrade);
-        route(server, "/Api/Sdk_Game/apk/", req -> apk(req, req.path.substring("/Api/Sdk_Game/apk/".length()).replace(".apk", "")));
-        route(server, "/Api/Sdk_Drainage/getDrainageSet", GameServiceStub::drainage);
-        route(server, "/images/drainage.png", req -> new StubServer.Response(200, png()).header("Content-Type", "image/png"));
-        route(server, "/api/account/gettime", req -> {
+        server.route("/Api/Sdk_Game/lorvotraDownload", req -> apk(req, "gn.com.android.lorvotra"));
+        server.route("/Api/Sdk_Game/gameUpgrade", GameServiceStub::upgrade);
+        server.route("/Api/Sdk_Game/apk/", req -> apk(req, req.path.substring("/Api/Sdk_Game/apk/".length()).replace(".apk", "")));
+        server.route("/Api/Sdk_Drainage/getDrainageSet", GameServiceStub::drainage);
+        server.route("/images/drainage.png", req -> new StubServer.Response(200, png()).header("Content-Type", "image/png"));
+        server.route("/api/account/gettime", req -> {
             SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             return json(new JSONObject().put("success", true).put("api", new JSONObject().put("Date", format.format(new Date())).toString()));
         });
-        route(server, "/api/V3_Auth/", GameServiceStub::realName);
-        route(server, "/api/account/login", GameServiceStub::hallLogin);
-        route(server, "/api/account/forumtoken", req -> {
+        server.route("/api/V3_Auth/", GameServiceStub::realName);
+        server.route("/api/account/login", GameServiceStub::hallLogin);
+        server.route("/api/account/forumtoken", req -> {
             String token = forumTokens.get(String.valueOf(req.param("uuid")));
             return json(token == null ? new JSONObject().put("code", "0") : new JSONObject().put("code", "1").put("token", token));
-        });
-    }
-
-    interface JsonHandler {
-        StubServer.Response handle(StubServer.Request request) throws Exception;
-    }
-
-    private static void route(StubServer server, String prefix, JsonHandler handler) {
-        server.route(prefix, req -> {
-            try {
-                return handler.handle(req);
-            } catch (java.io.IOException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new java.io.IOException(e);
-            }
         });
     }
 

@@ -24,30 +24,14 @@ final class PlatformStub {
     private PlatformStub() {
     }
 
-    interface JsonHandler {
-        StubServer.Response handle(StubServer.Request request) throws Exception;
-    }
-
-    private static void route(StubServer server, String prefix, JsonHandler handler) {
-        server.route(prefix, req -> {
-            try {
-                return handler.handle(req);
-            } catch (java.io.IOException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new java.io.IOException(e);
-            }
-        });
-    }
-
     static void register(StubServer server) {
-        route(server, "/synth/open/checkUpgrade.do", PlatformStub::checkUpgrade);
-        route(server, "/synth/open/download/", req -> new StubServer.Response(200, apk()).header("Content-Type",
+        server.route("/synth/open/checkUpgrade.do", PlatformStub::checkUpgrade);
+        server.route("/synth/open/download/", req -> new StubServer.Response(200, apk()).header("Content-Type",
                 "application/vnd.android.package-archive"));
-        route(server, "/order/create", PlatformStub::order);
-        route(server, "/order/tradedata/create", PlatformStub::order);
-        route(server, "/order/wap/easy/pay", PlatformStub::h5Pay);
-        route(server, "/pay/order/wap/easy/pay", PlatformStub::h5Pay);
+        server.route("/order/create", PlatformStub::order);
+        server.route("/order/tradedata/create", PlatformStub::order);
+        server.route("/order/wap/easy/pay", PlatformStub::h5Pay);
+        server.route("/pay/order/wap/easy/pay", PlatformStub::h5Pay);
     }
 
     /** The update info of a newer version of the product, or nothing when the client has the newest. */

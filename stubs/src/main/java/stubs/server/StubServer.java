@@ -106,7 +106,7 @@ public final class StubServer {
     }
 
     public interface Handler {
-        Response handle(Request request) throws IOException;
+        Response handle(Request request) throws Exception;
     }
 
     private static final String KEY = "stubs.server";
@@ -176,7 +176,7 @@ public final class StubServer {
         Response res;
         try {
             res = handler == null ? new Response(404, new byte[0]) : handler.handle(req);
-        } catch (RuntimeException | IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             res = new Response(500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
