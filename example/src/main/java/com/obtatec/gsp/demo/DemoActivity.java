@@ -2,11 +2,13 @@ package com.obtatec.gsp.demo;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Base64;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,5 +60,16 @@ public abstract class DemoActivity extends Activity {
     public void show(final String line) {
         RESULTS.add(line);
         runOnUiThread(() -> log.append(line + "\n"));
+    }
+
+    /** The host's RSA private key (PKCS#8, Base64) that signs its orders, made for this run. */
+    protected static String rsaPrivateKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.obtatec.account.sdk.itf.GioneeAccount;
 
@@ -20,7 +19,6 @@ import com.obtatec.gameservice.ui.QuitGameCallback;
 import com.obtatec.gameservice.ui.WaitingDialogManager;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 
-import java.security.KeyPairGenerator;
 
 /** The game's screen for the game SDK's generation B host API (GamePlatform, GamePayManager). */
 public class GamePlatformBActivity extends DemoActivity {
@@ -123,16 +121,5 @@ public class GamePlatformBActivity extends DemoActivity {
 
     private static void runOnMainLooper(Runnable action) {
         new Handler(Looper.getMainLooper()).post(action);
-    }
-
-    /** The game's RSA private key (PKCS#8, Base64) that signs its orders, made for this run. */
-    private static String rsaPrivateKey() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
-            return Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.obtatec.gsp.demo;
 
-import android.util.Base64;
 
 import com.obtatec.gsp.AmigoPayer;
 import com.obtatec.gsp.GnECustomChannel;
@@ -23,7 +22,6 @@ import com.obtatec.gsp.standalone.tradedata.GnCommplatformForStandaloneByTradeDa
 
 import org.json.JSONObject;
 
-import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,16 +192,5 @@ public class StandaloneActivity extends DemoActivity {
                 show(call + " result: " + stateCode + ("9000".equals(stateCode) ? " (paid)" : " (not paid)"));
             }
         };
-    }
-
-    /** The host's RSA private key (PKCS#8, Base64), made for this run. */
-    private static String rsaPrivateKey() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
-            return Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.NO_WRAP);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
