@@ -20,6 +20,7 @@ import app.sdk.core.SdkTestBase;
 import com.obtatec.gameservice.ui.InstallLorvotraDialog;
 import com.obtatec.gsp.demo.DeviceDownloads;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +31,19 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LorvoTraDownloaderTest extends SdkTestBase {
+    private Activity game;
 
-    @Test
-    public void theGameHallIsDownloadedThenOfferedForInstall() throws Exception {
+    @Before
+    public void aGameOnAPhoneWithStorageAndWifi() throws Exception {
         DeviceDownloads.mountStorage();
         DeviceDownloads.wifi(app);
         DeviceDownloads.acceptApks(app);
-        Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
+        game = Robolectric.buildActivity(Activity.class).create().resume().get();
         GameSdk.getInstance().addActivity(game);
+    }
+
+    @Test
+    public void theGameHallIsDownloadedThenOfferedForInstall() throws Exception {
         LorvoTraDownloader.startDownload();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).getNextStartedActivity().getAction());
@@ -57,11 +63,6 @@ public class LorvoTraDownloaderTest extends SdkTestBase {
 
     @Test
     public void theOlderHallEntryOffersTheHallThenDownloadsAndInstallsIt() throws Exception {
-        DeviceDownloads.mountStorage();
-        DeviceDownloads.wifi(app);
-        DeviceDownloads.acceptApks(app);
-        Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
-        GameSdk.getInstance().addActivity(game);
         assertFalse(LorvoTraUtils.goToLorvoTra(game, new Intent("gn.com.android.lorvotra.action.SDK_ENTRY")));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof InstallLorvotraDialog);
