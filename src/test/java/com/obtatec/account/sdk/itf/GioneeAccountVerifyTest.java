@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
+import com.obtatec.account.activity.BindMobileActivity;
 import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 import com.obtatec.account.sdk.itf.listener.VerifyListener;
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bind phone and verify: the SDK opens the account app's screens (not on this device) through its
- * assist screen and hands their answer to the caller's listener.
+ * Bind phone and verify: the SDK opens the account app's screens (its stand-in bind screen; verify
+ * is not on this device) through its assist screen and hands their answer to the caller's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GioneeAccountVerifyTest {
@@ -100,10 +101,10 @@ public class GioneeAccountVerifyTest {
                 results.add("cancelled");
             }
         });
-        screens.runUntil(() -> screens.outsideScreen() != null, 3000);
-        assertEquals("com.obtatec.account.activity.BindMobileActivity", screens.outsideScreen());
-        screens.answerOutside(Activity.RESULT_OK);
+        screens.runUntil(() -> screens.top() instanceof BindMobileActivity, 3000);
+        screens.type("android:id/edit", "13900000042");
+        screens.press("Bind");
         screens.runUntil(() -> !results.isEmpty(), 3000);
-        assertEquals(LoginInfo.class, results.get(0).getClass());
+        assertEquals("13900000042", ((LoginInfo) results.get(0)).getName());
     }
 }
