@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
+import com.obtatec.account.sdk.core.AccountService;
 import com.obtatec.account.sdk.itf.listener.ChangeMobileListener;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetLoginInfoListener;
@@ -26,6 +30,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -198,6 +203,27 @@ public class GioneeAccountJobsTest {
         waitForResult();
         assertFalse(account.isMainAccountLogin(app));
         assertEquals("logout " + uid, results.get(0));
+    }
+
+    @Test
+    public void tellsTheLoginSyncListenerTheTokenWhenTheAccountAppSignsIn() throws Exception {
+        SignIn.signIn("13800000017", "pw17");
+        // The account app's account service, which the listener's token task asks: the SDK's own.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AccountService.class),
+                Robolectric.buildService(AccountService.class).create().get().onBind(new Intent()));
+        account.registeLoginSyncListener(new LoginStatusListener() {
+            public void onLogin(String result) {
+                results.add(result);
+            }
+
+            public void onLoginout(String result) {
+                results.add("logout " + result);
+            }
+        }, SignIn.APP_ID);
+        app.sendBroadcast(new Intent("com.obtatec.account.broadcast.loginresult").putExtra("login_result", "login")
+                .putExtra("u", account.getMainAccountUserId(app)));
+        waitForResult();
+        assertEquals("13800000017", new JSONObject((String) results.get(0)).getString("tel_no"));
     }
 
     @Test

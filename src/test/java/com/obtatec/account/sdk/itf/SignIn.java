@@ -8,6 +8,7 @@ import com.obtatec.account.sdk.core.Assist.HttpTaskCommandAssistInfo;
 import com.obtatec.account.sdk.core.commond.HttpTaskCommand;
 import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.core.gnHttpTaskHandler.login.GSPLoginGnHttpTaskHandler;
+import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
 import com.obtatec.account.sdk.core.vo.httpParVo.base64Verify.GSPLoginHttpParVo;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ public final class SignIn {
         GioneeAccount.getInstance(app);
         // The SDK keeps its database open in a static across tests: start each one with no account.
         DaoFactory.getAccountInfoMainDao().clearAll();
+        GnSDKCommonUtils.initStatus();
         DaoFactory.getAccountInfoMainDao().deletePlayerInfo(APP_ID);
         DaoFactory.getAccountInfoMainDao().deletePlayerInfo(OTHER_APP_ID);
         return app;

@@ -2763,7 +2763,7 @@ public class GioneeAccount {
     
     @Deprecated
     public void registeLoginSyncListener(final LoginStatusListener listener, final String appId) {
-        GNAccountReceiver gNAccountReceiver = new GNAccountReceiver();
+        GNAccountReceiver gNAccountReceiver = new GNAccountChangePhoneReceiver();
         IntentFilter intentFilter = new IntentFilter("com.obtatec.account.broadcast.loginresult");
         
         mContext.registerReceiver(gNAccountReceiver, intentFilter);
