@@ -132,6 +132,9 @@ public class GamePlatformTest {
         };
         GamePlatform.quitGame(activity, callback);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as wide as the screen, so its question and buttons read whole
+        assertEquals(activity.getWindow().getDecorView().getWidth(), dialog.getWindow().getDecorView().getWidth());
         find(dialog.getWindow().getDecorView(), "×").performClick();
         GamePlatform.quitGame(activity, callback);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出游戏").performClick();
