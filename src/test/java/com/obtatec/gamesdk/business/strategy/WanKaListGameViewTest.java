@@ -67,7 +67,7 @@ public class WanKaListGameViewTest {
     @Test
     public void aGameWithoutArticlesShowsTheNoDataText() throws Exception {
         Activity home = strategyTab("com.example.noarticles");
-        Pages.until(() -> Pages.texts(home).contains("Default|"));
-        assertTrue(Pages.texts(home), Pages.texts(home).contains("Default|"));
+        Pages.until(() -> Pages.texts(home).contains("Nothing here yet|"));
+        assertTrue(Pages.texts(home), Pages.texts(home).contains("Nothing here yet|"));
     }
 }
