@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.obtatec.gamesdk.notice.NoticeManager;
 import com.obtatec.gamesdk.utils.JSONParser;
 import com.obtatec.gsp.app.PlatformAccount;
 import com.obtatec.gsp.app.PlatformApp;
+import com.obtatec.gsp.app.PlatformCashierActivity;
+import com.obtatec.gsp.app.PlatformPayBinder;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -37,12 +41,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GenerationAWindowsTest {
     private ServiceController<FloatingWindowService> service;
+    private ActivityController<Activity> game;
 
     @Before
     public void setUp() {
         PlatformApp.install(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GamePlatform.init(activity, "demo-app-key");
+        game = Robolectric.buildActivity(Activity.class).setup();
+        GamePlatform.init(game.get(), "demo-app-key");
         service = Robolectric.buildService(FloatingWindowService.class).create();
     }
 
@@ -78,6 +83,16 @@ public class GenerationAWindowsTest {
         PopupManager.getInstance().switchVisiable();
         PopupManager.getInstance().onVisiableSwitched();
         assertTrue(windowTexts().toString(), windowTexts().containsAll(List.of("PopupView", "礼包", "活动", "帮助")));
+        // The platform app's cashier comes over the game (Android pauses the game first), then closes.
+        game.pause();
+        ActivityController<PlatformCashierActivity> cashier = Robolectric.buildActivity(PlatformCashierActivity.class,
+                new Intent(PlatformPayBinder.CASHIER_ACTION).setClassName(PlatformApp.PACKAGE, PlatformCashierActivity.class.getName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(windowTexts().contains("FloatView"));
+        cashier.pause();
+        game.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(windowTexts().contains("FloatView"));
     }
 
     @Test

@@ -456,13 +456,13 @@ public class GamePlatformInner {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                // Only resume touches the flag, and it only clears it. Nothing here sets it to
-                // true.
-                FloatingWindowService.sIsBackground = false;
+                // The game is in front while one of its own screens is resumed, not another app's.
+                FloatingWindowService.sIsBackground = !mAppContext.getPackageName().equals(activity.getComponentName().getPackageName());
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                FloatingWindowService.sIsBackground = true;
             }
 
             @Override
