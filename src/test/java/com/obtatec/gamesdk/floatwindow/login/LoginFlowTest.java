@@ -1,14 +1,17 @@
 package com.obtatec.gamesdk.floatwindow.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.business.welfareguide.WelfareGuideActivity;
+import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gameservice.utils.PrefsUtils;
 
 import org.junit.After;
@@ -49,9 +52,13 @@ public class LoginFlowTest extends SdkTestBase {
         LoginFlow.afterRealNameCheck();
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && WelfareGuideActivity.class.getName().equals(next.getComponent().getClassName());
+            return next != null && "amigoplay.intent.action.WELFARE_GUIDE".equals(next.getStringExtra("fragmentName"));
         });
         assertEquals(asked + 1, requests("/Api/Sdk_Wealguide/index"));
+        // The page's "Not show again" marks it shown, so the next login within a day skips it.
+        Activity guide = Robolectric.buildActivity(SdkHoldingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((CheckBox) guide.findViewById(FloatWindowRes.IdRes.not_show_checkbox)).setChecked(true);
+        assertTrue(System.currentTimeMillis() - PrefsUtils.getLong("not_show_welfare_one_day", 0L) < 86400000L);
     }
 
     @Test

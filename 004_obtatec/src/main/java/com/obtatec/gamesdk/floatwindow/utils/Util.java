@@ -1,12 +1,11 @@
 package com.obtatec.gamesdk.floatwindow.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
-import com.obtatec.gamesdk.business.welfareguide.WelfareGuideActivity;
+import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gameservice.utils.GameUtils;
 
 import java.util.Map;
@@ -25,12 +24,9 @@ public class Util {
         }
     }
 
-    /** Opens the welfare guide screen from the cached guide response. */
+    /** Opens the welfare guide page, whose "not show again" keeps the login from opening it for a day. */
     public static void gotoWelfareGuidActivity() {
-        Context context = GameSdkManager.getInstance().getContext();
-        Intent intent = new Intent(context, WelfareGuideActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        PageLauncher.openWelfareGuide();
     }
 
     /** A silent install is possible only for a program that holds the install permission. */
