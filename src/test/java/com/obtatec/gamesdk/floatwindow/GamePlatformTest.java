@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
+import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.obtatec.gsp.app.PlatformApp;
 import com.obtatec.gsp.app.PlatformCashierActivity;
@@ -27,6 +31,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +189,47 @@ public class GamePlatformTest {
         com.obtatec.gamesdk.floatwindow.gameupgrade.GameUpgradeChecker.checkVersion();
         await(() -> !answers.isEmpty());
         assertTrue(StubServer.requests().toString(), logged("/Api/Sdk_Game/gameUpgrade"));
+    }
+
+    @Test
+    public void i_withoutThePlatformAppEachPayFailsOnceWhenItsInstallDialogIsClosed() throws Exception {
+        // The first pay's install goes to the system installer and is given up there; the others close the dialog.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(PlatformApp.PACKAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final List<String> failed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        for (final String pay : new String[] { "given up", "first", "second" }) {
+            GamePayManager.getInstance().pay(host(), "{\"status\":\"200010000\",\"out_order_no\":\"o-" + pay + "\"}", new GamePayCallBack() {
+                @Override
+                public void onCreateOrderSuccess(String resultInfo) {
+                }
+
+                @Override
+                public void onPaySuccess() {
+                }
+
+                @Override
+                public void onPayFail(Exception exception) {
+                    failed.add(pay);
+                }
+            });
+            await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+            button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.equals("given up")).performClick();
+        }
+        assertEquals("[first, second]", failed.toString());
+    }
+
+    /** A dialog's button shown with a text, or its close button: the one shown without. */
+    private static View button(View view, boolean withText) {
+        if (view instanceof Button && view.isShown() && ((Button) view).getText().length() > 0 == withText) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), withText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Pays a created order through the stand-in platform app; returns when its cashier opens. */

@@ -31,6 +31,7 @@ import sdk.stats.report.event.StatisHelper;
 public class PluginManager {
     private GnCommplatformImplForBase commPlatform;
     private Activity activity;
+    private EventCallback callback;
 
     private PluginManager() {
         commPlatform = (GnCommplatformImplForBase) GnCommplatformImplForBase
@@ -50,9 +51,13 @@ public class PluginManager {
         return Holder.instance;
     }
 
-    // 26: silent install failed, 27: installed, 28: manual install failed or cancelled, 29: manual install done
+    // 27: installed, 28: manual install failed or cancelled, 29: manual install done; the callback
+    // gets the first of these that ends its flow, then no more (26, silent install failed, ends none).
+    // A new flow drops the callback of one that never ended, so no pay hears another's outcome.
     private void addCallback(EventCallback callback) {
-        EventCenter.register(callback, new int[]{26, 27, 28, 29});
+        EventCenter.unregister(this.callback);
+        this.callback = callback;
+        EventCenter.addListener(callback, new int[]{27, 28, 29});
     }
 
     private void requestStoragePermission(final Activity activity) {
