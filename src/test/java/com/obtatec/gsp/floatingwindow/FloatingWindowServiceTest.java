@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.antictiontip.AddtictionTipManager;
@@ -29,6 +32,7 @@ import com.obtatec.gamesdk.floatwindow.lottery.FloatWindowEventHandler;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryView;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 import com.obtatec.gamesdk.floatwindow.unread.UnreadManager;
+import com.obtatec.gamesdk.floatwindow.ticket.TicketFloatManager;
 import com.obtatec.gamesdk.floatwindow.ticket.TicketParentView;
 import com.obtatec.gamesdk.floatwindow.utils.JSONParser;
 import com.obtatec.gameservice.utils.AppForegroundManager;
@@ -111,6 +115,15 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         // The float's window grows to hold the open menu.
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(container.getWidth() > icon.getWidth());
+        // Each item shows its own text and icon: hide, my center, welfare.
+        String[][] items = { { "zzz_hide", "zzz_float_hide" }, { "zzz_my_center_label", "zzz_float_mine" }, { "zzz_welfare", "zzz_float_welfare" } };
+        for (int tag = 4; tag <= 6; tag++) {
+            View item = (View) container.findViewWithTag(tag).getParent();
+            assertEquals(app.getString(resource(items[tag - 4][0], "string")), ((TextView) item.findViewById(FloatWindowRes.IdRes.labelId)).getText().toString());
+            StateListDrawable itemIcon = (StateListDrawable) item.findViewById(FloatWindowRes.IdRes.iconId).getBackground();
+            Drawable normal = itemIcon.getStateDrawable(itemIcon.findStateDrawableIndex(new int[] { android.R.attr.state_enabled }));
+            assertEquals(resource(items[tag - 4][1], "drawable"), shadowOf(normal).getCreatedFromResId());
+        }
         container.findViewWithTag(6).performClick();
         assertEquals("com.obtatec.pay.ic.WELFARE", shadowOf(game.getApplication()).getNextStartedActivity().getStringExtra("fragmentName"));
     }
@@ -147,8 +160,17 @@ public class FloatingWindowServiceTest extends SdkTestBase {
 
     @Test
     public void aTicketAnswerShowsTheTicketBubble() {
+        // A bubble an earlier test left flies off first.
+        TicketFloatManager.getInstance().setNumbers(java.util.Collections.emptyList());
+        TicketFloatManager.getInstance().scheduleNext(0);
+        // The answer comes while the real-name tips or the welfare guide hide the float: the bubble flies once the float shows again.
+        FloatingWindowService.setFloatViewStatusBackground(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JSONParser.parseGiftTicketInfo("{\"data\":{\"list\":[{\"ticket\":\"5\"}]},\"sign\":\"GameSDK\"}");
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(overlayOf(TicketParentView.class));
+        FloatingWindowService.setFloatViewStatusBackground(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(overlayOf(TicketParentView.class));
     }
 
@@ -172,6 +194,10 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overlayOf(LotteryView.class));
         lottery.stopLottery();
+    }
+
+    private int resource(String name, String type) {
+        return app.getResources().getIdentifier(name, type, app.getPackageName());
     }
 
     /** The float icon in its overlay window. */

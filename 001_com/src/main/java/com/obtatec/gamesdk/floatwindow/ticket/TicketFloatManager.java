@@ -84,7 +84,7 @@ public class TicketFloatManager {
 	 * 显示抽奖券动画
 	 */
 	public void show() {
-		// The bubble flies to the float: before the float first shows, its position (FloatManager.getX) is not there.
+		// The bubble flies to the float: while the float is off screen it waits, and showView starts it once the float shows.
 		if (numbers.size() <= 0 || !FloatManager.getInstance().attached) { // 没有抽奖券
 			return;
 		}
@@ -140,6 +140,8 @@ public class TicketFloatManager {
 	public void showView() {
 		if (parentView != null) {
 			parentView.setVisibility(View.VISIBLE);
+		} else {
+			show();
 		}
 	}
 
