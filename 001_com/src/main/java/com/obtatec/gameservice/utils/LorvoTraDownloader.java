@@ -42,7 +42,12 @@ public final class LorvoTraDownloader {
     };
 
     public static boolean tryStartActivity(Activity activity,Intent intent) {
-        return false;
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean startActivitySafely(Activity activity, Intent intent) {

@@ -42,11 +42,14 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    /** Pages are added once the pager is in a window, so a fragment page finds its container. */
+    /**
+     * Pages are added once the pager is in a window, so a fragment page finds its container; posted, as
+     * the real pager adds them in its layout pass, after a fragment transaction that attached it has run.
+     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        populate();
+        post(this::populate);
     }
 
     public PagerAdapter getAdapter() {
