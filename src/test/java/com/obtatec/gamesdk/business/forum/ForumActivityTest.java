@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older forum page asks the server for the game's forum id and opens that forum. */
+/** The older forum page asks the server for the game's forum id and opens that forum; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumActivityTest {
 
@@ -25,5 +25,8 @@ public class ForumActivityTest {
         OlderPages.until(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://www.games.example/client/bbs/index?") && url.endsWith("&fid=35"));
+        // Back on the first page closes it.
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }

@@ -33,8 +33,8 @@ public class ForumActivity extends WebViewActivity {
     protected void goBack() {
         WebBackForwardList items = webView.copyBackForwardList();
         int preIndex = items.getCurrentIndex() - 1;
-        WebHistoryItem preItem = items.getItemAtIndex(preIndex); // 上一个网址
-        String preUrl = preItem.getUrl();
+        WebHistoryItem preItem = preIndex < 0 ? null : items.getItemAtIndex(preIndex); // 上一个网址
+        String preUrl = preItem == null ? "" : preItem.getUrl(); // none before the first page
         // If the previous entry is the personal account page, go back exactly one history entry
         // instead of using the base class's back handling.
         if (preUrl.contains(FORUM_PERSONAL_ACCOUNT_URL)) {
