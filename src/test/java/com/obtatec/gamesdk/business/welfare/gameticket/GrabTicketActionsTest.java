@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obtatec.gamesdk.business.Pages;
+import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.sdk.core.account.AccountState;
 
-/** J6: grabbing a game ticket marks it grabbed (event 18); a second grab of the same ticket is refused. */
+/** J6: grabbing a game ticket marks it grabbed (event 18); a second grab of the same ticket is refused; the login ticket's row grabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabTicketActionsTest {
 
@@ -39,5 +40,21 @@ public class GrabTicketActionsTest {
         GrabTicketActions.onGrabClick(again, button, progress);
         result.await();
         assertFalse(again.selected);
+    }
+
+    @Test
+    public void theDailyLoginTicketRowShowsItsGrabButtonAndGrabs() throws Exception {
+        Pages.init();
+        AccountState.update(true, true);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("source", "1");
+        android.app.Activity page = Pages.open("com.obtatec.pay.ic.GRAB_GAME_TICKET", args);
+        View row = page.findViewById(FloatWindowRes.IdRes.ticket_item_1);
+        Pages.until(() -> row.isShown());
+        Button grab = (Button) row.findViewById(FloatWindowRes.IdRes.ticket_button);
+        assertTrue(grab.isShown());
+        Pages.Events result = new Pages.Events(18);
+        grab.performClick();
+        assertTrue(((GameTicketInfo) result.await()[0]).selected);
     }
 }
