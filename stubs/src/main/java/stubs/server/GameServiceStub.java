@@ -196,7 +196,7 @@ public final class GameServiceStub {
             return json(new JSONObject().put("code", "0").put("msg", "not logged in"));
         }
         hallAccounts.putIfAbsent(uid, name == null ? uid : name);
-        forumTokens.putIfAbsent(name == null ? uid : name, md5Upper(uid + ":" + token));
+        forumTokens.putIfAbsent(uid, md5Upper(uid + ":" + token));
         JSONObject account = new JSONObject().put("uuid", uid).put("uname", hallAccounts.get(uid))
                 .put("lltime", String.valueOf(System.currentTimeMillis() / 1000)).put("nickname", hallAccounts.get(uid))
                 .put("sex", "1").put("favorType", "").put("vipLevel", "0").put("avatar", "");

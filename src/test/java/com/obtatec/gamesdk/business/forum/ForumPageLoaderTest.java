@@ -1,6 +1,7 @@
 package com.obtatec.gamesdk.business.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.obtatec.gamesdk.business.Pages;
 
@@ -10,7 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J14: the forum page is opened with the game's forum id from the server. */
+import app.account.AccountManager;
+import app.account.GameAccountCache;
+import app.account.login.LoginManager;
+
+/** J14: the forum page is opened with the game's forum id from the server, and the hall account's token. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPageLoaderTest {
 
@@ -21,5 +26,15 @@ public class ForumPageLoaderTest {
         new ForumPageLoader().execute(param::set);
         Pages.until(() -> param.get() != null);
         assertEquals("fid=35", param.get());
+    }
+
+    @Test
+    public void theHallLoginGivesTheForumToken() throws Exception {
+        Pages.init();
+        GameAccountCache.getInstance().saveGameAccount("13800000001", "u100", "token");
+        AccountManager.setChannel("13800000001");  // the account info's tn, as the login saves it
+        LoginManager.requestPayToken();
+        Pages.until(() -> !AccountManager.getForumToken().isEmpty());
+        assertFalse(AccountManager.getForumToken().isEmpty());
     }
 }
