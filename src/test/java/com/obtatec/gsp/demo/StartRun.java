@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,10 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,12 +42,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatView;
+
 import stubs.server.StubServer;
 
 /**
  * Runs the start command's calls under Robolectric. A call is the text of a button on the top
- * screen (the example host's or the SDK's own), {@code name=value} types into the field whose id
- * is {@code name}, {@code back} presses back and {@code wait} lets the main looper run a while.
+ * screen (the example host's or the SDK's own) or on an overlay window ({@code float} taps the
+ * floating icon), {@code name=value} types into the field whose id (or else hint) is {@code name},
+ * {@code back} presses back and {@code wait} lets the main looper run a while.
  * After each call it prints what came back and what the screen shows, and saves a PNG of the
  * screen to target/screens/.
  */
@@ -59,7 +64,7 @@ public class StartRun {
     private final Map<Activity, org.robolectric.android.controller.ActivityController<?>> controllers = new HashMap<>();
     private int shot;
     private int printed;
-    private android.widget.Toast toast;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -89,17 +94,23 @@ public class StartRun {
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(type).setup().get());
+        org.robolectric.android.controller.ActivityController<? extends Activity> first = Robolectric.buildActivity(type).setup();
+        controllers.put(first.get(), first);
+        screens.add(first.get());
         report("start " + args[0]);
         for (int i = 1; i < args.length; i++) {
             String call = args[i];
             Activity top = top();
             if (call.equals("back")) {
-                top.onBackPressed();
+                if (dialog() != null) dialog().onBackPressed();
+                else top.onBackPressed();
             } else if (call.startsWith("server release")) {  // a newer build of the game on the stand-in upgrade server
                 stubs.server.GameServiceStub.release(app.getPackageName(), 10000002, "1.0.0.c", call.endsWith("force"));
             } else if (call.equals("wifi")) {  // the phone moves from mobile data to Wi-Fi
                 DeviceDownloads.wifi(app);
+                Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);  // to the receivers declared and registered
+                app.sendBroadcast(change);
+                for (Object receiver : shadowOf(app).getReceiversForIntent(change)) System.out.println("   " + change.getAction() + " to " + receiver.getClass().getSimpleName());
             } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
                 stubs.server.GameServiceStub.setCurfew(true);
             } else if (call.equals("uninstall platform app")) {
@@ -108,18 +119,24 @@ public class StartRun {
                 settle(3000);
             } else if (call.contains("=")) {
                 String id = call.substring(0, call.indexOf('='));
-                EditText field = (EditText) root().findViewById(top.getResources().getIdentifier(id, "id", top.getPackageName()));
+                int named = top.getResources().getIdentifier(id, "id", top.getPackageName());
+                EditText field = (EditText) (named != 0 ? root().findViewById(named) : find(id));
                 field.setText(call.substring(call.indexOf('=') + 1));
             } else {
-                View button = find(root(), call);
+                View button = find(call);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
                 }
                 // a text that is no button itself is pressed through its first clickable parent (a tab),
-                // or taps the list's row it stands in
+                // taps the list's row it stands in, or else presses the first button beside it (an icon's label)
+                View text = button;
                 while (!button.isClickable() && button.getParent() instanceof View && !(button.getParent() instanceof AdapterView)) button = (View) button.getParent();
-                if (!button.isClickable() && button.getParent() instanceof AdapterView) {
+                if (!button.isClickable() && !(button.getParent() instanceof AdapterView)) button = beside(text);
+                if (button instanceof FloatView) {  // the float answers a finger's tap (its gesture detector), not a click
+                    button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+                } else if (!button.isClickable() && button.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) button.getParent();
                     int position = list.getPositionForView(button);
                     list.performItemClick(button, position, list.getItemIdAtPosition(position));
@@ -140,13 +157,6 @@ public class StartRun {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             DeviceDownloads.run(RuntimeEnvironment.getApplication());
-            for (Activity screen : new ArrayList<>(screens)) {
-                Object[] from = starters.get(screen);
-                if (from != null && screen.isFinishing()) {
-                    starters.remove(screen);
-                    shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-                }
-            }
             Activity starter = top();
             ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -161,7 +171,9 @@ public class StartRun {
                 System.out.println("   opens " + next.getComponent().getClassName() + " (an app not on this device)");
             } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                controllers.get(starter).pause();  // the covered screen pauses, and stops once the new one shows
                 org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+                controllers.get(starter).stop();
                 Activity started = controller.get();
                 controllers.put(started, controller);
                 screens.add(started);
@@ -175,11 +187,21 @@ public class StartRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The top screen. Finished screens above it are taken off from the top down, as Android does:
+     * each pauses, passes its result to its starter (which may finish in turn), the screen below
+     * resumes, and the finished one stops and is destroyed.
+     */
     private Activity top() {
         for (int i = screens.size() - 1; i > 0; i--) {
-            if (!screens.get(i).isFinishing()) return screens.get(i);
+            Activity screen = screens.get(i);
+            if (!screen.isFinishing()) return screen;
             org.robolectric.android.controller.ActivityController<?> finished = controllers.remove(screens.remove(i));
-            if (finished != null) finished.pause().stop().destroy();
+            if (screen.isResumed()) finished.pause();  // one already covered is paused and stopped
+            Object[] from = starters.remove(screen);
+            if (from != null) shadowOf((Activity) from[0]).receiveResult((Intent) from[1], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            if (!screens.get(i - 1).isFinishing()) controllers.get(screens.get(i - 1)).restart().resume();
+            finished.stop().destroy();
         }
         return screens.get(0);
     }
@@ -205,11 +227,16 @@ public class StartRun {
 
     /** The top screen's window, or the dialog showing over it. */
     private View root() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();  // the last one still showing (an earlier one may outlive a later)
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The dialog showing on top: the last one still showing (an earlier one may outlive a later). */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing()) return shown.get(i);
         }
-        return top().getWindow().getDecorView();
+        return null;
     }
 
     private void report(String call) throws Exception {
@@ -218,14 +245,13 @@ public class StartRun {
         synchronized (results) {
             for (; printed < results.size(); printed++) System.out.println("   " + results.get(printed));
         }
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
-            toast = ShadowToast.getLatestToast();
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();  // one Toast may show again
+        for (; toasts < shown.size(); toasts++) System.out.println("   toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
         Activity top = top();
         View decor = root();
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
+        for (View overlay : overlays()) if (overlay != decor) collect(overlay, texts);
         System.out.println("   screen " + top.getClass().getName() + ": " + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -244,11 +270,9 @@ public class StartRun {
 
     /** Draws the program's overlay windows (WindowManager views, centred like their window) over the screen. */
     private static void drawOverlays(Canvas canvas, View decor) {
-        android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
-        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
-            if (v == decor || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE || !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+        for (View v : overlays()) {
+            if (v == decor) continue;
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
-            if (lp.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;  // another screen's window
             canvas.save();
             // Kept on the screen, as the window manager keeps a window.
             canvas.translate(Math.max(0, Math.min(canvas.getWidth() - v.getWidth(), (canvas.getWidth() - v.getWidth()) / 2f + lp.x)),
@@ -258,9 +282,35 @@ public class StartRun {
         }
     }
 
+    /** The windows shown over the screens (the float, its tips, dialogs): WindowManager views that are no screen's window. */
+    private static List<View> overlays() {
+        android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<View> overlays = new ArrayList<>();
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            if (v.getWidth() == 0 || v.getVisibility() != View.VISIBLE || !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)) continue;
+            if (((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) overlays.add(v);
+        }
+        return overlays;
+    }
+
+    /** The view with this text (a field: this hint) on the top screen, else on an overlay window. */
+    private View find(String text) {
+        View found = find(root(), text);
+        for (View overlay : overlays()) if (found == null) found = find(overlay, text);
+        return found;
+    }
+
+    /** The first clickable view beside this one (the icon that a label names, the box that a text agrees to). */
+    private static View beside(View v) {
+        ViewGroup parent = (ViewGroup) v.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) if (parent.getChildAt(i).isClickable()) return parent.getChildAt(i);
+        return v;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.equals(String.valueOf(v instanceof EditText ? ((TextView) v).getHint() : ((TextView) v).getText()))) return v;
+        if (v instanceof FloatView && text.equals("float")) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
