@@ -13,6 +13,7 @@ import com.obtatec.gameservice.utils.PrefsUtils;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server and the SDK as the host does (GameSdk.initialize with the demo game's key). */
@@ -39,11 +40,11 @@ public abstract class SdkTestBase {
         GameSdk.getInstance().initialize(app, "demo-app-key", "online");
     }
 
-    /** Runs the main looper until condition holds (background work included), at most 10 s. */
+    /** Runs the main looper, its clock moving with the wait (delayed posts too), until condition holds (background work included), at most 10 s. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

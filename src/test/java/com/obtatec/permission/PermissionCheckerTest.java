@@ -48,7 +48,7 @@ public class PermissionCheckerTest {
         ShadowActivity shadow = shadowOf(assist.get());
         long end = System.currentTimeMillis() + 5000;
         while (shadow.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         Intent ask = shadow.getNextStartedActivityForResult().intent;

@@ -48,7 +48,7 @@ public final class Pages {
         public Object[] await() throws InterruptedException {
             long end = System.currentTimeMillis() + 8000;
             while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Object[] args = received.poll();
                 if (args != null) {
                     EventCenter.unregister(this);
@@ -84,11 +84,11 @@ public final class Pages {
         return org.robolectric.Robolectric.buildActivity(SdkHoldingActivity.class, intent).setup().get();
     }
 
-    /** Runs the main looper until cond holds (at most 8 s). */
+    /** Runs the main looper, its clock moving with the wait (delayed posts too), until cond holds (at most 8 s). */
     public static void until(java.util.function.BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
         while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }

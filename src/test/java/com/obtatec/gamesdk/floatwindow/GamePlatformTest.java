@@ -83,7 +83,7 @@ public class GamePlatformTest {
         LoginFlow.startLoginFlow(host(), true);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !(logged("/Api/Unionlogin/Unionlogin") && RealNameManager.getInstance().isDialogShowing())) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(StubServer.requests().toString(), logged("/Api/Unionlogin/Unionlogin"));
@@ -211,17 +211,17 @@ public class GamePlatformTest {
         return results;
     }
 
-    /** Lets the requests that init and login start in the background finish within the test. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+    /** Lets the requests that init and login start in the background finish within the test: the SDK's pool runs none, the main looper has none due. */
+    private static void settle() throws Exception {
+        java.lang.reflect.Field executor = com.obtatec.gameservice.utils.ThreadPoolUtil.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executor.get(null);
+        await(() -> pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());

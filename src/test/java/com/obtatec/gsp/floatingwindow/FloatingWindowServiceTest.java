@@ -48,6 +48,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import app.account.GameAccountCache;
 import app.event.EventCenter;
@@ -117,10 +120,23 @@ public class FloatingWindowServiceTest extends SdkTestBase {
 
     @Test
     public void anUnreadGiftOnTheServerBadgesTheMenusWelfareItem() {
+        // The first answer's event is held (at most 1 s) until the other answer's is through, as a
+        // busy phone may run them: the marks read last must still hold both answers.
+        AtomicBoolean first = new AtomicBoolean(true);
+        AtomicInteger through = new AtomicInteger();
+        EventCenter.registerListener((id, args) -> {
+            if (first.getAndSet(false)) {
+                for (long end = System.currentTimeMillis() + 1000; through.get() == 0 && System.currentTimeMillis() < end; ) {
+                    LockSupport.parkNanos(5000000);
+                }
+            }
+        }, 40);
         // As GamePlatformCore.init2 registers it.
         EventCenter.registerListener(new FloatWindowEventHandler(), 1, 38, 39, 40, 41, 42, 43);
+        EventCenter.registerListener((id, args) -> through.incrementAndGet(), 40);
         UnreadManager.requestAllUnread();
-        waitFor(UnreadManager::hasGiftUnread);
+        waitFor(() -> through.get() == 2);
+        assertTrue(UnreadManager.hasGiftUnread() && UnreadManager.hasTicketUnread());
         View icon = floatIcon();
         touch(icon, MotionEvent.ACTION_DOWN, 0, 0);
         touch(icon, MotionEvent.ACTION_UP, 0, 0);

@@ -47,7 +47,7 @@ public class AccountServiceTest {
 
     private void waitFor(int count) throws Exception {
         for (int i = 0; i < 300 && results.size() < count; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
                 Robolectric.buildService(AccountService.class, service).create().startCommand(0, 1);
             }

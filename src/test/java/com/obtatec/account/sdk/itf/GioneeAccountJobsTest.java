@@ -47,7 +47,7 @@ public class GioneeAccountJobsTest {
 
     private void waitForResult() throws Exception {
         for (int i = 0; i < 200 && results.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }

@@ -72,7 +72,7 @@ public final class Screens {
     public void runUntil(java.util.function.BooleanSupplier condition, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Activity starter = top();
             ShadowActivity.IntentForResult forResult = shadowOf(starter).getNextStartedActivityForResult();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -35,6 +35,10 @@ public class MessageRequest implements Runnable {
         } catch (Exception e) {
             return;
         }
-        EventCenter.sendEventWithArgs(40, new Object[]{MessageStatus.buildStatusBundle()});
+        // The gift and ticket requests run at once: the state is read and sent under one lock, so
+        // the event sent last holds both answers.
+        synchronized (MessageStatus.class) {
+            EventCenter.sendEventWithArgs(40, new Object[]{MessageStatus.buildStatusBundle()});
+        }
     }
 }
