@@ -111,6 +111,9 @@ public class StartRun {
                 Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);  // to the receivers declared and registered
                 app.sendBroadcast(change);
                 for (Object receiver : shadowOf(app).getReceiversForIntent(change)) System.out.println("   " + change.getAction() + " to " + receiver.getClass().getSimpleName());
+            } else if (call.equals("alarms")) {  // the alarms set ring, as when their time comes (the anti-addiction tip's, hours away)
+                org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(app.getSystemService(android.app.AlarmManager.class));
+                for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) alarms.fireAlarm(alarm);
             } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
                 stubs.server.GameServiceStub.setCurfew(true);
             } else if (call.equals("uninstall platform app")) {
@@ -300,10 +303,12 @@ public class StartRun {
         return found;
     }
 
-    /** The first clickable view beside this one (the icon that a label names, the box that a text agrees to). */
+    /** The first clickable view beside this one or its nearest container (the icon that a label names, the box that a text agrees to, a tip's close). */
     private static View beside(View v) {
-        ViewGroup parent = (ViewGroup) v.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) if (parent.getChildAt(i).isClickable()) return parent.getChildAt(i);
+        for (View p = v; p.getParent() instanceof ViewGroup; p = (View) p.getParent()) {
+            ViewGroup parent = (ViewGroup) p.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) if (parent.getChildAt(i).isClickable()) return parent.getChildAt(i);
+        }
         return v;
     }
 
