@@ -314,7 +314,7 @@ public class StartRun {
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(v instanceof EditText ? ((TextView) v).getHint() : ((TextView) v).getText()))) return v;
+        if (v instanceof TextView && text.equals(String.valueOf(v instanceof EditText ? ((TextView) v).getHint() : ((TextView) v).getText()).trim())) return v;
         if (v instanceof FloatView && text.equals("float")) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
