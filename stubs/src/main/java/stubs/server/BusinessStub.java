@@ -69,6 +69,8 @@ final class BusinessStub {
     private static final Map<String, Integer> STRATEGY_COUNTS = new LinkedHashMap<>();
     private static int keySerial;
     private static final String ICON = "http://portal.example/stub/icon.png";
+    /** An event's banner (each event's its own address), 166:65 as the events page's pictures are. */
+    private static final String BANNER = "http://portal.example/stub/banner.png";
 
     static synchronized void register(StubServer server) {
         GIFTS.clear();
@@ -82,7 +84,8 @@ final class BusinessStub {
         STRATEGY_COUNTS.clear();
         STRATEGY_COUNTS.put("com.obtatec.gsp.demo", 15);
 
-        server.route("/stub/icon.png", r -> png());
+        server.route("/stub/icon.png", r -> png(48, 48));
+        server.route("/stub/banner.png", r -> png(332, 130));
         server.route("/Api/Sdk_Gift/sdkGiftListByGameId", r -> ok(page(r, giftList())));
         server.route("/api/Sdk_Gift/myGiftListByGameId", BusinessStub::myGifts);
         server.route("/Api/Gift/detail", BusinessStub::giftDetail);
@@ -197,6 +200,12 @@ final class BusinessStub {
 
     private static synchronized StubServer.Response grabGift(StubServer.Request r) {
         Gift g = GIFTS.get(r.param("gift_id"));
+        if (!namesPlayer(r.param("token"))) {  // keys go to players: no one signed in is answered as an expired login
+            JsonObject res = new JsonObject();
+            res.addProperty("code", "0");
+            res.addProperty("msg", "not logged in");
+            return json(res);
+        }
         if (g == null) {
             return fail("no such gift");
         }
@@ -293,7 +302,7 @@ final class BusinessStub {
         o.addProperty("id", id);
         o.addProperty("name", name);
         o.addProperty("url", url);
-        o.addProperty("imageUrl", ICON);
+        o.addProperty("imageUrl", BANNER + "?id=" + id);
         o.addProperty("activeProgress", "on");
         o.addProperty("showPay", false);
         return o;
@@ -393,6 +402,27 @@ final class BusinessStub {
         return ok(o);
     }
 
+    /**
+     * Whether a request's token names a player. The token is AES (key and IV: MD5 of the MD5 hex of
+     * the account name, first 16 characters) of "sign_channel_mac_accountId"; one made with no
+     * account opens with the empty name's key and ends with an empty account id.
+     */
+    private static boolean namesPlayer(String token) {
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        try {
+            java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+            String name = String.format("%032x", new java.math.BigInteger(1, md5.digest(new byte[0]))).substring(0, 16);
+            byte[] key = md5.digest(name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(key));
+            return !new String(cipher.doFinal(java.util.Base64.getDecoder().decode(token)), java.nio.charset.StandardCharsets.UTF_8).endsWith("_");
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return true;  // made with a player's name
+        }
+    }
+
     // ---- daily sign
 
     private static synchronized JsonObject signState() {
@@ -422,7 +452,6 @@ final class BusinessStub {
     }
 
     private static synchronized StubServer.Response checkin(StubServer.Request r) {
-        String date = r.param("date");
         String today = java.time.LocalDate.now().toString();
         if (SIGNED_DATES.contains(today)) {
             return fail("already signed today");
@@ -430,7 +459,7 @@ final class BusinessStub {
         SIGNED_DATES.add(today);
         JsonObject res = new JsonObject();
         res.addProperty("success", true);
-        res.addProperty("msg", "signed " + (date == null ? today : date));
+        res.addProperty("msg", "Signed in: day " + SIGNED_DATES.size() + ", " + SIGNED_DATES.size() * 10 + " gold");
         res.add("data", signState());
         return json(res);
     }
@@ -595,11 +624,11 @@ final class BusinessStub {
         return StubServer.Response.json(o.toString());
     }
 
-    private static StubServer.Response png() throws IOException {
-        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+    private static StubServer.Response png(int width, int height) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xFF8F00));
-        g.fillRect(0, 0, 48, 48);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -22,6 +22,7 @@ public class GiftGrabHelperTest {
     @Test
     public void grabGetsAKeyAndReportsIt() throws Exception {
         Pages.init();
+        app.account.GameAccountCache.getInstance().saveGameAccount("13800000001", "u100", "token");  // keys go to players
         AccountState.update(true, true);
         GiftGrabState gift = new GiftGrabState();
         gift.giftId = "101";
