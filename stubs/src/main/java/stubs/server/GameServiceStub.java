@@ -51,7 +51,7 @@ public final class GameServiceStub {
     }
 
     @SuppressWarnings("unchecked")
-    private static <K, V> Map<K, V> shared(String key) {
+    static <K, V> Map<K, V> shared(String key) {
         synchronized (System.getProperties()) {
             Object map = System.getProperties().get(key);
             if (map == null) {

@@ -91,6 +91,9 @@ public class StartRun {
         downloads.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(downloads);
         DeviceDownloads.acceptApks(app);
+        // The example host is signed, as every installed app is (the account SDK sends its certificate's digest).
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature(app.getPackageName().getBytes(java.nio.charset.StandardCharsets.UTF_8))};
         // The platform app com.obtatec.gsp (sign-in, pay, wallet) as its stand-in.
         com.obtatec.gsp.app.PlatformApp.install(app);
         Class<? extends Activity> type = Class.forName("com.obtatec.gsp.demo." + args[0] + "Activity").asSubclass(Activity.class);
@@ -116,6 +119,12 @@ public class StartRun {
                 for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) alarms.fireAlarm(alarm);
             } else if (call.equals("curfew")) {  // the minors' curfew on the stand-in real-name server
                 stubs.server.GameServiceStub.setCurfew(true);
+            } else if (call.equals("forced realname")) {  // the stand-in real-name check asks for the third party's web check
+                stubs.server.FloatWindowStub.forceRealName(true);
+            } else if (call.equals("guardian")) {  // a guardian limits the game to a minute's play on the stand-in server
+                stubs.server.FloatWindowStub.guard(app.getPackageName(), 1);
+            } else if (call.equals("minute")) {  // a minute of the program's time passes (its timers run)
+                ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
             } else if (call.equals("uninstall platform app")) {
                 shadowOf(app.getPackageManager()).deletePackage("com.obtatec.gsp");
             } else if (call.equals("wait")) {
@@ -123,10 +132,12 @@ public class StartRun {
             } else if (call.contains("=")) {
                 String id = call.substring(0, call.indexOf('='));
                 int named = top.getResources().getIdentifier(id, "id", top.getPackageName());
-                EditText field = (EditText) (named != 0 ? root().findViewById(named) : find(id));
+                EditText field = (EditText) (named != 0 ? root().findViewById(named) : find(id, true));
                 field.setText(call.substring(call.indexOf('=') + 1));
+            } else if (find(call, false) == null && link(call)) {
+                // a link's text on a web page on the screen: tapped
             } else {
-                View button = find(call);
+                View button = find(call, false);
                 if (button == null) {
                     System.out.println("== " + call + ": no such button on " + top.getClass().getSimpleName());
                     continue;
@@ -296,10 +307,10 @@ public class StartRun {
         return overlays;
     }
 
-    /** The view with this text (a field: this hint) on the top screen, else on an overlay window. */
-    private View find(String text) {
-        View found = find(root(), text);
-        for (View overlay : overlays()) if (found == null) found = find(overlay, text);
+    /** The view with this text (a field: this hint; only fields, if asked) on the top screen, else on an overlay window. */
+    private View find(String text, boolean fields) {
+        View found = find(root(), text, fields);
+        for (View overlay : overlays()) if (found == null) found = find(overlay, text, fields);
         return found;
     }
 
@@ -312,27 +323,85 @@ public class StartRun {
         return v;
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, boolean fields) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(v instanceof EditText ? ((TextView) v).getHint() : ((TextView) v).getText()).trim())) return v;
+        if (v instanceof TextView && (v instanceof EditText || !fields) && text.equals(String.valueOf(v instanceof EditText ? ((TextView) v).getHint() : ((TextView) v).getText()).trim())) return v;
         if (v instanceof FloatView && text.equals("float")) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = find(g.getChildAt(i), text, fields);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    /** What a web view was given as data (loadDataWithBaseURL, loadData), or null. */
+    private static String given(android.webkit.WebView web) {
+        if (shadowOf(web).getLastLoadDataWithBaseURL() != null) return shadowOf(web).getLastLoadDataWithBaseURL().data;
+        return shadowOf(web).getLastLoadData() != null ? shadowOf(web).getLastLoadData().data : null;
+    }
+
+    /** A page's text without its tags (nor its styles and scripts). */
+    private static String text(String html) {
+        return android.text.Html.fromHtml(html.replaceAll("(?is)<(style|script)[^>]*>.*?</\\1>", ""), android.text.Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim();
+    }
+
+    /**
+     * Taps the link with this text on a web page on the screen, as a web engine would: a
+     * {@code javascript:} link calls the page's JavaScript interface with its string arguments,
+     * another goes to the page's client, which may load it. False if no page has the link.
+     */
+    private boolean link(String text) throws Exception {
+        List<View> windows = new ArrayList<>(overlays());
+        windows.add(0, root());
+        for (View window : windows) {
+            for (android.webkit.WebView web : webViews(window, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                String html;
+                try {
+                    html = url != null ? new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8) : given(web);
+                } catch (java.io.IOException e) {
+                    continue;  // a page that can't be read here has no links
+                }
+                java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>\\s*" + java.util.regex.Pattern.quote(text) + "\\s*</a>").matcher(html == null ? "" : html);
+                if (!a.find()) continue;
+                String href = android.text.Html.fromHtml(a.group(1), android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+                java.util.regex.Matcher js = java.util.regex.Pattern.compile("javascript:(\\w+)\\.(\\w+)\\((.*)\\)").matcher(href);
+                if (js.matches()) {
+                    Object bridge = shadowOf(web).getJavascriptInterface(js.group(1));
+                    List<Object> args = new ArrayList<>();
+                    for (java.util.regex.Matcher arg = java.util.regex.Pattern.compile("'([^']*)'").matcher(js.group(3)); arg.find(); ) args.add(arg.group(1));
+                    for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                        if (m.getName().equals(js.group(2)) && m.getParameterCount() == args.size()) System.out.println("   calls " + js.group(1) + "." + m.getName() + args + ": " + m.invoke(bridge, args.toArray()));
+                    }
+                } else {
+                    String to = url != null ? new java.net.URL(new java.net.URL(url), href).toString() : href;
+                    android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                    if (client == null || !client.shouldOverrideUrlLoading(web, to)) web.loadUrl(to);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<android.webkit.WebView> webViews(View v, List<android.webkit.WebView> into) {
+        if (v instanceof android.webkit.WebView) into.add((android.webkit.WebView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), into);
+        return into;
+    }
+
     private static void collect(View v, List<String> into) {
         if (v.getVisibility() != View.VISIBLE || "results".equals(v.getTag())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
-        // a web page draws nothing here (no web engine): its address stands for it
+        // a web page draws nothing here (no web engine): its address stands for it, or the text it was given
         if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
             into.add("web page " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         }
+        String html = v instanceof android.webkit.WebView ? given((android.webkit.WebView) v) : null;
+        if (html != null && !text(html).isEmpty()) into.add("web text " + text(html));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);

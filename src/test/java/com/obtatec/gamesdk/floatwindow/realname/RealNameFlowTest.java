@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import app.account.GameAccountCache;
 import app.sdk.core.SdkTestBase;
+import stubs.server.FloatWindowStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class RealNameFlowTest extends SdkTestBase {
         }
         RealNameManager.getInstance().dismissAll();
         LoginFlow.cancelTimer();
+        FloatWindowStub.guard(app.getPackageName(), 0);
     }
 
     @Test
@@ -53,6 +55,7 @@ public class RealNameFlowTest extends SdkTestBase {
 
     @Test
     public void theGuardianDialogShowsWhenTheSupervisedTimeIsPlayed() {
+        FloatWindowStub.guard(app.getPackageName(), 1);
         SuperviseManager.getInstance().requestConfig();
         waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
