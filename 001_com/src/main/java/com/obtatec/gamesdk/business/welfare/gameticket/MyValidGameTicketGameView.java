@@ -16,6 +16,8 @@ import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
  */
 public class MyValidGameTicketGameView extends GameTicketGameView {
 
+	private View moreTicketCenterView;
+
 	public MyValidGameTicketGameView(Context context, String mNroUrl, int pageType) {
 		super(context, mNroUrl, pageType);
 	}
@@ -66,14 +68,16 @@ public class MyValidGameTicketGameView extends GameTicketGameView {
 	
 	@Override
 	protected void onLoadResult(int resultCode) {
-		// Result code 1 bypasses the base handling. A more-tickets view is inserted as the first
-		// child of the list's parent and set as the list's empty view, so it shows while the list
-		// has no items.
+		// Result code 1 bypasses the base handling. The first one inserts a more-tickets view as the
+		// first child of the list's parent and sets it as the list's empty view, so it shows while
+		// the list has no items.
 		if (resultCode == 1) {
 			super.showLoadingView();
-			View moreTicketCenterView = getMoreTicketCenterView();
-			((ViewGroup) ((ListView) listView).getParent()).addView(moreTicketCenterView, 0);
-			((ListView) listView).setEmptyView(moreTicketCenterView);
+			if (moreTicketCenterView == null) {
+				moreTicketCenterView = getMoreTicketCenterView();
+				((ViewGroup) ((ListView) listView).getParent()).addView(moreTicketCenterView, 0);
+				((ListView) listView).setEmptyView(moreTicketCenterView);
+			}
 		} else {
 			super.onLoadResult(resultCode);
 		}
