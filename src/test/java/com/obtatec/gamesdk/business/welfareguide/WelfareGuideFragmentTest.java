@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfareguide;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the welfare guide lists the server's items with their buttons. */
+/** J12: the welfare guide lists the server's items with their buttons, one page: no loading row stays under them. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareGuideFragmentTest {
 
@@ -22,5 +23,6 @@ public class WelfareGuideFragmentTest {
         String shown = Pages.texts(page);
         assertTrue(shown, shown.contains("Grab a gift key every day"));
         assertTrue(shown, shown.contains("Game tickets"));
+        assertFalse(shown, shown.contains("Loading"));
     }
 }

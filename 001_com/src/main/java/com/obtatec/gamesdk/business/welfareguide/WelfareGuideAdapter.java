@@ -47,6 +47,10 @@ public class WelfareGuideAdapter extends GameListAdapter<WelfareGuideItem> {
 		// Rebinding on every call is required, because a recycled view still carries the previous
 		// position's data and tags.
 		mainViewHolder.bindData(position, getItem(position));
+		// As the base: the last row asks the list for more, which ends the loading footer.
+		if (position == getCount() - 1) {
+			notifyLastItemShown();
+		}
 		return convertView;
 	}
 	

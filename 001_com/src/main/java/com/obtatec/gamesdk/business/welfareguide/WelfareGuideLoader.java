@@ -34,6 +34,9 @@ public class WelfareGuideLoader extends PageLoader<WelfareGuideItem> {
 		// "data" is a string that is parsed again. A missing "data" or "items" key throws
 		// JSONException.
 		JSONObject data = new JSONObject(jsonObject.getString("data"));
+		// One page, as the base parse reads it: a missing field counts as page 1 with no next page.
+		pageNo = data.optInt("curpage", 1);
+		hasNext = data.optBoolean("hasnext", false);
 		return data.getJSONArray("items");	
 	}
 
