@@ -181,6 +181,11 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         TicketFloatManager.getInstance().scheduleNext(0);
         // The answer comes while the real-name tips or the welfare guide hide the float: the bubble flies once the float shows again.
         FloatingWindowService.setFloatViewStatusBackground(true);
+        // Before the service's next check has taken the float off screen, too.
+        assertTrue(FloatManager.getInstance().attached);
+        JSONParser.parseGiftTicketInfo("{\"data\":{\"list\":[{\"ticket\":\"5\"}]},\"sign\":\"GameSDK\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(overlayOf(TicketParentView.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JSONParser.parseGiftTicketInfo("{\"data\":{\"list\":[{\"ticket\":\"5\"}]},\"sign\":\"GameSDK\"}");
         shadowOf(Looper.getMainLooper()).idle();

@@ -84,8 +84,9 @@ public class TicketFloatManager {
 	 * 显示抽奖券动画
 	 */
 	public void show() {
-		// The bubble flies to the float: while the float is off screen it waits, and showView starts it once the float shows.
-		if (numbers.size() <= 0 || !FloatManager.getInstance().attached) { // 没有抽奖券
+		// The bubble flies to the float: while the float is off screen (or is about to be taken off, as the
+		// game is in the background) it waits, and showView starts it once the float shows.
+		if (numbers.size() <= 0 || !FloatManager.getInstance().attached || FloatingWindowService.sIsBackground) { // 没有抽奖券
 			return;
 		}
 		parentView = createParentView();
