@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import app.event.EventCenter;
 import stubs.server.StubServer;
 
-/** J13: an empty feedback can't be sent; a filled one is sent with its picture. */
+/** J13: an empty feedback can't be sent; a filled one is sent with its picture (which can be removed once added). */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFeedbackFragmentTest {
 
@@ -39,8 +39,10 @@ public class SubmitFeedbackFragmentTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
+        assertFalse(page.findViewById(id(page, "zzz_remove_image")).isShown());
         page.findViewById(id(page, "zzz_select_image")).performClick();
         EventCenter.sendEventWithArgs(5, new Object[] {picture.getPath()});
+        assertTrue(page.findViewById(id(page, "zzz_remove_image")).isShown());
         content.setText("The shop does not open");
         contact.setText("13800000000");
         assertTrue(page.findViewById(id(page, "zzz_feedback_submit_button")).isEnabled());
