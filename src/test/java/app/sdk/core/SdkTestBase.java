@@ -7,11 +7,14 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gameservice.utils.AccountPrefs;
+import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,12 +35,23 @@ public abstract class SdkTestBase {
 
     @Before
     public void startSdk() {
+        newProcess();
         stubs.server.StubServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PrefsUtils.init(app);
         AccountPrefs.init(app);
         GameSdk.getInstance().initialize(app, "demo-app-key", "online");
+    }
+
+    /**
+     * The sandbox keeps the SDK's statics from one test to the next, as no new process starts:
+     * puts back those a test's result depends on, as a new process has them.
+     */
+    public static void newProcess() {
+        // The last start, which the 0.7 s guards against a second start go by (GameUtils.startActivitySafely, GameActivityUtils.startActivity).
+        ReflectionHelpers.setStaticField(GameUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(GameActivityUtils.class, "sLastVisitTime", 0L);
     }
 
     /** Runs the main looper, its clock moving with the wait (delayed posts too), until condition holds (background work included), at most 10 s. */

@@ -17,12 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.sdk.core.SdkTestBase;
+
 /** Test support for the older one-Activity-per-screen pages: the SDK core against the stand-in server. */
 public final class OlderPages {
     private OlderPages() {
     }
 
     public static Application init() {
+        SdkTestBase.newProcess();
         stubs.server.StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);

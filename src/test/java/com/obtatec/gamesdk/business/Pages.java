@@ -16,6 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import app.account.GameAccountCache;
 import app.event.EventCallback;
 import app.event.EventCenter;
+import app.sdk.core.SdkTestBase;
 import stubs.server.StubServer;
 
 /** Test support for the in-game pages: the SDK core started against the stand-in server, and events awaited. */
@@ -24,6 +25,7 @@ public final class Pages {
     }
 
     public static Application init() {
+        SdkTestBase.newProcess();
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);

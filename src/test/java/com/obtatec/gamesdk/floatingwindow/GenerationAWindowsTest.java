@@ -97,6 +97,11 @@ public class GenerationAWindowsTest {
 
     @Test
     public void theNoticeAndTheTicketsOfTheLoginShow() {
+        // The login shows the float first, which the tickets fly into.
+        FloatingWindowService.setGameLoginFlag(true);
+        PlatformAccount.signIn();
+        service.startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         String content = Base64.encodeToString("<p>New season</p>".getBytes(), Base64.NO_WRAP);
         NoticeManager.getInstance().checkNoticeInfo("{\"noticeId\":\"7\",\"timeStamp\":\"" + System.nanoTime()
                 + "\",\"noticeTitle\":\"Welcome\",\"noticeContent\":\"" + content + "\"}");
