@@ -7,7 +7,12 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import app.lorvotra.support.FilterAppsManager;
+
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
+import com.obtatec.gamesdk.business.receiver.GameReceiver;
+import com.obtatec.gamesdk.floatwindow.receiver.FloatWindowReceiver;
+import com.obtatec.gameservice.gameupgrade.GameUpdateReceiver;
 import com.obtatec.gameservice.utils.AccountPrefs;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server and the SDK as the host does (GameSdk.initialize with the demo game's key). */
@@ -52,6 +58,12 @@ public abstract class SdkTestBase {
         // The last start, which the 0.7 s guards against a second start go by (GameUtils.startActivitySafely, GameActivityUtils.startActivity).
         ReflectionHelpers.setStaticField(GameUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(GameActivityUtils.class, "sLastVisitTime", 0L);
+        // The network type that the receivers saw last: they act on a change only.
+        ReflectionHelpers.setStaticField(GameReceiver.class, "lastNetworkType", -1);
+        ReflectionHelpers.setStaticField(GameUpdateReceiver.class, "lastNetworkType", -1);
+        ReflectionHelpers.setStaticField(FloatWindowReceiver.class, "sLastNewtorkType", -1);
+        // The filtered apps, read from the server or the cache (a new process has none until then).
+        ReflectionHelpers.<List<?>>getStaticField(FilterAppsManager.class, "filterPackages").clear();
     }
 
     /** Runs the main looper, its clock moving with the wait (delayed posts too), until condition holds (background work included), at most 10 s. */

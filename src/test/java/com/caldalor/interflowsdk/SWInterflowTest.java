@@ -30,6 +30,8 @@ public class SWInterflowTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppBroadcaster.setLoginToken(null);
+        // The messenger keeps the experience host's login token for the process (release keeps it).
+        SWInterflow.messenger = new RemoteMessenger();
         CloudHost.RECEIVED.clear();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +39,8 @@ public class GamePayerTest {
     @Before
     public void setUp() {
         StubServer.start();
+        // A phone whose user let the game read the phone state: the SDK asks for it once a process otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PlatformApp.install(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GamePlatform.init(activity, "demo-app-key");
