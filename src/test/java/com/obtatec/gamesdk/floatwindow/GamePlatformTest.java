@@ -32,22 +32,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.sdk.core.SdkTestBase;
 import stubs.server.StubServer;
 
-/** Generation B's host API as the example host calls it: init first, then login and pay. */
+/** Generation B's host API as the example host calls it: init first (each test's), then login and pay. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GamePlatformTest {
     private GamePlatformBActivity activity;
 
     @Before
-    public void startHost() {
+    public void startHost() throws Exception {
         StubServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Each test is a new process of the game, which inits the SDK first (once a process: the flag is put back).
+        SdkTestBase.newProcess();
+        ReflectionHelpers.setStaticField(GamePlatform.class, "initialized", false);
+        GamePlatform.init(RuntimeEnvironment.getApplication(), "demo-app-key");
+        settle();
     }
 
     /** The example host's screen, made when a test needs it. */
