@@ -7,10 +7,12 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import app.event.EventCenter;
 import app.lorvotra.support.FilterAppsManager;
 
 import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.business.receiver.GameReceiver;
+import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
 import com.obtatec.gamesdk.floatwindow.receiver.FloatWindowReceiver;
 import com.obtatec.gameservice.gameupgrade.GameUpdateReceiver;
 import com.obtatec.gameservice.utils.AccountPrefs;
@@ -23,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server and the SDK as the host does (GameSdk.initialize with the demo game's key). */
@@ -64,6 +67,10 @@ public abstract class SdkTestBase {
         ReflectionHelpers.setStaticField(FloatWindowReceiver.class, "sLastNewtorkType", -1);
         // The filtered apps, read from the server or the cache (a new process has none until then).
         ReflectionHelpers.<List<?>>getStaticField(FilterAppsManager.class, "filterPackages").clear();
+        // The event listeners: the previous test's pages, never destroyed, still took their events (a balance for a gone view).
+        // The lottery manager registers its own once a process, so it goes with them.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(EventCenter.class, "listeners").clear();
+        ReflectionHelpers.setStaticField(LotteryDrawViewManager.class, "instance", null);
     }
 
     /** Runs the main looper, its clock moving with the wait (delayed posts too), until condition holds (background work included), at most 10 s. */
