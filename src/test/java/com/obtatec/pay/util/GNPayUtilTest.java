@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,6 +50,8 @@ public class GNPayUtilTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A new process: the cashier's result receiver, registered once a process on the application, is not yet.
+        ReflectionHelpers.setStaticField(GNPayByStartActivity.class, "sPayResultBroadcastReceiver", null);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
