@@ -12,6 +12,7 @@ import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
 import com.obtatec.account.sdk.core.vo.httpParVo.base64Verify.GSPLoginHttpParVo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -28,7 +29,8 @@ public final class SignIn {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         GioneeAccount.inite(app);
-        GioneeAccount.getInstance(app);
+        // The change-of-phone receiver is kept once made, on the previous test's application: a new process has none.
+        ReflectionHelpers.setField(GioneeAccount.getInstance(app), "mGNAccountChangePhoneReceiver", null);
         // The SDK keeps its database open in a static across tests: start each one with no account.
         DaoFactory.getAccountInfoMainDao().clearAll();
         GnSDKCommonUtils.initStatus();
