@@ -14,6 +14,7 @@ import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.business.receiver.GameReceiver;
 import com.obtatec.gamesdk.floatwindow.lotterydraw.LotteryDrawViewManager;
 import com.obtatec.gamesdk.floatwindow.receiver.FloatWindowReceiver;
+import com.obtatec.gameservice.download.SDKDownloadManager;
 import com.obtatec.gameservice.gameupgrade.GameUpdateReceiver;
 import com.obtatec.gameservice.utils.AccountPrefs;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -71,6 +72,8 @@ public abstract class SdkTestBase {
         // The lottery manager registers its own once a process, so it goes with them.
         ReflectionHelpers.<Map<?, ?>>getStaticField(EventCenter.class, "listeners").clear();
         ReflectionHelpers.setStaticField(LotteryDrawViewManager.class, "instance", null);
+        // The download manager, whose completion receiver sits on the previous test's application.
+        ReflectionHelpers.setStaticField(SDKDownloadManager.class, "instance", null);
     }
 
     /** Runs the main looper, its clock moving with the wait (delayed posts too), until condition holds (background work included), at most 10 s. */
