@@ -19,6 +19,7 @@ import com.obtatec.gameservice.gameupgrade.GameUpdateReceiver;
 import com.obtatec.gameservice.utils.AccountPrefs;
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
+import com.obtatec.gsp.service.account.AccountImpl;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,9 @@ public abstract class SdkTestBase {
         // The last start, which the 0.7 s guards against a second start go by (GameUtils.startActivitySafely, GameActivityUtils.startActivity).
         ReflectionHelpers.setStaticField(GameUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(GameActivityUtils.class, "sLastVisitTime", 0L);
+        // And the last login, which the platform account's 2 s guard goes by (AccountImpl.loginAccount).
+        Object account = ReflectionHelpers.getStaticField(AccountImpl.class, "sInstance");
+        if (account != null) ReflectionHelpers.setField(account, "mClickTime", 0L);
         // The network type that the receivers saw last: they act on a change only.
         ReflectionHelpers.setStaticField(GameReceiver.class, "lastNetworkType", -1);
         ReflectionHelpers.setStaticField(GameUpdateReceiver.class, "lastNetworkType", -1);

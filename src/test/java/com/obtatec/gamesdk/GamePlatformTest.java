@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.sdk.core.SdkTestBase;
 import stubs.server.StubServer;
 
 /** Generation A's host API: init, login through the plugin and upgrade checks, quit. */
@@ -45,6 +46,8 @@ public class GamePlatformTest {
 
     @Before
     public void setUp() {
+        // Each test is a new process of the game (a login of the previous test's within 2 s would be dropped).
+        SdkTestBase.newProcess();
         StubServer.start();
         PlatformApp.install(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();

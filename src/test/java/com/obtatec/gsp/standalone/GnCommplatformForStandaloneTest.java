@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.sdk.core.SdkTestBase;
 import stubs.server.StubServer;
 
 /** The standalone host API: init, login, order creation, update check, download and install. */
@@ -49,6 +50,8 @@ public class GnCommplatformForStandaloneTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test is a new process of the game (a login of the previous test's within 2 s would be dropped).
+        SdkTestBase.newProcess();
         StubServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         platform = GnCommplatformForStandalone.getInstance(activity);
