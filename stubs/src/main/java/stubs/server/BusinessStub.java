@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
  * content SDK's strategy lists. One user (the signed-in player); what a grab, a sign-in or a
  * feedback changes is kept in memory. Answers are {"success":true,"data":...}.
  */
-final class BusinessStub {
+public final class BusinessStub {
     private BusinessStub() {
     }
 
@@ -70,15 +70,20 @@ final class BusinessStub {
     private static int keySerial;
     private static final String ICON = "http://portal.example/stub/icon.png";
 
-    static synchronized void register(StubServer server) {
-        GIFTS.clear();
-        GIFTS.put("101", new Gift("101", "Starter pack", "100 gold, 2 potions", 50));
-        GIFTS.put("102", new Gift("102", "VIP pack", "500 gold", 1));
+    /** Puts the tickets back as the server starts with them (used by tests: a grab is kept for the JVM otherwise). */
+    public static synchronized void resetTickets() {
         TICKETS.clear();
         TICKETS.put("201", new Ticket("201", "Daily ticket", 5, false));
         TICKETS.put("202", new Ticket("202", "First recharge ticket", 10, false));
         TICKETS.put("203", new Ticket("203", "Old ticket", 2, true));
         TICKETS.get("203").grabbed = true;
+    }
+
+    static synchronized void register(StubServer server) {
+        GIFTS.clear();
+        GIFTS.put("101", new Gift("101", "Starter pack", "100 gold, 2 potions", 50));
+        GIFTS.put("102", new Gift("102", "VIP pack", "500 gold", 1));
+        resetTickets();
         STRATEGY_COUNTS.clear();
         STRATEGY_COUNTS.put("com.obtatec.gsp.demo", 15);
 

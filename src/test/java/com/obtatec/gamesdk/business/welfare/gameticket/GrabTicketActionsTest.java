@@ -9,16 +9,24 @@ import android.widget.Button;
 import com.obtatec.gamesdk.business.Pages;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.sdk.core.account.AccountState;
+import stubs.server.BusinessStub;
 
 /** J6: grabbing a game ticket marks it grabbed (event 18); a second grab of the same ticket is refused; the login ticket's row grabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabTicketActionsTest {
+
+    @Before
+    public void setUp() {
+        // The stand-in server's tickets as it starts: the previous test's grab stays there otherwise.
+        BusinessStub.resetTickets();
+    }
 
     @Test
     public void grabMarksTheTicketOnceOnly() throws Exception {
