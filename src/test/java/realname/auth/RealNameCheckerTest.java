@@ -45,26 +45,33 @@ public class RealNameCheckerTest extends SdkTestBase {
         return results.remove(0);
     }
 
+    /** An account the stand-in server has not seen yet (it keeps what a test verifies or plays for the JVM). */
+    private static String newAccount(String name) {
+        return name + "-" + System.nanoTime();
+    }
+
     @Test
     public void anAccountPassesOnceVerified() {
-        signIn("u100");
+        String account = newAccount("u100");
+        signIn(account);
         RealNameChecker.checkRealName(app, callback);
         assertEquals("failed 10004", next());
-        GameServiceStub.verify("u100");
+        GameServiceStub.verify(account);
         RealNameChecker.checkRealName(app, callback);
         assertEquals("passed", next());
     }
 
     @Test
     public void loginRuleLimitsUnverifiedPlayTimeAndHours() {
-        signIn("u200");
+        String account = newAccount("u200");
+        signIn(account);
         RealNameChecker.checkLoginRule(app, callback);
         assertEquals("passed", next());
         GameServiceStub.setCurfew(true);
         RealNameChecker.checkLoginRule(app, callback);
         assertEquals("failed 10001", next());
         GameServiceStub.setCurfew(false);
-        GameServiceStub.play("u200", 95);
+        GameServiceStub.play(account, 95);
         RealNameChecker.checkLoginRule(app, callback);
         assertEquals("failed 10002", next());
     }
