@@ -109,6 +109,14 @@ public class ZaltaViaAgentTest {
         return found;
     }
 
+    /** Goes to the background and waits until the agent has recorded it (the session's quit time); gives that time. */
+    private static long pause(Context screen) throws Exception {
+        long before = System.currentTimeMillis();
+        ZaltaViaAgent.onPause(screen);
+        waitFor(() -> SessionManager.getLastSession().getLastQuitTime() >= before);
+        return SessionManager.getLastSession().getLastQuitTime();
+    }
+
     private static String unique(String name) {
         return name + System.nanoTime() % 100000;
     }
@@ -199,8 +207,9 @@ public class ZaltaViaAgentTest {
         try {
             waitFor(() -> ZaltaViaManager.getInstance().getSessionInterval() == 1);
             String first = SessionManager.getLastSession().getSessionId();
-            ZaltaViaAgent.onPause(screen);
-            Thread.sleep(20);
+            long quit = pause(screen);
+            // The resume comes over the 1 ms timeout once the clock has moved past the recorded pause.
+            waitFor(() -> System.currentTimeMillis() > quit + 1);
             ZaltaViaAgent.onResume(screen);
             waitFor(() -> !first.equals(SessionManager.getLastSession().getSessionId()));
         } finally {
@@ -208,12 +217,11 @@ public class ZaltaViaAgentTest {
             waitFor(() -> ZaltaViaManager.getInstance().getSessionInterval() == 30000);
         }
         String second = SessionManager.getLastSession().getSessionId();
-        ZaltaViaAgent.onPause(screen);
-        Thread.sleep(20);
+        pause(screen);
         ZaltaViaAgent.onResume(screen);
         String id = unique("same");
         ZaltaViaAgent.onEvent(app, id);
-        assertTrue(upload(screen, "event " + id).get(0).contains("session=" + second));
+        assertTrue(upload(screen, "event " + id + " ").get(0).contains("session=" + second));
     }
 
     @Test
