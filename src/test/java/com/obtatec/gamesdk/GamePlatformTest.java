@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,6 +50,8 @@ public class GamePlatformTest {
         // Each test is a new process of the game (a login of the previous test's within 2 s would be dropped).
         SdkTestBase.newProcess();
         StubServer.start();
+        // A phone whose user let the game read the phone state: the SDK asks for it once a process otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PlatformApp.install(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GamePlatform.init(activity, "demo-app-key");
