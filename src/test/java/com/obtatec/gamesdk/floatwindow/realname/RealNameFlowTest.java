@@ -54,6 +54,15 @@ public class RealNameFlowTest extends SdkTestBase {
     }
 
     @Test
+    public void theThirdPartysCheckNamesTheSignedInPlayer() {
+        GameAccountCache.getInstance().saveGameAccount("13800000009", "uid9", "token9");
+        RealNameManager.getInstance().showVerifyDialog(true);
+        String url = shadowOf(find((android.view.ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+                .getLastLoadedUrl();
+        assertTrue(url, url.contains("uname=13800000009&puuid=uid9&"));
+    }
+
+    @Test
     public void theGuardianDialogShowsWhenTheSupervisedTimeIsPlayed() {
         FloatWindowStub.guard(app.getPackageName(), 1);
         SuperviseManager.getInstance().requestConfig();
@@ -62,6 +71,18 @@ public class RealNameFlowTest extends SdkTestBase {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && "SuperviseDialog".equals(dialog.getClass().getSimpleName());
         });
+    }
+
+    private static ThirdVerifyWebView find(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            ThirdVerifyWebView web = child instanceof ThirdVerifyWebView ? (ThirdVerifyWebView) child
+                    : child instanceof android.view.ViewGroup ? find((android.view.ViewGroup) child) : null;
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
     }
 
     private static boolean isShowing(Class<? extends Dialog> type) {

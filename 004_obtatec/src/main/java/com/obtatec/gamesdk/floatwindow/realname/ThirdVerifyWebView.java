@@ -5,7 +5,8 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.obtatec.gamesdk.floatwindow.utils.Constant;
+import app.account.GameAccountCache;
+
 import com.obtatec.gamesdk.floatwindow.utils.SystemPropertiesUtil;
 import com.obtatec.gamesdk.net.UrlTranslator;
 
@@ -48,7 +49,7 @@ public class ThirdVerifyWebView extends WebView {
             sb.append("?uname=");
         }
 
-        sb.append(Constant.sAccount).append("&puuid=").append(Constant.sUuid);
+        sb.append(GameAccountCache.getInstance().getAccountId()).append("&puuid=").append(GameAccountCache.getInstance().getAccountName());
 
         return sb.toString();
     }
