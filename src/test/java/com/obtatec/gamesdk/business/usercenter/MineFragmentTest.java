@@ -31,7 +31,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void customerServiceOpensInTheHolder() throws Exception {
+    public void customerServiceOpensInTheHolderAndBackReturnsToMyCenter() throws Exception {
         Pages.init();
         Activity page = Pages.open("amigoplay.intent.action.MY_CENTER", null);
         GameSdkManager.getInstance().addActivity(page);
@@ -40,6 +40,12 @@ public class MineFragmentTest {
         int submit = page.getResources().getIdentifier("zzz_feedback_submit_button", "id", page.getPackageName());
         Pages.until(() -> page.findViewById(submit) != null && page.findViewById(submit).isShown());
         assertTrue(page.findViewById(submit).isShown());
+        // The page's own Back pops it off the holder's back stack; Back once no page is left closes the holder.
+        page.findViewById(com.obtatec.gameservice.utils.ResourceIds.ViewIds.back).performClick();
+        assertTrue(page.findViewById(FloatWindowRes.IdRes.serviceRow).isShown());
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test
