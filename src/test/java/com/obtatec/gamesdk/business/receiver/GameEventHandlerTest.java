@@ -24,7 +24,9 @@ public class GameEventHandlerTest {
         EventCenter.sendEvent(17);
         assertTrue(status.await()[0] instanceof Bundle);
         // The gift and the ticket answers come in either order, each with event 40.
-        Pages.until(() -> MessageStatus.buildStatusBundle().getBoolean("hasUnReadGift"));
+        Pages.until(() -> MessageStatus.buildStatusBundle().getBoolean("hasUnReadGift")
+                && MessageStatus.buildStatusBundle().getBoolean("hasUnReadGameTicket"));
+        assertTrue(MessageStatus.buildStatusBundle().getBoolean("hasUnReadGift"));
         assertTrue(MessageStatus.buildStatusBundle().getBoolean("hasUnReadGameTicket"));
     }
 }
