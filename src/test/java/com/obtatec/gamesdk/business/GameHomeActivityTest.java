@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.TabHost;
 
+import com.android.documentsui.PickImageActivity;
 import com.obtatec.gsp.demo.R;
 
 import org.junit.Test;
@@ -19,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** J4: the game home opens on the tab of its action, each tab showing its page from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +50,10 @@ public class GameHomeActivityTest {
         ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(4);
         Pages.until(() -> Pages.texts(home).contains("Add image"));
         home.findViewById(R.id.zzz_select_image).performClick();
-        File picked = new File(home.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(Color.GRAY);
-            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        // The device's picker answers its one picture, a plain grey 64x64 photo.
+        Activity picker = Robolectric.buildActivity(PickImageActivity.class).create().get();
         Pages.Events saved = new Pages.Events(5);
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Bitmap sent = BitmapFactory.decodeFile((String) saved.await()[0]);
         assertEquals(64, sent.getWidth());
         assertEquals(Integer.toHexString(sent.getPixel(32, 32)), Color.GRAY, sent.getPixel(32, 32));
