@@ -194,10 +194,14 @@ public final class AccountManager {
             saveNickName(nickName);
 
             final String nickSexStr = account.optString("sex");
-            // optString returns "" for a missing sex, and parseInt throws on that. Favor type, VIP
-            // level and icon are then not saved.
-            final int sex = Integer.parseInt(nickSexStr);
-            saveNickSex(sex);
+            // optString returns "" for a missing sex, and parseInt throws on that. The sex is then
+            // not saved, but the later fields still are.
+            try {
+                final int sex = Integer.parseInt(nickSexStr);
+                saveNickSex(sex);
+            } catch (final NumberFormatException e) {
+                LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
+            }
 
             final String favorType = account.optString("favorType");
             saveFavorType(favorType);
