@@ -41,7 +41,7 @@ public class GameAccountCache {
     private GameAccountInfo readAccountInfo() {
         GameAccountInfo accountInfo;
         String str = storage.getString(ACCOUNT_KEY, null);
-        MLog.i(TAG, "getAccountInfo str =" + str);
+        MLog.i(TAG, "getAccountInfo stored =" + (str != null));
         // The result is null when nothing has been saved. The getters substitute an empty record,
         // so they then return "".
         accountInfo = JsonUtil.fromJson(str, GameAccountInfo.class);
