@@ -146,6 +146,7 @@ public class BitmapManager {
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Accept-Encoding", "gzip");
             conn.setConnectTimeout(8000);
+            conn.setReadTimeout(8000);
             if ("gzip".equals(conn.getContentEncoding())) {
                 in = new BufferedInputStream(new GZIPInputStream(conn.getInputStream()));
             } else {
