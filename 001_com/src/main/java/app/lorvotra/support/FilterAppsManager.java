@@ -26,7 +26,7 @@ public final class FilterAppsManager {
      * last successful parse.
      */
     private static final long CACHE_EXPIRE_PERIOD = 7 * DateUtils.DAY_IN_MILLIS;
-    private static ArrayList<String> filterPackages = new ArrayList<String>();
+    private static volatile ArrayList<String> filterPackages = new ArrayList<String>();
 
     public static void loadFromCache() {
         String cachedContent = PrefsUtils.getString2(CACHE_DATA_NAME);
@@ -50,9 +50,9 @@ public final class FilterAppsManager {
     }
 
     private static void parseAndStore(String content) {
-        // The list is cleared before parsing. Bad content leaves it empty, or holding the items
-        // read before the error.
-        filterPackages.clear();
+        // Items are parsed into a new list, which replaces the current one only when every item
+        // parses. Bad content leaves the current list as it was.
+        ArrayList<String> packages = new ArrayList<String>();
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(content);
@@ -61,8 +61,9 @@ public final class FilterAppsManager {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
                 String packageName = json.getString("packageName");
-                filterPackages.add(packageName);
+                packages.add(packageName);
             }
+            filterPackages = packages;
             // Content and time are stored only when every item parses. A failed refresh therefore
             // leaves the cache stale, and the next refresh tries again.
             PrefsUtils.putString2(CACHE_DATA_NAME, content);
