@@ -41,10 +41,6 @@ public abstract class IntervalTask extends CachedFetchTask {
         long order = getLastCheckTime();
         long curTime = System.currentTimeMillis();
         boolean result = TimeUtils.isIntervalElapsed(order, curTime, interval);
-        if(!result) {
-            onFinished();
-        }
-
         return result;
     }
 
