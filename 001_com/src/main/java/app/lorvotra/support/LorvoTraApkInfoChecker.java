@@ -11,6 +11,8 @@ import com.obtatec.gameservice.utils.UrlSigner;
 
 import org.json.JSONObject;
 
+import java.math.BigInteger;
+
 public class LorvoTraApkInfoChecker {
 
     private static final String TAG = "LorvoTraApkInfoChecker";
@@ -61,6 +63,25 @@ public class LorvoTraApkInfoChecker {
 
         String curVersion = GameUtils.getLorvoTraVersion();
 
-        return version.compareToIgnoreCase(curVersion) > 0;
+        return compareVersions(version, curVersion) > 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareToIgnoreCase(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
