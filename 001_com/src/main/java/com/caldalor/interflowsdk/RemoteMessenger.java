@@ -87,6 +87,7 @@ class RemoteMessenger {
 
     void release() {
         payListener = null;
+        customListener = null;
         remoteCallback = null;
     }
 }
