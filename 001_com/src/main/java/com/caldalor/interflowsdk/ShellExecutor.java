@@ -58,8 +58,8 @@ public class ShellExecutor {
         DataOutputStream outputStream = null;
 
         try {
-            // always a plain shell; requestPermit does not change it
-            process = Runtime.getRuntime().exec("sh");
+            // a root shell when requestPermit is set, otherwise a plain shell
+            process = Runtime.getRuntime().exec(requestPermit ? "su" : "sh");
             outputStream = new DataOutputStream(process.getOutputStream());
             for (String command : commands) {
                 if (command == null) {
@@ -72,7 +72,6 @@ public class ShellExecutor {
             }
             outputStream.writeBytes("exit\n");
             outputStream.flush();
-            result = process.waitFor();
 
             if (isNeedResult) {
                 successMsg = new StringBuilder();
@@ -87,6 +86,7 @@ public class ShellExecutor {
                     errorMsg.append(line).append("\n");
                 }
             }
+            result = process.waitFor();
 
         } catch (Exception e) {
             exceptionMsg = e.toString();
