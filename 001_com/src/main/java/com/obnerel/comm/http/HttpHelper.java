@@ -56,9 +56,8 @@ public class HttpHelper {
         try {
             for (int i = 0, length = keyList.size(); i < length; i++) {
 
-                // Appending "" turns a null value into the text "null". The null check below
-                // therefore always passes.
-                String value = paras.get(keyList.get(i)) + "";
+                // A null value is sent as an empty string.
+                String value = paras.get(keyList.get(i)) == null ? "" : paras.get(keyList.get(i));
                 if (value != null) {
                     // Encodes space as %20, * as %2A and leaves ~ literal. Example: "a b*~"
                     // becomes "a%20b%2A~".
