@@ -12,8 +12,10 @@ public class JsonUtil {
         }
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        // dateFormat is checked but not applied to the builder
-        isBlank(dateFormat);
+        // dateFormat is applied to the builder when it is not blank
+        if (!isBlank(dateFormat)) {
+            gsonBuilder.setDateFormat(dateFormat);
+        }
 
         Gson gson = gsonBuilder.create();
         // Any parse failure is logged with the input and target class name, and null is returned.
