@@ -14,11 +14,11 @@ public class ToastUtil2 {
     public static void show(Context context, String msg) {
         try {
             // Reusing the single Toast replaces the visible text rather than queueing toasts; it
-            // keeps the first caller's context.
+            // keeps the application context of the first caller.
             if (toast != null) {
                 toast.setText(msg);
             } else {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             }
             toast.show();
         } catch (Exception e) {
