@@ -99,6 +99,7 @@ public class AssistActivity extends Activity {
                 } catch (Exception e) {
                     hasException = true;
                     e.printStackTrace();
+                    onActivityResult(mTaskId, 5001, null);
                 }
                 break;
             }
@@ -235,6 +236,7 @@ public class AssistActivity extends Activity {
                                     "com.obtatec.account.activity.AuthorizationActivityNew");
                         } else {
                             intent.putExtra("tn_editerable", false);
+                            intent.setPackage("com.obtatec.account");
                             intent.setAction("com.obtatec.account.loginactivity");
                             intent.putExtra("isShowRegister", false);
                         }
@@ -342,6 +344,7 @@ public class AssistActivity extends Activity {
                                 authIntent.setClassName("com.obtatec.account", "com.obtatec.account.activity.AuthorizationActivityNew");
                             } else {
                                 authIntent.putExtra("tn_editerable", false);
+                                authIntent.setPackage("com.obtatec.account");
                                 authIntent.setAction("com.obtatec.account.loginactivity");
                                 authIntent.putExtra("isShowRegister", false);
                             }
