@@ -127,6 +127,14 @@ public class AccountService extends IntentService {
 		return result;
 	}
 
+	private static String escapeJson(String value) {
+		if (value == null) {
+			return null;
+		}
+		String quoted = JSONObject.quote(value);
+		return quoted.substring(1, quoted.length() - 1);
+	}
+
 	private void uploadDataStat() throws Exception {
 		LogUtil.i(TAG, "uploadDataStat()");
 		long ThreadId = Thread.currentThread().getId();
@@ -332,18 +340,18 @@ public class AccountService extends IntentService {
 						if (jsonObject.has("ul")) {
 							String ul = jsonObject.getString("ul");
 							if (pid != null) {
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ player_nickname + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(player_nickname) + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
 							} else {
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
 							}
 						} else {
 							if (pid != null) {
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ player_nickname + "\",\"token\":" + token + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(player_nickname) + "\",\"token\":" + token + "}";
 							} else {
 
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"token\":" + token + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"token\":" + token + "}";
 							}
 						}
 
@@ -425,6 +433,9 @@ public class AccountService extends IntentService {
 
 			AccountInfoMainRowEntity hostInfo = null;
 			hostInfo = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(user_id);
+			if (hostInfo == null) {
+				return null;
+			}
 			GetUserProfileParVo vo = new GetUserProfileParVo(appid, hostInfo.getU(), PassKeyUtil.decodePasskey(hostInfo.getPk()));
 			GetUserProfileParTaskHandler taskHandler = new GetUserProfileParTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
 			String result = (String) taskHandler.excute();
@@ -439,6 +450,9 @@ public class AccountService extends IntentService {
 			LogUtil.i(TAG, "ThreadId=" + ThreadId + ", ThreadName=" + ThreadName);
 			AccountInfoMainRowEntity hostInfo = null;
 			hostInfo = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(user_id);
+			if (hostInfo == null) {
+				return false;
+			}
 			SetUserPropertiesParVo vo = new SetUserPropertiesParVo(appid, hostInfo.getU(), PassKeyUtil.decodePasskey(hostInfo.getPk()));
 			Md md = new Md();
 			md.setFim(fim);
@@ -503,11 +517,11 @@ public class AccountService extends IntentService {
 							String token = jsonObject.getString("as");
 							if (jsonObject.has("ul")) {
 								String ul = jsonObject.getString("ul");
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ player_nickname + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(player_nickname) + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
 							} else {
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ player_nickname + "\",\"token\":" + token + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(player_nickname) + "\",\"token\":" + token + "}";
 							}
 						}
 					} catch (Exception e) {
@@ -572,11 +586,11 @@ public class AccountService extends IntentService {
 							String token = jsonObject.getString("as");
 							if (jsonObject.has("ul")) {
 								String ul = jsonObject.getString("ul");
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ player_nickname + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(player_nickname) + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
 							} else {
-								result = "{\"user_id\":\"" + user_id + "\",\"pid\":\"" + pid + "\",\"player_na\":\"" + player_nickname + "\",\"tel_no\":\""
-										+ tn + "\",\"token\":" + token + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\"" + escapeJson(player_nickname) + "\",\"tel_no\":\""
+										+ escapeJson(tn) + "\",\"token\":" + token + "}";
 							}
 						}
 					} catch (Exception e) {
@@ -787,11 +801,11 @@ public class AccountService extends IntentService {
 							String token = jsonObject.getString("as");
 							if (jsonObject.has("ul")) {
 								String ul = jsonObject.getString("ul");
-								result = "{\"user_id\":\"" + user_id + "\",\"tel_no\":\"" + tn + "\",\"pid\":\"" + pid + "\",\"player_na\":\""
-										+ playerinfo.getNa() + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"tel_no\":\"" + escapeJson(tn) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\""
+										+ escapeJson(playerinfo.getNa()) + "\",\"token\":" + token + ",\"ul\":" + ul + "}";
 							} else {
-								result = "{\"user_id\":\"" + user_id + "\",\"pid\":\"" + pid + "\",\"player_na\":\"" + playerinfo.getNa() + "\",\"tel_no\":\""
-										+ tn + "\",\"token\":" + token + "}";
+								result = "{\"user_id\":\"" + escapeJson(user_id) + "\",\"pid\":\"" + escapeJson(pid) + "\",\"player_na\":\"" + escapeJson(playerinfo.getNa()) + "\",\"tel_no\":\""
+										+ escapeJson(tn) + "\",\"token\":" + token + "}";
 							}
 							startUploadDataStatTask();
 						}
