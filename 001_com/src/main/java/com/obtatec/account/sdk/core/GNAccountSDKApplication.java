@@ -3,6 +3,7 @@ package com.obtatec.account.sdk.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -31,7 +32,7 @@ public class GNAccountSDKApplication {
     private static final String IMEI_DEFAULT = "111111111100000";
     private static Context mContext = null;
     /**
-     * These defaults hold until initEnv finds mounted external storage. getSpName, getAppid and
+     * These defaults hold until initEnv finds mounted external storage in a debuggable app. getSpName, getAppid and
      * getBaiDuApiKey read the flags at every call, so changing them later switches which
      * preference file and keys are used.
      */
@@ -246,7 +247,7 @@ public class GNAccountSDKApplication {
     }
 
     /**
-     * The marker files are checked only when storage is mounted; otherwise the flags keep their
+     * The marker files are checked only when storage is mounted and the app is debuggable; otherwise the flags keep their
      * previous values. The test marker decides PRO_ENV and the dev marker decides DEV_ENV
      * independently.
      */
@@ -254,7 +255,8 @@ public class GNAccountSDKApplication {
         String sDStateString = android.os.Environment.getExternalStorageState();
         LogUtil.i(TAG, "SDCard exist=" + sDStateString.equals(android.os.Environment.MEDIA_MOUNTED));
 
-        if (sDStateString.equals(android.os.Environment.MEDIA_MOUNTED)) {
+        if (sDStateString.equals(android.os.Environment.MEDIA_MOUNTED)
+                && (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             String sdCardDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
             File file = new File(sdCardDirectory + "/" + "account1234567890test");
             if (file.exists()) {
@@ -485,7 +487,7 @@ public class GNAccountSDKApplication {
     }
 
     /**
-     * The order matters: flags, then context, then preference reads, then the shared
+     * The order matters: context, then flags, then preference reads, then the shared
      * SharedPreferences, and only after that anything that calls getSp.
      */
     public void inite(Context context) {
@@ -494,11 +496,11 @@ public class GNAccountSDKApplication {
             return;
         }
 
-        // Must come first, because getSpName inside initPasskeyStatus and initStatus depends on
-        // the flags.
-        initEnv();
-        // initPasskeyStatus and initStatus read mContext, so it must be set before them.
+        // initEnv, initPasskeyStatus and initStatus read mContext, so it must be set before them.
         initInstance(context);
+        // Must come before the preference reads, because getSpName inside initPasskeyStatus and
+        // initStatus depends on the flags.
+        initEnv();
         GioneeAccount.mIsOnlyForGionee = false;
         initPasskeyStatus();
         mSimList = new ArrayList<String>();
