@@ -34,10 +34,10 @@ public abstract class GnHttpTaskBaseHandler implements ITaskHandler {
 	protected Message msg = new Message();
 	protected Bundle mBundle = new Bundle();
 	/**
-	 * Static, so the count is shared by every handler instance and thread. It returns to 0 only
+	 * Held per instance, so the count covers only this task's retries. It returns to 0 only
 	 * when a time error arrives with the count already at 2.
 	 */
-	private static int retryCount = 0;
+	private int retryCount = 0;
 
 	protected String activityName;
 	protected HttpTaskCommand commondVo;
