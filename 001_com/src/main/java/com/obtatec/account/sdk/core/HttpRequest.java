@@ -193,7 +193,7 @@ public class HttpRequest {
                 inputStream.close();
             } else if (connection.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 InputStream err = connection.getErrorStream();
-                byte[] bytes = readInputStream(err);
+                byte[] bytes = err != null ? readInputStream(err) : new byte[0];
                 String error = new String(bytes, charsetName);
                 responseInfo.put("content", error);
                 responseInfo.put("WWW-Authenticate", connection.getHeaderField("WWW-Authenticate"));
@@ -205,12 +205,17 @@ public class HttpRequest {
                     }
                 }
                 responseInfo.put("contentType", connection.getContentType());
-                err.close();
+                if (err != null) {
+                    err.close();
+                }
             }
-            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         LogUtil.i("responseInfo=" + responseInfo);
         return responseInfo;
