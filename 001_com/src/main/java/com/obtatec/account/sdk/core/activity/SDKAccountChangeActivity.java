@@ -421,8 +421,14 @@ public class SDKAccountChangeActivity extends BaseActivity {
         mUsernameActv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LogUtil.e(hostInfos.get(position));
-                mAccountInfoMainRowEntity = hostInfos.get(position);
+                String pickedTn = (String) parent.getItemAtPosition(position);
+                for (AccountInfoMainRowEntity entity : hostInfos) {
+                    if (entity.getHost() == 0 && TextUtils.equals(pickedTn, entity.getTn())) {
+                        mAccountInfoMainRowEntity = entity;
+                        break;
+                    }
+                }
+                LogUtil.e(mAccountInfoMainRowEntity);
                 setEnabledFalse();
                 mPasswordEt.setText("");
                 // 逐个显示密码掩码字符，结束后自动登录
