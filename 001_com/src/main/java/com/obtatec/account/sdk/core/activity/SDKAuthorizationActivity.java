@@ -242,14 +242,21 @@ public class SDKAuthorizationActivity extends BaseActivity {
                     finish();
                     return;
                 }
+                if (mAccountInfoMainRowEntity == null) {
+                    mAccountInfoMainRowEntity = new AccountInfoMainRowEntity();
+                    mAccountInfoMainRowEntity.setU(GNAccountSDKApplication.getInstance().getUser_id());
+                    mAccountInfoMainRowEntity.setTn(GNAccountSDKApplication.getInstance().getUsername());
+                }
                 setResult(RESULT_OK, getResultIntent(mAccountInfoMainRowEntity, mPlayerInfoRowEntity, token));
                 finish();
                 break;
 
             case 110:
                 GetTokenHttpParVo getTokenHttpParVo = new GetTokenHttpParVo(mAppid, null);
-                getTokenHttpParVo.setPk(PassKeyUtil.decodePasskey(mAccountInfoMainRowEntity.getPk()));
-                getTokenHttpParVo.setU(mAccountInfoMainRowEntity.getU());
+                getTokenHttpParVo.setPk(mAccountInfoMainRowEntity != null ? PassKeyUtil.decodePasskey(mAccountInfoMainRowEntity.getPk())
+                        : GNAccountSDKApplication.getInstance().getPass_key());
+                getTokenHttpParVo.setU(mAccountInfoMainRowEntity != null ? mAccountInfoMainRowEntity.getU()
+                        : GNAccountSDKApplication.getInstance().getUser_id());
                 CommandManager.getToken(mActivityName, getTokenHttpParVo);
                 break;
              
