@@ -509,6 +509,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
         builder.setContentView(view);
 
         final CustomDialog selectSimDialog = builder.create();
+        this.selectSimDialog = selectSimDialog;
         selectSimDialog.setCanceledOnTouchOutside(false);
         selectSimDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -919,7 +920,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
                         }
                         mAccountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao()
                                 .getAccountHostInfo(mPlayerInfoRowEntity.getU());
-                        if (mPlayerInfoRowEntity == null) {
+                        if (mAccountInfoMainRowEntity == null) {
                             ToastUtil.showLongToast(ResourceUtil.getStringId("gn_account_data_error"));
                             AccountUtil.logout();
                             finish();
@@ -1150,7 +1151,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
             // A null current account also differs from GIONEE, so nick_name is added in that case
             // too.
             if (CurrentLoginAccount.GIONEE != super.mApp.getmCurrentLoginAccount()) {
-                accountStatus2 += "\",\"nick_name\":\"" + nickName;
+                accountStatus2 += "\",\"nick_name\":\"" + escapeJsonText(nickName);
             }
             if (playerInfoRowEntity != null) {
                 accountStatus2 += "\",\"pid\":\"" + playerInfoRowEntity.getPid();
@@ -1170,6 +1171,13 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
         } else {
             return null;
         }
+    }
+
+    private static String escapeJsonText(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
