@@ -96,6 +96,7 @@ public class SDKPersonalDataActivity extends BaseActivity {
                 if (which == 1) {// 2为女
                     gender = 2;
                 }
+                final int oldGender = md.getGnd();
                 // md is changed before the save is sent. The list row and the stored copy are
                 // updated only in onComplete.
                 md.setGnd(gender);
@@ -105,6 +106,7 @@ public class SDKPersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Object result) {
+                        md.setGnd(oldGender);
                         handleSavePfFail();
                     }
 
@@ -238,6 +240,7 @@ public class SDKPersonalDataActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, final int which) {
                 // Same flow as the other setters: change md, save to the server, then on success
                 // persist field 6 and update row 6.
+                final String oldJob = md.getJob();
                 md.setJob(professions[which]);
                 dialog.dismiss();
                 mProgressDialog.show();
@@ -245,6 +248,7 @@ public class SDKPersonalDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Object result) {
+                        md.setJob(oldJob);
                         handleSavePfFail();
                     }
 
@@ -271,12 +275,14 @@ public class SDKPersonalDataActivity extends BaseActivity {
             @Override
             public void onCompleted(Object object) {
                 final String result = (String) object;
+                final String oldLoc = md.getLoc();
                 md.setLoc(result);
                 mProgressDialog.show();
                 ProfileUtil.setProfile(SDKPersonalDataActivity.this, md, new GnAccountListener() {
 
                     @Override
                     public void onError(Object o) {
+                        md.setLoc(oldLoc);
                         handleSavePfFail();
                     }
 
@@ -325,12 +331,14 @@ public class SDKPersonalDataActivity extends BaseActivity {
                             ToastEnumUtil.builder.displayShort(ResourceUtil.getStringId("gn_account_formate_error"));
                             return;
                         }
+                        final String oldNickName = md.getNim();
                         md.setNim(nickName);
                         dialog.dismiss();
                         mProgressDialog.show();
                         ProfileUtil.setProfile(SDKPersonalDataActivity.this, md, new GnAccountListener() {
                             @Override
                             public void onError(Object result) {
+                                md.setNim(oldNickName);
                                 handleSavePfFail();
                             }
 
@@ -382,12 +390,14 @@ public class SDKPersonalDataActivity extends BaseActivity {
                 // in c does not matter.
                 c.set(year, monthOfYearL, dayOfMonth);
                 final String result = CommonUtil.formatTime(c, "yyyy-MM-dd");
+                final String oldBirthday = md.getBid();
                 md.setBid(result);
                 mProgressDialog.show();
                 ProfileUtil.setProfile(SDKPersonalDataActivity.this, md, new GnAccountListener() {
 
                     @Override
                     public void onError(Object o) {
+                        md.setBid(oldBirthday);
                         handleSavePfFail();
                     }
 
