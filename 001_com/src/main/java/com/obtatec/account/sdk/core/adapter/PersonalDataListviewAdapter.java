@@ -119,6 +119,8 @@ public class PersonalDataListviewAdapter extends BaseAdapter {
         // Row 2 shows no right arrow.
         if (position == 2) {
             hodler.mRightArrow.setVisibility(View.INVISIBLE);
+        } else {
+            hodler.mRightArrow.setVisibility(View.VISIBLE);
         }
         // Only String entries show as text. Anything else, including null, takes the image branch.
         // A null entry keeps whatever image the recycled view last held.
