@@ -52,7 +52,11 @@ public class NetWorkProvider {
      */
     public static NetWorkProvider getInstance(Context context) {
         if (sProvider == null) {
-            sProvider = new NetWorkProvider(context);
+            synchronized (NetWorkProvider.class) {
+                if (sProvider == null) {
+                    sProvider = new NetWorkProvider(context);
+                }
+            }
         }
         return sProvider;
     }
@@ -75,7 +79,7 @@ public class NetWorkProvider {
      * 拷贝数据库文件
      */
     synchronized private void copyDBFiles(Context context) {
-        File file = new File("/data/data/" + context.getPackageName() + "/files", Utils.DATABASE_NAME);
+        File file = context.getFileStreamPath(Utils.DATABASE_NAME);
         SharedPreferences sp = mContext.getSharedPreferences(Utils.APP_PREF, Context.MODE_PRIVATE);
         boolean haveCopyedb = sp.getBoolean(Utils.HAVE_COPYED_DB, false);
         LogUtil.d("haveCopyedb=" + haveCopyedb);
