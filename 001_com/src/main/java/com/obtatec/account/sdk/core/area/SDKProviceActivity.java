@@ -33,7 +33,9 @@ public class SDKProviceActivity extends AbsSearchCityActivity {
 		    // A search hit reports the city directly to the listener registered under 1001 and
 		    // closes. A province row opens the city list for that province.
 		    CommonListener listener = CommonUIManager.mGioneeAccountBaseListenerMap.get(1001);
-		    listener.onCompleted(cityMap.get(CityList.ProvicesCitys.CITYSHANZI));
+		    if (listener != null) {
+		        listener.onCompleted(cityMap.get(CityList.ProvicesCitys.CITYSHANZI));
+		    }
 			finish();
 		} else {
 			intent.setClass(mContext, SDKCityActivity.class);
