@@ -139,7 +139,7 @@ public class AccountInfoDaoMainImpl implements AccountInfoMainDao {
                         "ptr" + " = ? " + "," +
                         "sid" + " = ? " + "," +
                         "lt" + " = ? " +
-                        "where " + "u" + " = ? "
+                        "where " + "u" + " = ? " + "and " + "type" + " = ? "
                         ,
                         new Object[] {
                                 entity.getType(),
@@ -148,7 +148,8 @@ public class AccountInfoDaoMainImpl implements AccountInfoMainDao {
                                 entity.getPtr(),
                                 entity.getSid(),
                                 entity.getLt(),
-                                entity.getU()
+                                entity.getU(),
+                                entity.getType()
                         }
                         );
             } else {
@@ -506,6 +507,10 @@ public class AccountInfoDaoMainImpl implements AccountInfoMainDao {
             // memory.
             int maxPlayerVersion = getMaxPlayerVersion();
             for (PlayerInfoRowEntity entity : entitys) {
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
                 cursor = db.query(DatabaseHelper.getPlayerInfoTableName(), null, "u" + " = ? and "
                         + "pid" + " = ?", new String[] {entity.getU(), entity.getPid()}, null, null, null);
                 // The counter goes up once per entity, before either branch, so each entity in a
