@@ -44,8 +44,8 @@ public abstract class BaseGetRegisterResultGnHttpTaskHandler extends GnHttpTaskB
 		// service starts only for source "guide".
 		if(AccountService.getsInstance() != null && !AccountService.isRegistering()){
 			AccountService.setRegisteringTrue();
-			if(commondVo.getHttpTaskCommondAssistInfo().getSource().equals(
-					"guide")){
+			if("guide".equals(
+					commondVo.getHttpTaskCommondAssistInfo().getSource())){
 				AccountService.getsInstance().setRegistingForeground();
 			}
 		}
