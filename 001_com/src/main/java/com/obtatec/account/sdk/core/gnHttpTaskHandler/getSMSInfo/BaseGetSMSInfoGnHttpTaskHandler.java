@@ -62,7 +62,7 @@ public abstract class BaseGetSMSInfoGnHttpTaskHandler extends GnHttpTaskBaseHand
 			resultMap = parseHeaderValue(resultMap, value);
 			// Both "s" and "sn" must be non-empty before an SMS is sent. Otherwise registration
 			// ends as a network error.
-			if (resultMap.get("s").isEmpty() || resultMap.get("sn").isEmpty()) {
+			if (TextUtils.isEmpty(resultMap.get("s")) || TextUtils.isEmpty(resultMap.get("sn"))) {
 				
 				resultMap.put("fail", "1");
 				resultString = GNAccountSDKApplication.getInstance().getContext().getString(ResourceUtil.getStringId("gn_account_register_fail_network_error"));
