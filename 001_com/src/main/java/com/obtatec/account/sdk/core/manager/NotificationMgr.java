@@ -74,7 +74,7 @@ public class NotificationMgr {
             displayModel.contentTitle = context.getString(ResourceUtil.getStringId("gn_account_notification_register_success"));
             displayModel.contentText = context.getString(ResourceUtil.getStringId("gn_account_account")) + displayModel.username
                     + " "
-                    + context.getString(ResourceUtil.getStringId("gn_account_password")) + displayModel.password;
+                    + context.getString(ResourceUtil.getStringId("gn_account_password")) + "***";
         } else if (statusCode == 1) {
             displayModel.contentTitle = context.getString(ResourceUtil.getStringId("gn_account_register_fail"));
             displayModel.contentText = context.getString(ResourceUtil.getStringId("gn_account_register_fail_status_error"));
