@@ -187,15 +187,15 @@ public class SdkStaticsAssistant {
             case 10001:
                 return REGISTER_RECEIVE_NETWORK_ERROR;
             case 60000:
-                return REGISTER_RECEIVE_OVERRUN_ERROR;
-            case 60001:
                 return REGISTER_RECEIVE_OVERCLOCK_ERROR;
+            case 60001:
+                return REGISTER_RECEIVE_OVERRUN_ERROR;
             // 93008 is REGISTER_RECEIVE_CANCEL_ERROR itself, so an already-mapped cancel survives
             // a second pass.
             case 93008:
                 return REGISTER_RECEIVE_CANCEL_ERROR;
             default:
-                return REGISTER_SEND_CANCEL_ERROR;
+                return REGISTER_RECEIVE_CANCEL_ERROR;
         }
     }
     
