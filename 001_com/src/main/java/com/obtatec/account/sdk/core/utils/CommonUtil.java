@@ -189,7 +189,11 @@ public class CommonUtil{
 				URL url = new URL(protrait);
 				InputStream is = url.openStream();
 				LogUtil.e("url.openStream()");
-				return BitmapFactory.decodeStream(is);
+				try {
+					return BitmapFactory.decodeStream(is);
+				} finally {
+					is.close();
+				}
 			} else {
 				bitmap = ((BitmapDrawable)mInstance.getContext().getResources().getDrawable(ResourceUtil.getDrawableId("gn_account_logined_portrait_nor"))).getBitmap();
 			}
@@ -303,7 +307,7 @@ public class CommonUtil{
 			
 		}
 		 
-    	return loginID;
+    	return sblogin.length() > 0 ? sblogin.toString() : loginID;
 	} 
 
 	public static void putString2Sp(String key,String value) {
@@ -359,9 +363,9 @@ public class CommonUtil{
             file_size = baos.toByteArray().length;
 
             // Stops once the JPEG is at most 100 KB by integer division, e.g. 103423 bytes is 100
-            // KB and passes. The first pass repeats quality 100 before the value drops by 10 each
-            // round.
-            while (file_size/1024 > maxKb) {
+            // KB and passes, or once quality 0 has been tried. The first pass repeats quality 100
+            // before the value drops by 10 each round.
+            while (file_size/1024 > maxKb && options >= 0) {
 
                 baos.reset();
 
@@ -451,11 +455,13 @@ public class CommonUtil{
     	Log.i(TAG, "scal ="+scale);
     	options.inJustDecodeBounds=false;
     	options.inSampleSize=scale;
-    	Bitmap newbitmap = BitmapFactory.decodeFile(filePath, options).copy(Bitmap.Config.ARGB_8888, false);
+    	Bitmap decoded = BitmapFactory.decodeFile(filePath, options);
+    	Bitmap newbitmap = decoded == null ? null : decoded.copy(Bitmap.Config.ARGB_8888, false);
     	return newbitmap;
     }
     
     private static Bitmap rotateImageByExif(String filePath,Bitmap bm){
+    	if (bm == null) return null;
     	//自动校正角度
         int angle = readPictureDegree(filePath);
         Bitmap newbitmap = rotaingImageView(angle, bm);
