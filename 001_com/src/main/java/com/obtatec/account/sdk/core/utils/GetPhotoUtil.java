@@ -281,6 +281,9 @@ public class GetPhotoUtil {
 			}
 		} catch (Exception e) {
 			LogUtil.d(e);
+			if (mGetPhotoListener != null) {
+				mGetPhotoListener.onCancel(null);
+			}
 		}
 	}
 
@@ -289,6 +292,9 @@ public class GetPhotoUtil {
 			Intent intent = getCropImageIntent(sourceImageUri);
 			mCtx.startActivityForResult(intent,CROP_PHOTO_REQUEST_CODE);
 		} catch (Exception e) {
+			if (mGetPhotoListener != null) {
+				mGetPhotoListener.onCancel(null);
+			}
 		}
 	}
 
