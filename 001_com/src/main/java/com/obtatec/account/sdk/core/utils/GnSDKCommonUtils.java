@@ -248,6 +248,18 @@ public class GnSDKCommonUtils {
         return isRadioOn() && SubscriptionManager.isValidSubscriptionId((int) subId);
     }
 
+    private static int subIdForSlot(int simId) {
+        try {
+            SubscriptionInfo info = SubscriptionManager.from(context()).getActiveSubscriptionInfoForSimSlotIndex(simId);
+            if (info != null) {
+                return info.getSubscriptionId();
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        return SubscriptionManager.INVALID_SUBSCRIPTION_ID;
+    }
+
     public static boolean isSimReady(int simId) {
         TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getSimState(simId) == TelephonyManager.SIM_STATE_READY;
@@ -256,6 +268,10 @@ public class GnSDKCommonUtils {
     /** The carrier (MCC+MNC) of the SIM in slot simId, as the SMS-info request names it. */
     public static String getCarrier(int simId) {
         TelephonyManager tm = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+        int subId = subIdForSlot(simId);
+        if (SubscriptionManager.isValidSubscriptionId(subId)) {
+            tm = tm.createForSubscriptionId(subId);
+        }
         return tm.getSimOperator();
     }
 
@@ -270,7 +286,10 @@ public class GnSDKCommonUtils {
     /** Sends the register SMS: text "s" to number "sn" of the SMS info, from SIM slot simId. */
     public static void sendRegisterSms(Map<String, String> smsInfo, int simId, RegisteType type, GnAccountListenrInterface listener) {
         try {
-            SmsManager.getDefault().sendTextMessage(smsInfo.get("sn"), null, smsInfo.get("s"), (PendingIntent) null, null);
+            int subId = subIdForSlot(simId);
+            SmsManager sms = SubscriptionManager.isValidSubscriptionId(subId)
+                    ? SmsManager.getSmsManagerForSubscriptionId(subId) : SmsManager.getDefault();
+            sms.sendTextMessage(smsInfo.get("sn"), null, smsInfo.get("s"), (PendingIntent) null, null);
             listener.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
