@@ -43,6 +43,9 @@ public class HttpUtil {
 	public static boolean isCMWAP() {
 		ConnectivityManager cm = (ConnectivityManager) GNAccountSDKApplication.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (info == null) {
+			return false;
+		}
 		final String proxy = info.getExtraInfo();
 		if (proxy == null || "".equals(proxy)) {
 			return false;
