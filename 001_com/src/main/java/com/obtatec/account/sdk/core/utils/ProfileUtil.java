@@ -46,6 +46,9 @@ public class ProfileUtil {
 					String response = (String) t.excute();
 					if(response != null){
 						final Md userProfile = JackonUtil.readValue(new JSONObject(response).get("md").toString(), Md.class);
+						if (userProfile == null) {
+							throw new IllegalStateException("md is null");
+						}
 						CommonUtil.putString2Sp("md", JackonUtil.serialize(userProfile));
 						new Handler(context.getMainLooper()).post(new Runnable() {
 							@Override
@@ -164,10 +167,13 @@ public class ProfileUtil {
 				case GENDER:
                     profile.setGnd(userProfile.getGnd());
 					break;
+				case AREA:
+                    profile.setLoc(userProfile.getLoc());
+					break;
 				default:
 					break;
 				}
-                saveMd2Sp(userProfile);
+                saveMd2Sp(profile);
 			}
 		}).start();
 	}
