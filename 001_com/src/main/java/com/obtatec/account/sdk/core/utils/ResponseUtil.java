@@ -557,7 +557,7 @@ public class ResponseUtil {
 			if (!"".equals(na)) {
 				// 保存QQ昵称
 				editor.putString(
-						"tencentNickName", na);
+						"tencentNickname", na);
 				editor.putString(
 						"currentNickName", na);
 				GNAccountSDKApplication.getInstance().setTencentNickName(na);
