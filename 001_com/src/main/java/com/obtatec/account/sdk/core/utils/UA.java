@@ -48,7 +48,7 @@ public class UA {
     private static String getPhoneSystemInfo(String item, String defaultValue) {
         try {
             Class spClass = Class.forName("android.os.SystemProperties");
-            Object newInstance = spClass.newInstance();
+            Object newInstance = null;
             Method getMethod = spClass.getMethod("get", new Class[] { String.class, String.class });
             defaultValue = (String) getMethod.invoke(newInstance, new Object[] { item, defaultValue });
         } catch (Exception e) {
