@@ -62,8 +62,12 @@ public class UploadPortraitHttpParVo extends BaseMacVerifyHttpParVo implements S
                 CommonUtil.compressFile(path, PortraitUtil.CACHE_PHONE_POTRAIT_PATH);
                 File f = CommonUtil.newFile(PortraitUtil.CACHE_PHONE_POTRAIT_PATH);
                 FileInputStream fis = new FileInputStream(f);
-                Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                file = CommonUtil.bitmap2Bytes(bitmap);
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    file = CommonUtil.bitmap2Bytes(bitmap);
+                } finally {
+                    fis.close();
+                }
 
             } else if(file != null) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(file, 0, file.length);
