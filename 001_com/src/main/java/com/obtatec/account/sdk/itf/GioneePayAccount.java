@@ -161,7 +161,7 @@ public class GioneePayAccount extends GioneeAccount {
                             public void onUnLogin() {
                                 GioneeAccountBaseTask getLoginedPhoneNumberTask;
                                 (getLoginedPhoneNumberTask = new LocalGetLastLoginedAppIdTokenTask(listener,
-                                        mContext)).execute(packageNameAppId, payAppId);
+                                        context)).execute(packageNameAppId, payAppId);
                             }
 
                             @Override
