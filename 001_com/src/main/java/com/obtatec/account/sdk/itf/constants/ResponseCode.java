@@ -72,6 +72,12 @@ public class ResponseCode {
             case LOGIN_CANCEL_ERROR:
                 errmsg = "登录用户取消";
                 break;
+            case LOGIN_SERVER_ERROR:
+                errmsg = "登录服务器异常";
+                break;
+            case LOGIN_EXCEPTION_ERROR:
+                errmsg = "登录异常";
+                break;
             case LOGIN_AIDL_CONNECT_ERROR:
                 errmsg = "AIDL绑定失败";
                 break;
