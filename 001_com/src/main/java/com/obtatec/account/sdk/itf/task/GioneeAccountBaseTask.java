@@ -184,9 +184,10 @@ public abstract class GioneeAccountBaseTask {
 
     protected void unbindService() {
         LogUtil.i(TAG, "unBindService");
-        // Unbinding happens only while the interface is non-null, so once onServiceDisconnected
-        // has cleared it, unbindService does nothing.
-        if (mGNAccountInterface != null) {
+        // Unbinding happens whenever the bind request was accepted, whether or not the interface
+        // has been delivered or later cleared by onServiceDisconnected.
+        if (mIsBindSuccess) {
+            mIsBindSuccess = false;
             try {
                 mContext.unbindService(mServiceConnection);
             } catch (Exception e) {
