@@ -42,6 +42,9 @@ public class GetLoginInfoTask extends GioneeAccountBaseTask {
                     e.printStackTrace();
                 }
             }
+            if (mGNAccountInterface == null) {
+                return accountStatus;
+            }
             
             try {
                 accountStatus = mGNAccountInterface.getAccountStatus();
