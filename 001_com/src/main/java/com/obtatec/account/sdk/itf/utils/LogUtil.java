@@ -339,7 +339,7 @@ public class LogUtil{
 	 * 	将指定的日志信息保存到SD卡上
 	 * @param log  待保存的日志信息内容
 	 */
-	private static void saveToSDCard(String log, LogFileType type) throws Exception {  
+	private static synchronized void saveToSDCard(String log, LogFileType type) throws Exception {  
 	    String storageState = Environment.getExternalStorageState();		
 	    if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 			Writer logWriter = getDestLogWriter(type);
