@@ -143,9 +143,12 @@ public class GameHomeActivity extends GNCordovaActivity {
                     + System.currentTimeMillis() + ".jpg";
             BufferedOutputStream bos;
             bos = new BufferedOutputStream(new FileOutputStream(picFilePath));
-            pic.compress(Bitmap.CompressFormat.JPEG, 80, bos);// 把数据写入文件
-            bos.flush();
-            bos.close();
+            try {
+                pic.compress(Bitmap.CompressFormat.JPEG, 80, bos);// 把数据写入文件
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             EventCenter.sendEventWithArgs(5, new Object[] { picFilePath });
             LogUtils.verbose("GameHomeActivity","returnFromGallery end");
         } catch (Exception e) {
