@@ -30,6 +30,7 @@ public abstract class GNCordovaActivity extends BaseActivity {
             String newArgs = obj.getString("newArgs");
             Navigator.navigateByJson(this, newArgs, "");
         } catch (Exception e) {
+            LogUtils.debug("WebViewPlugin", "launchWithArgs failed: " + e);
         }
     }
 
@@ -95,6 +96,7 @@ public abstract class GNCordovaActivity extends BaseActivity {
             intent.setData(uri);
             GameUtils.startActivitySafely(this, intent);
         } catch (JSONException e) {
+            LogUtils.debug("WebViewPlugin", "startlocalbrowser failed: " + e);
         }
     }
 
