@@ -197,6 +197,7 @@ public class WebViewActivity extends GNCordovaActivity {
             String url = item.getUrl();
             if (isBackTarget(url)) {
                 offset = i - steps - 1;
+                break;
             }
         }
         if (offset == 0) {
