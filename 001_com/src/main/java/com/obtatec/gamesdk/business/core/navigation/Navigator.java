@@ -213,8 +213,6 @@ public final class Navigator {
                 intent.putExtra("fragmentName", getAction(viewType));
                 intent.putExtra("fragmentArgs", intent.getExtras());
                 GameUtils.startActivitySafely(context, intent);
-            } else {
-                showError();
             }
         } catch (JSONException e) {
             showError();
