@@ -89,7 +89,7 @@ public class StatusViewHolder {
         errorView.setVisibility(View.VISIBLE);
         iconView.setImageResource(errorIconRes);
 
-        iconView.setVisibility(View.GONE);
+        iconView.setVisibility(View.VISIBLE);
 
         messageView.setText(text);
     }
