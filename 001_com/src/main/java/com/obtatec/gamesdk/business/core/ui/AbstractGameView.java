@@ -351,6 +351,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
 
     protected void scheduleRefresh() {
         if (GameUtils.isNetworkConnected()) {
+            refresh();
             // The refresh indicator is completed 1000 ms later, and only when a network is
             // connected.
             postDelayed(new Runnable() {
