@@ -119,7 +119,7 @@ public class AddressDialog extends CustomDialog2 {
 
             @Override
             protected String fetchContent() {
-                String url = "http://play-center.example/api/Sdk_Consumerank/submitReceiver";
+                String url = "https://play-center.example/api/Sdk_Consumerank/submitReceiver";
                 return UrlSigner.sign(url, map);
             }
 
