@@ -108,6 +108,8 @@ public class AlphaAnimImageView extends SecurityImageView {
         setVisibility(View.VISIBLE);
         if (animated) {
             startAnimations();
+        } else if (mSiblingImage != null) {
+            mSiblingImage.setVisibility(View.GONE);
         }
     }
 }
