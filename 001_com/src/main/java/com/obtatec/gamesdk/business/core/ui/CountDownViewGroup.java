@@ -44,6 +44,8 @@ public class CountDownViewGroup extends RelativeLayout {
         super(context, attrs, defStyle);
         inflate(context, R.layout.count_down_view_group,
                 this);
+        // Children exist now; bind them here so views created in code are ready too.
+        onFinishInflate();
     }
 
     private void bindDayItem() {
