@@ -47,7 +47,9 @@ public class ParallelFetcher {
                 now = System.currentTimeMillis();
                 timeout = (int) (timeout - elapsed);
                 timeout = Math.max(timeout, 0);
-                thread.join(timeout);
+                if (timeout > 0) {
+                    thread.join(timeout);
+                }
                 elapsed = System.currentTimeMillis() - now;
             }
         } catch (InterruptedException e) {
