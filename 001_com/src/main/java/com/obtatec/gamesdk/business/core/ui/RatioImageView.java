@@ -30,6 +30,7 @@ public class RatioImageView extends ImageView {
         mode = a.getInt(FloatWindowRes.StyleableRes.mode, 0);
         defaultRatio = a.getFloat(FloatWindowRes.StyleableRes.defaultRatio, 1f);
         a.recycle();
+        updateRatio(getDrawable());
     }
 
     private void measureWidthFromHeight(int heightMeasureSpec) {
