@@ -152,12 +152,13 @@ public class TabPagerController implements TabHost.TabContentFactory {
 		int total = tabItems.size();
 		if (total > 0) {
 			int tabWidth = calcTabWidth(total);
+			int selected = currentIndex;
 			for (int i = 0; i < total; i++) {
 				addTab(i, tabItems.get(i).title, tabWidth);
 			}
 			TabWidget tabWidget = (TabWidget) rootView.findViewById(android.R.id.tabs);
-			tabWidget.focusCurrentTab(0); 
-			tabHost.setCurrentTab(0);
+			tabWidget.focusCurrentTab(selected); 
+			tabHost.setCurrentTab(selected);
 		}
 		updateTabWidgetVisibility(rootView, total);
 		return total;
