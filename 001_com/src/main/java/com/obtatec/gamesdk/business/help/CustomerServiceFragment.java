@@ -66,9 +66,12 @@ public class CustomerServiceFragment extends DialogThemeBaseFragment {
             String path = StoragePaths.getExternalDir(this.getActivity())
                     + File.separator + System.currentTimeMillis() + ".jpg";
             BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(path));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-            os.flush();
-            os.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
             // The path is sent only after the stream is closed, so receivers see a complete file.
             EventCenter.sendEventWithArgs(5, new Object[]{path});
             LogUtils.verbose(TAG, "returnFromGallery end");
