@@ -255,6 +255,8 @@ public class SubmitFeedbackFragment extends BaseFragment {
         // 上传意见
         StatisHelper.getInstance().onEvent("帮助", "点击提交");
         final String tag = String.valueOf(System.currentTimeMillis());
+        final String content = contentEdit.getText().toString();
+        final String contact = contactEdit.getText().toString();
 
         ThreadPoolUtil.execute2(new Runnable() {
 
@@ -263,9 +265,9 @@ public class SubmitFeedbackFragment extends BaseFragment {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("account", AccountManager.getUserId());
                 map.put("uuid", AccountManager.getChannel());
-                map.put("content", contentEdit.getText().toString());
-                map.put("qq", contactEdit.getText().toString());
-                map.put("phone", contactEdit.getText().toString());
+                map.put("content", content);
+                map.put("qq", contact);
+                map.put("phone", contact);
                 map.put("gamePackage", GameInfoManager.resolvePackageName());
                 map.put("tag", tag);
                 String response = UrlSigner.post("http://portal.example/api/Sdk_Feedback/addFeedback", map);
@@ -301,7 +303,7 @@ public class SubmitFeedbackFragment extends BaseFragment {
         try {
             uploadAttachment(tag, imagePathCopy);
         } catch (Exception e) {
-            finishSubmit(false);
+            // 反馈已提交成功，附件失败不再改变提交结果
         }
     }
 
