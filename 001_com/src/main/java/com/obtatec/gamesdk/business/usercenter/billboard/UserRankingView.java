@@ -69,6 +69,12 @@ public class UserRankingView extends LinearLayout {
     public UserRankingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(context, FloatWindowRes.LayoutRes.user_ranking_view, this);
+        bindContainerViews();
+        bindHostViews();
+        bindFirstViews();
+        bindSecondViews();
+        bindThirdViews();
+        setupActionButton();
     }
 
     @Override
@@ -332,7 +338,7 @@ public class UserRankingView extends LinearLayout {
         } else {
             actionButton.setText(FloatWindowRes.StringRes.ranking_action_default);
         }
-        // This hint is overwritten when setHostView later fills the score text for a visible host.
+        // Called after setData, so this hint replaces the host's score text with the prize won.
         hostScoreText.setText(GameUtils.getFormattedString(FloatWindowRes.StringRes.ranking_host_hint_format,
                 new Object[]{topicalIconUrl}));
     }
