@@ -178,8 +178,8 @@ public class DailySignView extends GradientTitleView {
 			// unless bindGiftState finds a gift to claim.
 			String realSign = "2"; 
 			nextPrizeView.setText(actualData.optString("nextPrize"));
-			// Needs prizeItems, which only a successful load in isResponseValid sets. It must also
-			// run before setGiftAchieve, which only repaints labels.
+			// Finds a gift only in prizeItems, which only a successful load in isResponseValid sets.
+			// It must also run before setGiftAchieve, which only repaints labels.
 			bindGiftState(realSign, achievePrizeNo, actualData);
 			labelsView.setGiftAchieve(achievePrizeNo);
 			EventCenter.sendEventWithArgs(47, 1);
@@ -289,6 +289,9 @@ public class DailySignView extends GradientTitleView {
 	}
 
 	private boolean hasGiftAchieve(int prizeNo) {
+		if (prizeItems == null) {
+			return false;
+		}
 		for (PrizeInfo prizeItem : prizeItems) {
 			if (prizeNo == prizeItem.prizeNo && (TextUtils.equals(prizeItem.prizeType, "gift"))) {
 				return true;
