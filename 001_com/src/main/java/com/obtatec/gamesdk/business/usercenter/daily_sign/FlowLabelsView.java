@@ -148,6 +148,7 @@ public class FlowLabelsView extends ViewGroup {
 				lineWidth += childWidth;
 			}
 			if (i == childCount - 1) {
+				width = Math.max(width, lineWidth);
 				height += childHeight;
 			}
 		}
