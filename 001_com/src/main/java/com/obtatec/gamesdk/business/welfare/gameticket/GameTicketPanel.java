@@ -52,9 +52,12 @@ public class GameTicketPanel {
     }
 
     /**
-     * Each call registers a new callback for event 18.
+     * Registers the callback for event 18 once; later calls keep the existing one.
      */
     private void registerMessageListener() {
+        if (messageListener != null) {
+            return;
+        }
         messageListener = new EventCallback() {
 
             @Override
@@ -73,6 +76,8 @@ public class GameTicketPanel {
     private void resetTickets() {
         clearTicketArray(continueTickets);
         clearTicketArray(dailyTickets);
+        continueTickets = null;
+        dailyTickets = null;
         clearRowViews();
         clearRootViews();
     }
