@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ public class GameTicketViewHolder extends ViewHolder {
     public TextView validityView;
     public TextView valueView;
     public ImageView statusIconView;
+    private ColorStateList ruleDefaultColors;
 
     @Override
     public void bindView(View view, MemoryCacheLoader memoryCacheLoader) {
@@ -32,13 +34,14 @@ public class GameTicketViewHolder extends ViewHolder {
         validityView = (TextView) view.findViewById(FloatWindowRes.IdRes.ticket_validity);
         valueView = (TextView) view.findViewById(FloatWindowRes.IdRes.ticket_value);
         ruleView = (TextView) view.findViewById(FloatWindowRes.IdRes.ticket_rule);
+        ruleDefaultColors = ruleView.getTextColors();
         statusIconView = (ImageView) view.findViewById(FloatWindowRes.IdRes.ticket_status_icon);
     }
 
     @Override
     public void bindData(int position, Object data) {
         GameTicketInfo item = (GameTicketInfo) data;
-        // getBackgroundRes also sets the rule text colour when the ticket is active.
+        // getBackgroundRes also sets the rule text colour: active colour or the layout default.
         backgroundView.setBackgroundResource(getBackgroundRes(item));
         statusIconView.setBackgroundResource(getStatusIconRes(item));
         titleView.setText(item.title);
@@ -69,6 +72,7 @@ public class GameTicketViewHolder extends ViewHolder {
             ruleView.setTextColor(GameUtils.getColorRes(FloatWindowRes.ColorRes.ticket_rule_active));
             return FloatWindowRes.DrawableRes.ticket_bg_active;
         } else {
+            ruleView.setTextColor(ruleDefaultColors);
             return FloatWindowRes.DrawableRes.ticket_bg_inactive;
         }
     }
