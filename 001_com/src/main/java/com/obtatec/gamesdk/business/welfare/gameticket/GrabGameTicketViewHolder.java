@@ -48,6 +48,8 @@ public class GrabGameTicketViewHolder extends GameTicketViewHolder {
     private void hideWhenNoTicketId(GameTicketInfo ticketInfo) {
         if (TextUtils.isEmpty(ticketInfo.ticketId)) {
             ticketView.setVisibility(View.GONE);
+        } else {
+            ticketView.setVisibility(View.VISIBLE);
         }
     }
 
