@@ -157,8 +157,8 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
     }
 
     /**
-     * Acts only when the game itself is logged in. Otherwise the expired response is dropped and
-     * the header keeps its loading state.
+     * Acts only when the game itself is logged in. Otherwise the expired response goes straight
+     * to postGrabResult.
      */
     private void loginThenGrab(final String response) {
         if (FloatingWindowService.isGameLoginFlag()) {
@@ -181,6 +181,8 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
             };
             ((EventCenter) null).registerListener(listener, new int[]{11, 1});
             ((AccountManager) null).autoLogin();
+        } else {
+            postGrabResult(response);
         }
     }
 
@@ -234,6 +236,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
         // are skipped.
         if (!activity.isFinishing()) {
             grabButton.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.GONE);
             ToastUtil2.show2(FloatWindowRes.StringRes.GRAB_FAILED);
         }
     }
@@ -241,17 +244,18 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
     private void showGiftInfo(final String title, final boolean isGrab, final String giftNum, final String giftKey,
             final String vipGiftDes) {
         // All view work is posted, so callers may be on any thread. A NumberFormatException from
-        // giftNum leaves the name set but the list not refreshed.
+        // giftNum leaves the name and list set but the grab state not updated.
         post(new Runnable() {
 
             @Override
             public void run() {
                 try {
                     setGiftName(title);
-                    updateGrabState(isGrab, giftNum, giftKey, vipGiftDes);
                     adapter.setItems(items);
                     adapter.notifyDataSetChanged();
+                    updateGrabState(isGrab, giftNum, giftKey, vipGiftDes);
                 } catch (NumberFormatException e) {
+                    LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
                 }
             }
         });
@@ -364,7 +368,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
     }
 
     private void hideHintViews() {
-        progressImage.setVisibility(View.GONE);
+        progressImage.setVisibility(View.VISIBLE);
         hintImage.setVisibility(View.GONE);
     }
 
@@ -529,13 +533,14 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
             GameUtils.recycleBitmap(bitmap);
             return;
         }
-        GameUtils.recycleBitmap(giftBitmap);
+        final Bitmap oldBitmap = giftBitmap;
         this.giftBitmap = bitmap;
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 iconView.setImageBitmap(bitmap);
+                GameUtils.recycleBitmap(oldBitmap);
             }
         });
     }
