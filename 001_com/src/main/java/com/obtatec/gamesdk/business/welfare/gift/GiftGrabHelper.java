@@ -38,8 +38,8 @@ public class GiftGrabHelper extends WelfareButtonUtils {
         }
 
         /**
-         * Acts only when the game itself is logged in. Otherwise it returns without clearing the
-         * tag or dispatching a result.
+         * Logs in again only when the game itself is logged in. Otherwise it clears the tag and
+         * dispatches the expired response as the result.
          */
         private void reloginAndGrab(final String response) {
             if (FloatingWindowService.isGameLoginFlag()) {
@@ -63,6 +63,9 @@ public class GiftGrabHelper extends WelfareButtonUtils {
                 // listen for the login result events, then start the login
                 ((EventCenter) null).addListener(callback, new int[]{11, 1});
                 ((AccountManager) null).autoLogin();
+            } else {
+                WelfareButtonUtils.removeTag(this.gift.giftId);
+                handleGrabResult(response);
             }
         }
 
