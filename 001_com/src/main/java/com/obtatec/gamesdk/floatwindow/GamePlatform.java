@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.onlinerpm.GamePlatformCore;
 import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
@@ -25,7 +27,8 @@ import sdk.stats.report.event.StatisHelper;
 
 public class GamePlatform {
     private static boolean initialized = false;
-    private static Activity currentActivity;
+    private static WeakReference<Activity> currentActivityRef = new WeakReference<>(null);
+    private static boolean activityCounted = false;
 
     private GamePlatform() {
     }
@@ -48,7 +51,10 @@ public class GamePlatform {
             throw new RuntimeException("param apiKey illegal");
         }
 
-        AppForegroundManager.getInstance().resumeActivityIncrease();
+        if (!activityCounted) {
+            activityCounted = true;
+            AppForegroundManager.getInstance().resumeActivityIncrease();
+        }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -121,9 +127,9 @@ public class GamePlatform {
                                 SWInterflow.sendPayResultToCloud(e.toString());
                             }
                         });
-                        GamePayManager.getInstance().pay(currentActivity, order, privateKey);
+                        GamePayManager.getInstance().pay(currentActivityRef.get(), order, privateKey);
                     } else {
-                        GamePayManager.getInstance().pay(currentActivity, orderInfo, new GamePayCallBack() {
+                        GamePayManager.getInstance().pay(currentActivityRef.get(), orderInfo, new GamePayCallBack() {
                             @Override
                             public void onCreateOrderSuccess(String s) {
 
@@ -208,7 +214,7 @@ public class GamePlatform {
             return;
         }
 
-        currentActivity = activity;
+        currentActivityRef = new WeakReference<>(activity);
 
 
         activity.runOnUiThread(new Runnable() {
