@@ -53,12 +53,12 @@ public class AddtictionTipView extends FrameLayout {
     private View createContentLayout() {
         LinearLayout contentLayout = new LinearLayout(context);
         // -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(-2,
+        LayoutParams contentParam = new LayoutParams(-2,
                 -2);
         contentParam.gravity = Gravity.CENTER;
         contentLayout.setPadding(GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding),
                 GameUtils.getDimensionPixelSize(DimenRes.tip_padding));
-        this.setLayoutParams(contentParam);
+        contentLayout.setLayoutParams(contentParam);
         contentLayout.setGravity(Gravity.CENTER_VERTICAL);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(this.createTitleView());
