@@ -64,8 +64,8 @@ public class FloatManager {
                 yMode = -1;
                 break;
         }
-        layoutParams.x = screenWidth / 2 * xMode + GameUtils.getDimensionPx(DimenRes.edgeOffset);
-        layoutParams.y = screenHeight / 2 * yMode + GameUtils.getDimensionPx(DimenRes.edgeOffset);
+        layoutParams.x = screenWidth / 2 * xMode - xMode * GameUtils.getDimensionPx(DimenRes.edgeOffset);
+        layoutParams.y = screenHeight / 2 * yMode - yMode * GameUtils.getDimensionPx(DimenRes.edgeOffset);
     }
 
     private void setExpandedSize() {
