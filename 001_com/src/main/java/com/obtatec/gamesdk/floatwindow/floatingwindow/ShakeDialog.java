@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -153,7 +154,8 @@ public class ShakeDialog extends Dialog{
         lp.topMargin = GameUtils.getDimensionPx(FloatWindowRes.DimenRes.ITEM_TOP_MARGIN);
         title.setLayoutParams(lp);
         title.setText(FloatWindowRes.StringRes.SHAKE_TITLE);
-        title.setTextSize(GameUtils.getDimensionPx(FloatWindowRes.DimenRes.SHAKE_TITLE_TEXT_SIZE));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                GameUtils.getDimensionPx(FloatWindowRes.DimenRes.SHAKE_TITLE_TEXT_SIZE));
         title.setTypeface(Typeface.DEFAULT_BOLD);
         return title;
     }
@@ -238,6 +240,14 @@ public class ShakeDialog extends Dialog{
         // Cleared after super.show(), then the first frame swap happens 300 ms later.
         exited = false;
         FloatingWindowService.postDelayed(shakeRunnable, 300);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Ends the frame loop however the dialog is dismissed. show() starts it again.
+        exited = true;
+        FloatingWindowService.removeCallbacks(shakeRunnable);
     }
 
     public void setWindowGravity(int gravity) {
