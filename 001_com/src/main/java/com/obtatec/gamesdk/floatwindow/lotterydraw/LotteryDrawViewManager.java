@@ -155,7 +155,9 @@ public class LotteryDrawViewManager {
         if (wakeLock == null) {
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "==Keep CPU run==");
         }
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     private void startCountdown(long timeLimit) {
@@ -255,6 +257,7 @@ public class LotteryDrawViewManager {
     public void stopLottery() {
         releaseWakeLock();
         stopped = true;
+        countingDown = false;
         cancelCountdown();
         remainingSeconds = 0;
         removeView();
