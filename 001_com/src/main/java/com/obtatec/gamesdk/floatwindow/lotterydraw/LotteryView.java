@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -75,7 +76,7 @@ public class LotteryView extends RelativeLayout {
         stateView.setLayoutParams(layoutParams);
         stateView.setText(FloatWindowRes.StringRes.LOTTERY_STATE);
         stateView.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.LOTTERY_STATE_TEXT));
-        stateView.setTextSize(GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
+        stateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
         
         return stateView;
     }
@@ -90,7 +91,7 @@ public class LotteryView extends RelativeLayout {
         lotterButton.setId(FloatWindowRes.IdRes.LOTTERY_BUTTON);
         lotterButton.setLayoutParams(layoutParams);
         lotterButton.setText(FloatWindowRes.StringRes.LOTTERY_BUTTON);
-        lotterButton.setTextSize(GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
+        lotterButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(FloatWindowRes.DimenRes.LOTTERY_TEXT_SIZE));
         lotterButton.setTextColor(GameUtils.getColor(FloatWindowRes.ColorRes.LOTTERY_BUTTON_TEXT));
         lotterButton.setOnClickListener(new View.OnClickListener() {
             @Override
