@@ -121,7 +121,7 @@ public final class GamePlatformCore {
                     }
                 } else {
                     try {
-                        MLog.i("GamePlatformInner", "doLoginAccount onSucess =" + jsonData);
+                        MLog.i("GamePlatformInner", "doLoginAccount onSucess");
                         JSONObject jsonObject = new JSONObject(jsonData);
                         userInfo = new AccountInfo();
                         GamePlatformCore.parseAccountInfo(userInfo, jsonObject);
