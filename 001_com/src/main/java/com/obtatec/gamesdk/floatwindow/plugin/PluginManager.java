@@ -136,7 +136,6 @@ public class PluginManager {
             public void onComplete() {
                 LogUtils.debug("test", "静默安装成功");
                 StatisHelper.getInstance().onEventWithParam("installPlugin", "静默安装插件成功", "是否可见", "false");
-                PluginManager.this.activity = null;
             }
         }, true);
     }
