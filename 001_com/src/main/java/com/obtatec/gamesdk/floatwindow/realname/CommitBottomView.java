@@ -156,7 +156,7 @@ public class CommitBottomView extends RelativeLayout {
         LayoutParams linkParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         linkParams.addRule(RIGHT_OF, FloatWindowRes.IdRes.agreementTextId);
-        agreementParams.addRule(CENTER_VERTICAL);
+        linkParams.addRule(CENTER_VERTICAL);
         agreementRow.addView(linkText, linkParams);
 
         this.addView(agreementRow, params);
