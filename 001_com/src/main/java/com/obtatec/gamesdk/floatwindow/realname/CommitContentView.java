@@ -2,6 +2,7 @@ package com.obtatec.gamesdk.floatwindow.realname;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -124,7 +125,7 @@ public class CommitContentView extends RelativeLayout {
 		idEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(DimenRes.ID_TEXT_SIZE));
 		idEdit.setHint(StringRes.ID_HINT);
 		idEdit.setHintTextColor(GameUtils.getColor(ColorRes.HINT));
-		idEdit.setMaxWidth(18);
+		idEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(18) });
 		idEdit.setSingleLine(true);
 		idEdit.setBackgroundDrawable(null);
 		idEdit.setGravity(Gravity.CENTER_VERTICAL);
