@@ -11,7 +11,11 @@ import android.hardware.SensorManager;
  */
 public abstract class ShakeDetector implements SensorEventListener {
 
-    private static final double MIN_SPEED = 200;
+    /**
+     * For the summed deltas. 13 keeps what the old threshold of 200 caught on the multiplied ones
+     * for a swing along all three axes at SENSOR_DELAY_UI's 60 ms: deltas of 5 each.
+     */
+    private static final double MIN_SPEED = 13;
     private static final long TIME_MAX_INTERVAL = 100;
 
     private float mLastX;
@@ -22,8 +26,8 @@ public abstract class ShakeDetector implements SensorEventListener {
     public abstract void onShake();
 
     /**
-     * Multiplies the squared per-axis deltas, so any axis with no change gives 0. Example: deltas
-     * 2, 3, 4 give sqrt(4*9*16) = 24; over 50 ms that is 24 / 50 * 100 = 48.
+     * Sums the squared per-axis deltas and takes the root. Example: deltas
+     * 2, 3, 4 give sqrt(4+9+16) ≈ 5.39; over 50 ms that is 5.39 / 50 * 100 ≈ 10.8.
      */
     private double getSpeed(SensorEvent event, long deltaT) {
         float x = event.values[SensorManager.DATA_X];
@@ -34,7 +38,7 @@ public abstract class ShakeDetector implements SensorEventListener {
         double deltaY = Math.abs(y - mLastY);
         double deltaZ = Math.abs(z - mLastZ);
 
-        double part1 = Math.pow(deltaX, 2) * Math.pow(deltaY, 2) * Math.pow(deltaZ, 2);
+        double part1 = Math.pow(deltaX, 2) + Math.pow(deltaY, 2) + Math.pow(deltaZ, 2);
         double part2 = Math.sqrt(part1);
 
         return part2 / deltaT * 100;
