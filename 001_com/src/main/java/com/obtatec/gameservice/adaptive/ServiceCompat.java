@@ -142,14 +142,14 @@ public final class ServiceCompat {
 			} 
 			if (GameUtils.isKitkatOrLater() && RomChecker.isTargetRom()) {
 				return isOpAllowed(ctx, 24); // OP_SYSTEM_ALERT_WINDOW 24
-			} else if (GameUtils.isNougatOrLater()) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	            Class<?>[] params = new Class[] { Context.class };
 	            Method getMethod = Settings.class.getMethod("canDrawOverlays", params);
 	            Object ret = getMethod.invoke(null, ctx);
 	            // A null or non-Boolean result parses to false.
 	            return Boolean.valueOf(String.valueOf(ret));
 	        } else {
-	        	// Below Nougat, and not on the target ROM, permission is assumed.
+	        	// Below Marshmallow, and not on the target ROM, permission is assumed.
 	        	return true;
 	        }
 		} catch (Exception e) {
