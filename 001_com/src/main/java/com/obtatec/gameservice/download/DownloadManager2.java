@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
  * at once; further submissions wait in the pool queue.
  */
 public class DownloadManager2 {
-	private static DownloadManager2 instance;
+	private static volatile DownloadManager2 instance;
 	private Context context;
 	private ExecutorService executor;
 	private int threadCount = 5;
@@ -109,7 +109,7 @@ public class DownloadManager2 {
 	}
 
 	private boolean isFileMissing(DownloadTask task) {
-		return notExists(task.getUrl() + task.getFileName());
+		return notExists(task.getSavePath() + task.getFileName());
 	}
 	
 	private boolean notExists(String filePath) {
