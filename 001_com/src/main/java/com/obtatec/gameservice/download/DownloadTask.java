@@ -36,7 +36,7 @@ public class DownloadTask implements Runnable {
     /**
      * This stays -1 until fromEntity or setState assigns a status.
      */
-    private int state = -1;
+    private volatile int state = -1;
 
     private HttpURLConnection connection;
     private RandomAccessFile outputFile;
@@ -102,8 +102,8 @@ public class DownloadTask implements Runnable {
 
             long localSize = outputFile.length();
             // A non-empty file at least as large as the known total counts as finished without any
-            // network call. While the total is still 0, any non-empty file passes this test.
-            if (localSize != 0 && totalSize <= localSize) {
+            // network call. While the total is not yet known, the file is not treated as finished.
+            if (localSize != 0 && totalSize > 0 && totalSize <= localSize) {
                 LogUtils.debug("DownloadTask", "local fileLength =" + localSize);
                 // the local file is already complete
                 state = 5;
@@ -143,7 +143,8 @@ public class DownloadTask implements Runnable {
             // Any status other than 200 or 206, or an HTML body, is treated as a failed attempt.
             if (response != HttpURLConnection.HTTP_OK
                     && response != HttpURLConnection.HTTP_PARTIAL
-                    || connection.getContentType().equals("text/html")) {
+                    || connection.getContentType() != null
+                    && connection.getContentType().startsWith("text/html")) {
                 retryCount++;
                 // failed
                 state = 4;
@@ -167,13 +168,16 @@ public class DownloadTask implements Runnable {
             if (totalSize <= 0 || totalSize < completedSize) {
                 totalSize = connection.getContentLength();
                 LogUtils.debug("DownloadTask", "mToolSize=" + totalSize);
-                entity.setTotalSize(totalSize);
-                dao.update(entity);
+                if (entity != null) {
+                    entity.setTotalSize(totalSize);
+                    dao.update(entity);
+                }
             }
 
             String header = connection.getHeaderField("Content-Range");
             if (TextUtils.isEmpty(header)) {
                 // the server ignored the range, so start over
+                outputFile.close();
                 FileUtils.delete(new File(savePath + fileName));
                 outputFile = new RandomAccessFile(savePath + fileName, "rwd");
                 completedSize = 0;
@@ -242,9 +246,11 @@ public class DownloadTask implements Runnable {
                     GameUtils.getStringRes(ResourceIds.StringIds.downloadUnknownError));
         } finally {
             // This runs on every exit, including the early returns, so the stored byte count
-            // follows completedSize even after an error.
-            entity.setCompletedSize(completedSize);
-            dao.update(entity);
+            // follows completedSize even after an error, whenever a record exists.
+            if (entity != null) {
+                entity.setCompletedSize(completedSize);
+                dao.update(entity);
+            }
             if (bis != null) {
                 try {
                     bis.close();
@@ -349,6 +355,17 @@ public class DownloadTask implements Runnable {
      */
     private void handleError(int errorCode, String errorMessage) {
         if (retryCount < 5) {
+            if (outputFile != null) {
+                try {
+                    outputFile.close();
+                } catch (IOException e) {
+                    LogUtils.warnWithThrowable("DownloadTask",
+                            LogUtils.getCallerMethod(), e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             doDownload();
         } else {
             for (DownloadStateListener listener : listeners) {
