@@ -161,9 +161,8 @@ public class SDKDownloadManager {
     private static void scheduleFileDelete(String fileName) {
         File gameServiceDir = Environment.getExternalStoragePublicDirectory("gameservice");
         if(!gameServiceDir.exists() && !gameServiceDir.mkdir()) return;
-        Uri fileUri = Uri.withAppendedPath(Uri.fromFile(gameServiceDir), fileName);
-        File saveFile = new File(fileUri.toString());
-        saveFile.deleteOnExit();
+        File saveFile = new File(gameServiceDir, fileName);
+        if(saveFile.exists()) saveFile.delete();
     }
 
     private void saveRecord(long downloadId, String packageName, String fileName) {
