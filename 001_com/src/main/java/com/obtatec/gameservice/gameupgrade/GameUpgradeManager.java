@@ -403,7 +403,7 @@ public class GameUpgradeManager {
 		if (!StorageUtils.isMounted()) {
 			ToastUtil2.show2(StringIds.sdcardError);
 			return;
-		} else if (GameUtils.hasEnoughSpaceFiveMb()) {
+		} else if (!GameUtils.hasEnoughSpaceFiveMb()) {
 			ToastUtil2.show2(StringIds.sdcardLowSpace);
 			return;
 		}
@@ -498,6 +498,11 @@ public class GameUpgradeManager {
 	 */
 	public void applyUpgradeInfo(final Activity activity, final UpgradeInfo upgradeInfo) {
 		mActivity = activity;
+		if (upgradeInfo != null && !upgradeInfo.isForce() && isUpgradeIgnored(upgradeInfo)) {
+			LogUtils.debug("GameUpgradeManager", "ignore this update.");
+			EventCenter.sendEvent(22);
+			return;
+		}
 		processUpgradeInfo(upgradeInfo);
 	}
 
@@ -508,7 +513,7 @@ public class GameUpgradeManager {
 		if (upgradeInfo == null) {
 			return;
 		}
-		if (upgradeInfo.isForceOrNormal() && !isUpgradeIgnored(upgradeInfo)) {
+		if (upgradeInfo.isForceOrNormal()) {
 			mUpgradeInfo = upgradeInfo;
 			if (upgradeInfo.isForce()) {
 				showForceUpdateDialog(upgradeInfo);
