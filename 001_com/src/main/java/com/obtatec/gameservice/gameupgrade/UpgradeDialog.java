@@ -44,7 +44,7 @@ public class UpgradeDialog extends Dialog {
     }
 
     /**
-     * Guards show and dismiss, since window operations on a finishing activity can fail.
+     * Guards show, since showing a window on a finishing activity can fail.
      */
     private boolean isActivityGone() {
         return activity == null || activity.isFinishing();
@@ -183,11 +183,11 @@ public class UpgradeDialog extends Dialog {
     }
 
     /**
-     * No-op when the activity is gone or the dialog is not showing.
+     * No-op when there is no activity or the dialog is not showing.
      */
     @Override
     public void dismiss() {
-        if (isActivityGone()) {
+        if (activity == null) {
             return;
         }
         if (!isShowing()) {
