@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Process;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class AntiAddictionDialog extends Dialog {
         // Passes a string resource id, not literal text.
         this.confirmButton.setText(ResourceIds.StringIds.quitGameText);
         this.confirmButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
-        this.confirmButton.setTextSize(GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
+        this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
         this.confirmButton.setBackgroundDrawable(GameUtils.createStateDrawable(this.activity, ResourceIds.DrawableIds.floatQuitGameNormal, ResourceIds.DrawableIds.floatQuitGamePress));
         this.confirmButton.setVisibility(View.VISIBLE);
     }
