@@ -252,8 +252,8 @@ public class CustomDialog2 extends Dialog {
 
     @Override
     public void dismiss() {
-        // Skipped when the activity is finishing or the dialog is not showing.
-        if (isActivityGone() || !isShowing()) {
+        // Skipped when the dialog is not showing.
+        if (!isShowing()) {
             return;
         }
         super.dismiss();
