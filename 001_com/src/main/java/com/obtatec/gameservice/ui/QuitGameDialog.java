@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,7 +223,7 @@ public class QuitGameDialog extends Dialog {
         continueButton.setGravity(Gravity.CENTER);
         continueButton.setText("继续游戏");
         continueButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
-        continueButton.setTextSize(GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
+        continueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
         continueButton.setBackgroundDrawable(GameUtils.createStateDrawable(activity,
                 ResourceIds.DrawableIds.floatGoLorvotraNormal,ResourceIds.DrawableIds.floatGoLorvotraPress));
         continueButton.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class QuitGameDialog extends Dialog {
         quitButton.setGravity(Gravity.CENTER);
         quitButton.setText(ResourceIds.StringIds.quitGame);
         quitButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));
-        quitButton.setTextSize(GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
+        quitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimenPixelSize(ResourceIds.DimenIds.floatQuitDialogContentTextSize));
         quitButton.setBackgroundDrawable(GameUtils.createStateDrawable(activity,
                 ResourceIds.DrawableIds.floatQuitGameNormal,ResourceIds.DrawableIds.floatQuitGamePress));
         quitButton.setVisibility(View.VISIBLE);
@@ -328,7 +329,7 @@ public class QuitGameDialog extends Dialog {
     public void dismiss() {
         // Makes repeated dismiss calls harmless, for example when cancel is followed by
         // onCancelPressed.
-        if(isActivityGone() || !isShowing()){
+        if(!isShowing()){
             return;
         }else{
             super.dismiss();
