@@ -28,6 +28,10 @@ public class WaitingDialogManager {
      * Looper.
      */
     private Handler handler = new Handler();
+    /**
+     * Advanced by dismiss so that show requests queued before it are skipped.
+     */
+    private volatile int showGeneration;
 
     private Runnable showDialogTask = new Runnable() {
         public void run() {
@@ -78,9 +82,13 @@ public class WaitingDialogManager {
     }
 
     public void show(final Activity targetActivity, final CharSequence msg) {
+        final int generation = showGeneration;
     	GameSdk.getInstance().post(new Runnable() {
             @Override
             public void run() {
+                if (generation != showGeneration) {
+                    return;
+                }
                 showDialog(targetActivity, msg, showDelayMs);
             }
         });
@@ -92,6 +100,7 @@ public class WaitingDialogManager {
      * Clearing both references makes the next show build a fresh dialog.
      */
     public void dismiss() {
+        showGeneration++;
         handler.removeCallbacks(showDialogTask);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
