@@ -46,12 +46,13 @@ public final class WebBackHandler extends GioneeWebViewLifeCycle {
             return true;
         }
         pageCounter = historyList.getCurrentIndex();
-        // Walks backward and keeps overwriting pageIndex, so the oldest distinct entry wins.
-        // Example: current index 3 with entries 0-2 all distinct gives 0 - 3 = -3. If no entry
+        // Walks backward and stops at the first distinct entry, so the nearest previous page wins.
+        // Example: current index 3 with entries 0-2 all distinct gives 2 - 3 = -1. If no entry
         // qualifies, the value stays 0 and the activity finishes.
         for (int i = pageCounter - 1; i >= 0; i--) {
             if (isHistoryUrl(historyList.getItemAtIndex(i).getUrl())) {
                 pageIndex = i - pageCounter;
+                break;
             }
         }
         // 没有可返回的页面时直接退出
