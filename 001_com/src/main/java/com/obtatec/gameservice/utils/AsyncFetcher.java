@@ -13,10 +13,10 @@ public abstract class AsyncFetcher {
 	 * and yields null. A null from fetch is also returned as null.
 	 */
 	public String getWithTimeout(int timeoutMillis) {
-		this.result = "initial_data";
+		final String[] holder = { "initial_data" };
 		Thread thread = new Thread() {
 			public void run() {
-				result = fetch();
+				holder[0] = fetch();
 			}
 		};
 		thread.start();
@@ -25,12 +25,13 @@ public abstract class AsyncFetcher {
 			thread.join(time);
 		} catch (InterruptedException ignored) {
 		}
-		if ("initial_data".equals(result)) {
+		String fetched = holder[0];
+		if ("initial_data".equals(fetched)) {
 			onTimeout();
 			return null;
 		}
-		onResult(result);
-		return result;
+		onResult(fetched);
+		return fetched;
 	}
 
 	public abstract String fetch();
