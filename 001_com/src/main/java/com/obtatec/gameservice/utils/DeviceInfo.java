@@ -123,7 +123,7 @@ public final class DeviceInfo {
 	public static String getSystemProperty(String name, String defaultValue) {
 		try {
 			Class<?> classz = Class.forName("android.os.SystemProperties");
-			Object instance = classz.newInstance();
+			Object instance = null;
 			Method method = classz.getMethod("get", String.class, String.class);
 			return (String) method.invoke(instance, name, defaultValue);
 		} catch (Exception e) {
