@@ -29,6 +29,9 @@ public class GameSdkInfoUpdater {
 
     private static void handleIntentExtras(Intent intent) {
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            return;
+        }
         updateFromBundle(bundle);
     }
 
