@@ -302,7 +302,7 @@ public final class GameUtils {
         }
 
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            String pair = entry.getKey() + "=" + entry.getValue();
+            String pair = entry.getKey() + "=" + urlEncode(entry.getValue());
             buffer.append("&").append(pair);
         }
 
@@ -1001,12 +1001,12 @@ public final class GameUtils {
 
     public static int getShortMd5KeySpace(String size) {
         float sizeMb = parseSizeMb(size);
-        int result = checkStorageSpace((long) sizeMb * 1048576L);
+        int result = checkStorageSpace((long) (sizeMb * 1048576.0D));
         return result;
     }
 
     public static boolean hasEnoughSpaceFiveMb() {
-        return checkStorageSpace(5242880L) == 0;
+        return checkStorageSpace(5242880L) == 1;
     }
 
     private static float parseSizeMb(String size) {

@@ -41,7 +41,7 @@ public class Util {
     }
 
     public static boolean isSDCardLowSpace() {
-        return GameUtils.hasEnoughSpaceFiveMb();
+        return !GameUtils.hasEnoughSpaceFiveMb();
     }
 
     public static Drawable createBgDrawableByNinePatch(Context context, int normalId, int pressedId) {
