@@ -183,13 +183,15 @@ public final class LogUtils {
 				String rootPath = StorageUtils.getAppDir();
 				File file = new File(rootPath, "gamesdk_log.txt");
 				RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
-
-				// Seeking to the current length makes the "rw" open append instead of overwriting
-				// from the start.
-				randomFile.seek(file.length());
-				byte[] bytes = str.getBytes("UTF-8");
-				randomFile.write(bytes);
-				randomFile.close();
+				try {
+					// Seeking to the current length makes the "rw" open append instead of overwriting
+					// from the start.
+					randomFile.seek(file.length());
+					byte[] bytes = str.getBytes("UTF-8");
+					randomFile.write(bytes);
+				} finally {
+					randomFile.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
