@@ -188,8 +188,9 @@ public class NetworkParser {
             return "wifi";
         } else {
             // The operator is prepended; for example, a cached "cm" with LTE gives "cm4g". A null
-            // operator is concatenated as "null", giving "null4g".
-            return getSimOperator() + networkType;
+            // operator adds no prefix, giving "4g".
+            String operator = getSimOperator();
+            return operator == null ? networkType : operator + networkType;
         }
     }
 
