@@ -19,7 +19,7 @@ public class PackageUtils {
     public static String getAppName(PackageInfo packageInfo) {
         PackageManager pm = GameSdk.getInstance().getContext().getPackageManager();
         CharSequence charSequence = pm.getApplicationLabel(packageInfo.applicationInfo);
-        String appName = (String) charSequence;
+        String appName = charSequence.toString();
         return appName;
     }
 
