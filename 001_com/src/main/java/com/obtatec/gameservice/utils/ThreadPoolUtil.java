@@ -17,7 +17,11 @@ public final class ThreadPoolUtil {
 
 	private static ExecutorService getExecutor() {
 		if (executor == null) {
-			executor = Executors.newCachedThreadPool();
+			synchronized (ThreadPoolUtil.class) {
+				if (executor == null) {
+					executor = Executors.newCachedThreadPool();
+				}
+			}
 		}
 		return executor;
 	}
