@@ -467,8 +467,8 @@ public class GnCommonConfig {
      * @return
      */
     private static String checkURL() {
-        String RELEASE_REQUEST_URL = "http://update.sdk.example/synth/open/";
-        String TEST_REQUEST_URL = "http://test1.sdk.example/synth/open/";
+        String RELEASE_REQUEST_URL = "https://update.sdk.example/synth/open/";
+        String TEST_REQUEST_URL = "https://test1.sdk.example/synth/open/";
         // 查询是否有目录判断是否为测试环境
         if (GnCreateOrderUtils.isFileExit(FLAG_DEV_ENVIRONMENT)) {
             return TEST_REQUEST_URL;
