@@ -62,7 +62,7 @@ public class WechatPayerSDK {
 
 	/**
 	 * Returns false when the WeChat check fails, otherwise true once the request is sent.
-	 * Malformed JSON is only logged, and the request still goes out.
+	 * Malformed JSON is logged and returns false without sending the request.
 	 */
 	public boolean pay(String orderInfo) {
 		GnLogUtil.d(TAG, "-------调起微信支付0");
@@ -79,6 +79,7 @@ public class WechatPayerSDK {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			GnLogUtil.w(TAG, "--调起微信支付异常"+e);
+			return false;
 		}
 		
 		
