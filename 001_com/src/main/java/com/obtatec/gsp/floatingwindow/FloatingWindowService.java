@@ -63,6 +63,8 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
     private boolean mIsCurrentApp = false;
 
 	private long mLastTimeSendLog = 0;
+
+	private volatile boolean mStatisStopped = false;
     
 	/**
 	 * Reposts itself every 1000 ms until removed from sHandler.
@@ -118,6 +120,9 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
 
 		@Override
 		public void run() {
+			if (mStatisStopped) {
+				return;
+			}
 			boolean isCurrentAppOnTop = AppForegroundManager.getInstance()
 					.isAppInForeground();
 
@@ -298,9 +303,12 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start clears any pending check before posting, keeping a single 1 s chain.
+        // Every start with initialised managers clears any pending check before posting, keeping
+        // a single 1 s chain.
         // sdkMnger is set up once per service instance.
-        startAppFocusCheck();
+        if (mFloatManager != null) {
+            startAppFocusCheck();
+        }
         if (sdkMnger == null) {
             sdkMnger = new SdkMng();
             sdkMnger.init(getApplicationContext());
@@ -409,6 +417,7 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
         // The loop is stopped first so that a pending tick cannot show windows after the managers
         // are destroyed.
         sHandler.removeCallbacks(mAppFocusCheckRunnable);
+        mStatisStopped = true;
         if (mFloatManager != null) {
             mFloatManager.destroy();
         }
