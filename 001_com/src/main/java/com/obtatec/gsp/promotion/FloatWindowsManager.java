@@ -2,7 +2,6 @@ package com.obtatec.gsp.promotion;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -102,8 +101,7 @@ public class FloatWindowsManager {
 			i.putExtra("floating_window_title", mFloatingWindowTitle);
 			i.putExtra("promotion", mPromotion);
 			mApplication.startActivity(i);
-			Service ms = (Service) PromotionFloatWindowService.getInstance();
-			ms.stopSelf();
+			mApplication.stopService(new Intent(mApplication, PromotionFloatWindowService.class));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -253,7 +251,12 @@ public class FloatWindowsManager {
 			System.out.println("isCurrentAppInTop return");
 			return;
 		}
-		removeView();
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				removeView();
+			}
+		});
 	}
 
 }
