@@ -138,6 +138,31 @@ public class BusinessSub {
 	
 	}
 	
+	private static int compareVersion(String a, String b){
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		int n = Math.max(pa.length, pb.length);
+		for(int i = 0; i < n; i++){
+			long va = versionPart(pa, i);
+			long vb = versionPart(pb, i);
+			if(va != vb){
+				return va < vb ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+	
+	private static long versionPart(String[] parts, int i){
+		long value = 0;
+		if(i < parts.length){
+			String part = parts[i].trim();
+			for(int k = 0; k < part.length() && part.charAt(k) >= '0' && part.charAt(k) <= '9'; k++){
+				value = value * 10 + (part.charAt(k) - '0');
+			}
+		}
+		return value;
+	}
+	
 	/**
 	 *  检查一篇 会员对外接口不变之前，一些旧客户端版本的兼容问题
 	 * @param context
@@ -167,7 +192,7 @@ public class BusinessSub {
 				String installVersion = GnCommonUtil.getVersionName(context, packageName);
 
 				//符合版本范围
-				if(installVersion.compareTo(targetVersion) < 0){
+				if(compareVersion(installVersion, targetVersion) < 0){
 					//检查是否有会员中心组件，有则添加需要版本检查的组件
 					GnComponentConfigData commCenterConfig = componentMap.get(GnELocalDependComponent.GNSERVICE.getValue());
 					if(!GnUtils.isNull(commCenterConfig)){
@@ -181,7 +206,7 @@ public class BusinessSub {
 				}else{
 					
 					//不适用本段代码
-					if(installVersion.compareTo(resultVersion) >= 0){
+					if(compareVersion(installVersion, resultVersion) >= 0){
 						return;
 					}
 					
