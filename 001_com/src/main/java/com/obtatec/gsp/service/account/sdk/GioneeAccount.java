@@ -176,15 +176,15 @@ public class GioneeAccount {
 	 *            调用登录的activity，需要重新activity的onActivityResult()
 	 */
 	public void authenticate(String account, Activity activity,int requestCode) {
-		// There is no try here, so a missing activity throws to the caller. The extra is always a
-		// fixed JSON with an empty tel_no; the account argument is not read.
+		// There is no try here, so a missing activity throws to the caller. The extra is the
+		// caller's account JSON as passed in.
 		Intent intent = new Intent();
 
 		// The class name is built on the com.obtatec.gsp prefix, while login uses
 		// com.obtatec.account.
 		intent.setClassName(GIONEE_ACCOUTN_PACKAGE_NAME,
 				GIONEE_ACCOUTN_PACKAGE_NAME + AUTHENTICATE_ACTIVITY_NAME);
-		intent.putExtra("account", "{\"tel_no\":\"\"}");
+		intent.putExtra("account", account);
 		activity.startActivityForResult(intent,requestCode);
 	}
 
