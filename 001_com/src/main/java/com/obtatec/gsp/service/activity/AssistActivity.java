@@ -272,6 +272,19 @@ public class AssistActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mBroadcastReceiver != null) {
+			try {
+				unregisterReceiver(mBroadcastReceiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			mBroadcastReceiver = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (GnCommonUtil.isNull(mFilePath)) {
@@ -300,8 +313,9 @@ public class AssistActivity extends Activity {
 				return;
 			} else if (requestCode == PAY_REQUESTCODE) {
 				if (sPayCallback != null) {
-					GnLogUtil.d("data:" + data.getStringExtra("pay_result_code"));
-					sPayCallback.payEnd(data.getStringExtra("pay_result_code"));
+					String payResultCode = data != null ? data.getStringExtra("pay_result_code") : null;
+					GnLogUtil.d("data:" + payResultCode);
+					sPayCallback.payEnd(payResultCode);
 				} else {
 					GnLogUtil.d("sPayCallback is null");
 				}
