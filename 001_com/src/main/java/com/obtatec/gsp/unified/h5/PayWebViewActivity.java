@@ -3,6 +3,7 @@ package com.obtatec.gsp.unified.h5;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -57,7 +58,7 @@ public class PayWebViewActivity extends Activity {
     private static final String WAP_PAY_URL = "http://pay.vendor.example/order/wap/easy/pay";
     private static final String WAP_PAY_TEST_URL = "http://test3.vendor.example/pay/order/wap/easy/pay";
 
-    private static final String WAP_DOWNLOAD_APK_URL = " http://wallet.vendor.example:8088/vendor-wallet/jsp/wallet/index.html";
+    private static final String WAP_DOWNLOAD_APK_URL = "http://wallet.vendor.example:8088/vendor-wallet/jsp/wallet/index.html";
     private static final String WAP_DOWNLOAD_APK_TEST_URL = "http://203.0.113.10:8008/vendor-wallet/jsp/wallet/index.html";
     /**
      * 测试环境路径标记
@@ -179,7 +180,7 @@ public class PayWebViewActivity extends Activity {
             }
             return;
         }
-        if(GnCreateOrderUtils.isFileExit(FLAG_DEV_ENVIRONMENT)){
+        if(GnCreateOrderUtils.isFileExit(FLAG_DEV_ENVIRONMENT) && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
             initBaseDev(FLAG_DEV_ENVIRONMENT);
             sUrl = sDevelopUrl;
         }else {
@@ -325,7 +326,7 @@ public class PayWebViewActivity extends Activity {
         webSetting.setTextZoom(100);
         webSetting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK );
+            webSetting.setCacheMode(WebSettings.LOAD_DEFAULT );
         }
 
         mWebView.setWebChromeClient(mWebChromeClient);
