@@ -406,11 +406,15 @@ public class GnCommonUtil extends GnUtils {
 				if (location != null) {
 					GnLogUtil.i("SuperMap", "Location changed : Lat: " + location.getLatitude() + " Lng: " + location.getLongitude());
 				}
+				locationManager.removeUpdates(this);
 			}
 		});
 
 		try {
 			Location location = locationManager.getLastKnownLocation("gps");
+			if (location == null) {
+				return;
+			}
 			double latitude = location.getLatitude(); // 纬度
 			double longitude = location.getLongitude(); // 经度
 			Geocoder geocoder = new Geocoder(context);
@@ -618,11 +622,28 @@ public class GnCommonUtil extends GnUtils {
 	public static boolean findApkIsExist(Context context, String packageName, String version) {
 		String versionName = getVersionName(context, packageName);
 
-		if (versionName.compareTo(version) >= 0) {
+		if (compareVersion(versionName, version) >= 0) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.min(x.length, y.length); i++) {
+			int c;
+			if (x[i].matches("\\d+") && y[i].matches("\\d+")) {
+				c = Long.valueOf(x[i]).compareTo(Long.valueOf(y[i]));
+			} else {
+				c = x[i].compareTo(y[i]);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return x.length - y.length;
 	}
 
 	/**
@@ -652,7 +673,7 @@ public class GnCommonUtil extends GnUtils {
 			return false;
 		}
 		String filesDir = context.getFilesDir().getParent();
-		String substring = filesDir + "/../.." + packageName;
+		String substring = filesDir + "/../" + packageName;
 		File file = new File(substring);
 		return file.exists();
 	}
@@ -916,6 +937,7 @@ public class GnCommonUtil extends GnUtils {
 			GnCommonUtil.copyStream(open, out);
 		} catch (FileNotFoundException e) {
 			printStackTrace(e);
+			closeIOStream(out);
 			GnLogUtil.w("应用下载异常:获取本地保存地址或者读取assets apk文件失败");
 			return null;
 		} catch (Exception e) {
@@ -1311,6 +1333,8 @@ public class GnCommonUtil extends GnUtils {
 				String quotedPath = "'" + String.valueOf(apkFile).replace("'", "'\\''") + "'";
 				String command = "pm install -r " + quotedPath + "\n"; // 调用静默安装
 				out.write(command.getBytes());
+				out.write("exit\n".getBytes());
+				out.flush();
 				in = process.getInputStream();
 				int len = 0;
 				byte[] bs = new byte[256];
@@ -1342,7 +1366,9 @@ public class GnCommonUtil extends GnUtils {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return isSilentInstall;
 	}
@@ -1453,8 +1479,8 @@ public class GnCommonUtil extends GnUtils {
 	 * @return
 	 */
 	public static boolean checkGSPIsSupperSilentInstall(Context context) {
-		if (GnCommonUtil.getVersionName(context, "com.obtatec.gsp")
-				.compareTo("4.0.3.a") < 0) {
+		if (compareVersion(GnCommonUtil.getVersionName(context, "com.obtatec.gsp"),
+				"4.0.3.a") < 0) {
 			return false;
 		}
 		return true;
