@@ -29,6 +29,7 @@ import java.net.MalformedURLException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class GnHttpRequester {
 				if (!requestUrl.endsWith("/")) {
 					requestUrl = requestUrl + "/";
 				}
-				String urlString = requestUrl + params.get("taskTag");
+				String urlString = requestUrl + (params != null ? params.get("taskTag") : "");
 				if (method.equalsIgnoreCase("GET") && params != null) {
 					StringBuffer param = new StringBuffer();
 					int i = 0;
@@ -77,7 +78,7 @@ public class GnHttpRequester {
 						} else {
 							param.append("&");
 						}
-						param.append(key).append("=").append(params.get(key));
+						param.append(key).append("=").append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
 						i++;
 					}
 					urlString += param;
@@ -85,7 +86,7 @@ public class GnHttpRequester {
 				conn = getHttpURLConnection(urlString);
 				conn.setRequestMethod(method);
 				conn.setRequestProperty("Charset", "UTF-8");
-				conn.setDoOutput(true);
+				conn.setDoOutput(method.equalsIgnoreCase("POST"));
 				conn.setDoInput(true);
 				conn.setUseCaches(false);
 				
@@ -98,7 +99,7 @@ public class GnHttpRequester {
 					StringBuffer param = new StringBuffer();
                     for (String key : params.keySet()) {
 						param.append("&");
-						param.append(key).append("=").append(params.get(key));
+						param.append(key).append("=").append(URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8"));
 					}
 					conn.getOutputStream().write(param.toString().getBytes());
 					conn.getOutputStream().flush();
@@ -123,6 +124,18 @@ public class GnHttpRequester {
 		return conn;
 	}
 
+	private static String getCharset(String contentType, String defaultCharset) {
+		if (contentType != null) {
+			for (String part : contentType.split(";")) {
+				part = part.trim();
+				if (part.toLowerCase().startsWith("charset=")) {
+					return part.substring(8).replace("\"", "").trim();
+				}
+			}
+		}
+		return defaultCharset;
+	}
+
 	private GnHttpRespons makeContent(String urlString, HttpURLConnection conn) throws IOException {
 		GnHttpRespons httpResponser = new GnHttpRespons();
 		InputStream is = null;
@@ -131,7 +144,7 @@ public class GnHttpRequester {
 		GnLogUtil.d("-----开始请求url，" + start);
 
 		is = conn.getInputStream();
-		br = new BufferedReader(new InputStreamReader(is), 10240);
+		br = new BufferedReader(new InputStreamReader(is, getCharset(conn.getContentType(), this.defaultContentEncoding)), 10240);
 		httpResponser.contentCollection = new Vector<String>();
 
 		StringBuffer temp = new StringBuffer();
@@ -158,7 +171,7 @@ public class GnHttpRequester {
 		httpResponser.ref = conn.getURL().getRef();
 		httpResponser.userInfo = conn.getURL().getUserInfo();
 
-		httpResponser.content = new String(temp.toString().getBytes(), contentEncoding);
+		httpResponser.content = temp.toString();
 		httpResponser.contentEncoding = contentEncoding;
 		httpResponser.code = conn.getResponseCode();
 		httpResponser.message = conn.getResponseMessage();
