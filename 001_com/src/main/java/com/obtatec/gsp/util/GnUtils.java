@@ -28,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class GnUtils {
 	private static final String TAG = "Utils";
@@ -181,10 +182,10 @@ public class GnUtils {
 	     */ 
 	    public static Bitmap drawable2Bitmap(Drawable drawable) { 
 	        // 取 drawable 的长宽 
-	        int w = drawable.getIntrinsicWidth(); 
+	        int w = Math.max(drawable.getIntrinsicWidth(), 1); 
 	        // Drawables without an intrinsic size report -1 here, and createBitmap rejects sizes
-	        // below 1.
-	        int h = drawable.getIntrinsicHeight(); 
+	        // below 1, so at least 1 is used.
+	        int h = Math.max(drawable.getIntrinsicHeight(), 1); 
 	        // 取 drawable 的颜色格式 
 	        Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 
 	                : Bitmap.Config.RGB_565; 
@@ -193,7 +194,7 @@ public class GnUtils {
 	        // 建立对应 bitmap 的画布 
 	        Canvas canvas = new Canvas(bitmap); 
 	        // This changes the drawable's own bounds, which persist after the call.
-	        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()); 
+	        drawable.setBounds(0, 0, w, h); 
 	        // 把 drawable 内容画到画布中 
 	        drawable.draw(canvas); 
 	        return bitmap; 
@@ -218,6 +219,9 @@ public class GnUtils {
 	    @SuppressWarnings("deprecation")
 		public static Drawable bytes2Drawable(byte[] data) { 
 	        Bitmap bm = bytes2Bimap(data); 
+	        if (bm == null) { 
+	            return null; 
+	        } 
 	        // Marks the pixels as default density, so the drawable is scaled as if its source were
 	        // at 160 dpi.
 	        bm.setDensity(DisplayMetrics.DENSITY_DEFAULT);
@@ -245,11 +249,11 @@ public class GnUtils {
 	 * @return     true为今天；false为非今天
 	 */
 	public static boolean isDateToday(long time){
-		// Days are counted from the epoch in UTC. Two times compare equal only within the same UTC
-		// calendar day, not the same local one.
+		// Days are counted from the epoch in the default time zone. Two times compare equal only
+		// within the same local calendar day.
 		long now = System.currentTimeMillis();
-		long dayValue = time/(24*60*60*1000);
-		long ndayValue = now/(24*60*60*1000);
+		long dayValue = (time + TimeZone.getDefault().getOffset(time))/(24*60*60*1000);
+		long ndayValue = (now + TimeZone.getDefault().getOffset(now))/(24*60*60*1000);
 		if(dayValue == ndayValue) return true;
 		return false;
 	}
