@@ -61,6 +61,7 @@ public class WriteApkcomment {
         try {
             ZipFile file = new ZipFile(path);
             String read = file.getComment();
+            file.close();
             commentInfo = read;
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +130,7 @@ public class WriteApkcomment {
             }
             if (b) {
                 final int lengthOffset = eocdOffset + 20;
-                int commentLength = commentBytes[lengthOffset] + 256 * commentBytes[eocdOffset + ZIP_EOCD_REC_MIN_SIZE2];
+                int commentLength = (commentBytes[lengthOffset] & 0xff) + 256 * (commentBytes[lengthOffset + 1] & 0xff);
                 commentLength = Math.min(commentLength, Math.min(commentBytes.length, commentByteCount) - (eocdOffset + ZIP_EOCD_REC_MIN_SIZE2));
                 // Decodes with the platform default charset.
                 String commentInfo = new String(commentBytes, eocdOffset + ZIP_EOCD_REC_MIN_SIZE2, commentLength);
