@@ -138,17 +138,27 @@ public class GnCreateOrderUtils {
 		conn.setDoOutput(true);
 		conn.setRequestMethod("POST");
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = conn.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream answer = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			answer.write(buffer, 0, n);
+		try {
+			OutputStream out = conn.getOutputStream();
+			try {
+				out.write(body.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			try {
+				for (int n; (n = in.read(buffer)) > 0;) {
+					answer.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			return answer.toString("UTF-8");
+		} finally {
+			conn.disconnect();
 		}
-		in.close();
-		return answer.toString("UTF-8");
 	}
 
 	private static String sign(String content, String privateKey) throws Exception {
