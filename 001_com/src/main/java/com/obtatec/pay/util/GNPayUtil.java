@@ -64,7 +64,9 @@ public class GNPayUtil {
         GnLogUtil.i("---开始绑定支付");
         Intent intent = new Intent(IGnPay.class.getName());
         intent.setPackage("com.obtatec.gsp");
-        context.getApplicationContext().bindService(intent, mAlixPayConnection, Context.BIND_AUTO_CREATE);
+        if (!context.getApplicationContext().bindService(intent, mAlixPayConnection, Context.BIND_AUTO_CREATE)) {
+            throw new Exception("bind pay service failed");
+        }
     }
 
     public void unBindPay(Context context) {
@@ -102,6 +104,12 @@ public class GNPayUtil {
             bindPay(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                payCallBack.payEnd("-10005");
+            } catch (Exception e1) {
+                GnLogUtil.w("支付sdk异常：" + e1);
+            }
+            return ;
         }
 
         Runnable payRunable = new Runnable(){
@@ -183,6 +191,11 @@ public class GNPayUtil {
 
                 } catch (Exception e) {
                     GnLogUtil.w("支付sdk异常：" + e);
+                    try {
+                        payCallBack.payEnd("-10005");
+                    } catch (Exception e1) {
+                        GnLogUtil.w("支付sdk异常：" + e1);
+                    }
                 }
 
             }
