@@ -19,9 +19,11 @@ public class AssistActivity extends Activity {
 			FragmentManager fragmentManager = getFragmentManager();
 
 			//添加到Fragment管理队列
-			fragmentManager.beginTransaction()
-				.add(new AssistFragment(),AssistFragment.class.getSimpleName())
-				.commit();		
+			if(fragmentManager.findFragmentByTag(AssistFragment.class.getSimpleName()) == null){
+				fragmentManager.beginTransaction()
+					.add(new AssistFragment(),AssistFragment.class.getSimpleName())
+					.commit();
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
