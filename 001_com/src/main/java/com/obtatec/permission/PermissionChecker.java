@@ -80,7 +80,7 @@ public final class PermissionChecker {
             boolean ok = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             (ok ? granted : denied).add(permissions[i]);
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && !granted.isEmpty()) {
             callback.onPermissionsGranted(requestCode, granted);
         } else {
             callback.onPermissionsDenied(requestCode, denied);
