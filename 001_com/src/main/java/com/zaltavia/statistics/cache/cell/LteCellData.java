@@ -20,9 +20,14 @@ public class LteCellData extends CellData {
 	public LteCellData(CellIdentityLte identityLte) {
 		setMcc(identityLte.getMcc());
 		setMnc(identityLte.getMnc());
-		identityLte.getCi();
-		identityLte.getPci();
-		identityLte.getTac();
+		cellId = valueOf(identityLte.getCi());
+		pci = valueOf(identityLte.getPci());
+		tac = valueOf(identityLte.getTac());
+	}
+
+	private static String valueOf(int value) {
+		// Integer.MAX_VALUE marks an unavailable value, which stays empty as mnc does.
+		return value == Integer.MAX_VALUE ? "" : String.valueOf(value);
 	}
 
 	public void setMnc(int mnc) {
