@@ -150,6 +150,8 @@ public abstract class BaseDataManager implements RecordSource {
         }
         // This is the budget for this call; accumulateRecords reduces it as records are added.
         remainingSize = maxSize;
+        totalAddLength = 0;
+        lastRecordIndex = -1;
         Cursor cursor = null;
         try {
             //不同类型的数据查询方式不一样，需要子类实现
