@@ -48,8 +48,8 @@ public class EventChunk
 
     private int computeHeaderSize() {
         // Example: version "1.0" (3), network "wifi" (4), 12 MAC bytes and an empty base station
-        // give 1+3+2+4+12+1+0+2 = 25.
-        return 1 + this.appVersionBytes.length + 2 + this.networkTypeBytes.length + this.wifiMacBytes.length + 1 + this.baseStationBytes.length + 2;
+        // give 1+3+4+12+1+0+2 = 23.
+        return 1 + this.appVersionBytes.length + this.networkTypeBytes.length + this.wifiMacBytes.length + 1 + this.baseStationBytes.length + 2;
     }
 
     private void writeHeader(int maxSize)
