@@ -93,8 +93,8 @@ public class SessionRecord extends EventRecord {
             sessionRecord.setSessionId(CursorUtil.getString(cursor, "session_id"));
             sessionRecord.setDuration(CursorUtil.getInt(cursor, "duration"));
             sessionRecord.setIsLaunch(CursorUtil.getInt(cursor, "is_launch"));
-            // interval is read as an int, then widened to long.
-            sessionRecord.setInterval((long) CursorUtil.getInt(cursor, "interval"));
+            // interval is read as a long.
+            sessionRecord.setInterval(CursorUtil.getLong(cursor, "interval"));
             sessionRecord.setLastQuitTime(CursorUtil.getLong(cursor, "last_quit_time"));
             sessionRecord.setHasUploaded(CursorUtil.getInt(cursor, "has_uploaded"));
 
