@@ -3,6 +3,9 @@ package com.zaltavia.statistics.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
 
 import com.obtatec.gncustomerservice.aidl.server.IStatisticsInterface;
 import com.zaltavia.statistics.util.SdkLogger;
@@ -42,8 +45,12 @@ public class ServiceImprovementChecker extends ImprovementChecker {
         synchronized (lock) {
             try {
                 SdkLogger.debug(TAG, "Thread " + Thread.currentThread().getId() + " bindIStatisticsService ");
-                // Implicit intent, resolved by the interface's class name.
+                // Resolved by the interface's class name, then bound to the providing package.
                 Intent intent = new Intent(IStatisticsInterface.class.getName());
+                List<ResolveInfo> infos = context.getPackageManager().queryIntentServices(intent, 0);
+                if (infos != null && !infos.isEmpty() && infos.get(0).serviceInfo != null) {
+                    intent.setPackage(infos.get(0).serviceInfo.packageName);
+                }
                 context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 SdkLogger.debug(TAG, SdkLogger.formatCallerTag("bindIStatisticsService") + e.toString());
