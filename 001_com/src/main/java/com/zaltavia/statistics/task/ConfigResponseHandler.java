@@ -21,10 +21,11 @@ class ConfigResponseHandler extends HttpCallback {
 
     private void handleResponse(HttpResponse response) {
         int code = parseStatusCode(response);
-        // A non-200 code is only logged, and the listener is not called on this path.
+        // A non-200 code is logged, and the listener hears the outcome without a config.
         if (isErrorStatus(code)) {
             SdkLogger.debug(ConfigSyncJob.TAG,
                     SdkLogger.formatCallerTag("handleHttpResponse") + " result code = " + code);
+            owner.notifyListener();
             return;
         }
         parseConfig(response);
