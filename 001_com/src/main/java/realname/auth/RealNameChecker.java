@@ -39,6 +39,8 @@ public class RealNameChecker {
                             } else {
                                 callback.onFailed(10004);
                             }
+                        } else {
+                            callback.onError("获取实名认证信息失败：data 为空");
                         }
                     } else {
                         callback.onError("未实名认证：" + realInfo.msg + "");
@@ -68,6 +70,7 @@ public class RealNameChecker {
                 } catch (Exception e) {
                     MLog.e(TAG, "", e);
                     callback.onError("解析json错误:" + e.getMessage());
+                    return;
                 }
                 // Passing needs both responses parsed, both with data and both marked success;
                 // anything else falls through to the error reports below.
@@ -101,9 +104,10 @@ public class RealNameChecker {
                 }
                 if (realConfig != null && !realConfig.success) {
                     callback.onError(realConfig.msg);
-                }
-                if (authLogin != null && !authLogin.success) {
+                } else if (authLogin != null && !authLogin.success) {
                     callback.onError(authLogin.msg);
+                } else {
+                    callback.onError("获取登录规则失败：data 为空");
                 }
             }
         }.start();
