@@ -56,6 +56,11 @@ public class AccountImpl implements IAccount {
 				GnLogUtil.e("---账号解除绑定 onServiceDisconnected" );
 			}
 		};
+		try {
+			bindAccount(applicationContext);
+		} catch (Exception e) {
+			GnLogUtil.e("---bindAccount failed " + e);
+		}
     }
     
 	/**
