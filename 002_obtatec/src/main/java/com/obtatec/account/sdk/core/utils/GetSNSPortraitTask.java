@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -27,8 +28,15 @@ class GetSNSPortraitTask extends AsyncTask<Object, Object, Object>{
 				LogUtil.e("protrait = "+ portrait);
 				URL url = new URL(portrait);
 				InputStream is = url.openStream();
-				LogUtil.e("url.openStream()");
-				return BitmapFactory.decodeStream(is);
+				try {
+					LogUtil.e("url.openStream()");
+					return BitmapFactory.decodeStream(is);
+				} finally {
+					try {
+						is.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
