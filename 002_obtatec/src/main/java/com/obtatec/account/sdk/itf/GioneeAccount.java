@@ -254,6 +254,7 @@ public class GioneeAccount {
     protected GNAccountInterface mGNAccountInterface;
     protected GNAccountReceiver mGNAccountReceiver;
     protected GNAccountChangePhoneReceiver mGNAccountChangePhoneReceiver;
+    private GNAccountReceiver mLoginSyncReceiver;
     protected static final String SUPPORT_STANDALONE= "SUPPORT_STANDALONE";
     protected static final String SUPPORT_FINGER_PRINCE_V2= "SUPPORT_FINGER_PRINCE_V2";
     protected static final String SUPPORT_GET_UR= "SUPPORT_GET_UR";
@@ -778,6 +779,7 @@ public class GioneeAccount {
             }
         }catch (Exception e){
             LogUtil.e("e");
+            listener.onCancel(null);
         }
     }
 
@@ -1805,7 +1807,7 @@ public class GioneeAccount {
     		LogUtil.i("没有Amigo账号");
     		return true;
     	}
-    	return false;
+    	return true;
     }
     
     public static boolean isAmigoAccountLargerThan3_1_1(Context context){
@@ -2763,7 +2765,15 @@ public class GioneeAccount {
     
     @Deprecated
     public void registeLoginSyncListener(final LoginStatusListener listener, final String appId) {
+        if (mLoginSyncReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mLoginSyncReceiver);
+            } catch (final Exception e) {
+                LogUtil.e(e);
+            }
+        }
         GNAccountReceiver gNAccountReceiver = new GNAccountChangePhoneReceiver();
+        mLoginSyncReceiver = gNAccountReceiver;
         IntentFilter intentFilter = new IntentFilter("com.obtatec.account.broadcast.loginresult");
         
         mContext.registerReceiver(gNAccountReceiver, intentFilter);
@@ -3081,7 +3091,7 @@ public class GioneeAccount {
                 if(playerInfoRowEntity != null){
                     accountHostInfo = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(playerInfoRowEntity.getU());
                 }
-                if (playerInfoRowEntity != null && accountHostInfo.getU() != null) {
+                if (playerInfoRowEntity != null && accountHostInfo != null && accountHostInfo.getU() != null) {
                     biInfoMap.put(U, playerInfoRowEntity.getU());
                     biInfoMap.put(StringConstants.PLAYER_NICKNAME, playerInfoRowEntity.getNa());
                     biInfoMap.put(PLAYER_ID, playerInfoRowEntity.getPid());
@@ -3333,7 +3343,12 @@ public class GioneeAccount {
                             if (!(context instanceof Activity)) {
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             }
-                            ((Activity) context).startActivityForResult(intent, GioneeAccount.GET_TOKEN_LOGIN_MAIN_RESULT);
+                            if (context instanceof Activity) {
+                                ((Activity) context).startActivityForResult(intent, GioneeAccount.GET_TOKEN_LOGIN_MAIN_RESULT);
+                            } else {
+                                intent.setClass(context, AssistActivity.class);
+                                context.startActivity(intent);
+                            }
                           
                         }
                     });
