@@ -116,11 +116,11 @@ public class AccountService extends IntentService {
 
         if (baseCommondVo == null) {
             LogUtil.e("baseCommondVo is null");
-            return;
+        } else {
+            GnHttpTaskHandlerFactory
+                    .getGnHttpTaskHandler(baseCommondVo.getHttpTaskCommondAssistInfo().getCommondID(), baseCommondVo)
+                    .excute();
         }
-        GnHttpTaskHandlerFactory
-                .getGnHttpTaskHandler(baseCommondVo.getHttpTaskCommondAssistInfo().getCommondID(), baseCommondVo)
-                .excute();
 
         switch (task) {
             case 20:
@@ -148,6 +148,11 @@ public class AccountService extends IntentService {
     private static void initInstance(AccountService accountService) {
         sInstance = accountService;
 
+    }
+
+    private static String escapeJson(String value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     public static void setRegisteringFalse() {
@@ -261,26 +266,26 @@ public class AccountService extends IntentService {
                         if (resultJson.has("ul") && null != pid) {
                             String userLevel = resultJson.getString("ul");
                             ret = "{\"user_id\":\"" + user_id
-                                    + "\",\"tel_no\":\"" + username
+                                    + "\",\"tel_no\":\"" + escapeJson(username)
                                     + "\",\"pid\":\"" + pid
-                                    + "\",\"player_na\":\"" + playerNickName
+                                    + "\",\"player_na\":\"" + escapeJson(playerNickName)
                                     + "\",\"token\":" + as
                                     + ",\"ul\":" + userLevel + "}";
                         } else if (resultJson.has("ul")) {
                             String userLevel = resultJson.getString("ul");
                             ret = "{\"user_id\":\"" + user_id
-                                    + "\",\"tel_no\":\"" + username
+                                    + "\",\"tel_no\":\"" + escapeJson(username)
                                     + "\",\"token\":" + as
                                     + ",\"ul\":" + userLevel + "}";
                         } else if (null != pid) {
                             ret = "{\"user_id\":\"" + user_id
-                                    + "\",\"tel_no\":\"" + username
+                                    + "\",\"tel_no\":\"" + escapeJson(username)
                                     + "\",\"pid\":\"" + pid
-                                    + "\",\"player_na\":\"" + playerNickName
+                                    + "\",\"player_na\":\"" + escapeJson(playerNickName)
                                     + "\",\"token\":" + as + "}";
                         } else {
                             ret = "{\"user_id\":\"" + user_id
-                                    + "\",\"tel_no\":\"" + username
+                                    + "\",\"tel_no\":\"" + escapeJson(username)
                                     + "\",\"token\":" + as + "}";
                         }
 
@@ -435,6 +440,9 @@ public class AccountService extends IntentService {
             LogUtil.i(TAG, "ThreadId=" + threadId + ", ThreadName=" + threadName);
 
             AccountInfoMainRowEntity accountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(uid);
+            if (null == accountInfoMainRowEntity) {
+                return "{\"status\":\"unlogin\",\"reason\":\"unlogin\"}";
+            }
 
             GetUserProfileParTaskHandler gnHttpTaskHandler = new GetUserProfileParTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), new GetUserProfileParVo(appid, accountInfoMainRowEntity.getU(), PassKeyUtil.decodePasskey(accountInfoMainRowEntity.getPk()))));
             String resultStr = (String) gnHttpTaskHandler.excute();
@@ -448,13 +456,16 @@ public class AccountService extends IntentService {
             LogUtil.i(TAG, "ThreadId=" + threadId + ", ThreadName=" + threadName);
 
             AccountInfoMainRowEntity accountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(uid);
+            if (null == accountInfoMainRowEntity) {
+                return false;
+            }
 
             SetUserPropertiesParVo setUserPropertiesParVo = new SetUserPropertiesParVo(appid, accountInfoMainRowEntity.getU(), PassKeyUtil.decodePasskey(accountInfoMainRowEntity.getPk()));
             Md md = new Md();
             md.setFim(fim);
             md.setFam(fam);
             md.setRem(rem);
-            md.setRem(nim);
+            md.setNim(nim);
             md.setGnd(gnd == -100 ? null : Integer.valueOf(gnd));
             md.setBid(bid);
             md.setCsl(csl);
@@ -603,7 +614,7 @@ public class AccountService extends IntentService {
             }
 
             biInfoMap.put("u", playerInfoRowEntity.getU());
-            biInfoMap.put("player_nickname", playerInfoRowEntity.getU());
+            biInfoMap.put("player_nickname", playerInfoRowEntity.getNa());
             biInfoMap.put("pid", playerInfoRowEntity.getPid());
             biInfoMap.put("tn", accountHostInfo.getTn());
 
@@ -789,7 +800,7 @@ public class AccountService extends IntentService {
                 }
 
                 biInfoMap.put("u", playerInfoRowEntity.getU());
-                biInfoMap.put("player_nickname", playerInfoRowEntity.getU());
+                biInfoMap.put("player_nickname", playerInfoRowEntity.getNa());
                 biInfoMap.put("pid", playerInfoRowEntity.getPid());
                 biInfoMap.put("tn", accountHostInfo.getTn());
                 biInfoMap.put("pk", accountHostInfo.getPk());
