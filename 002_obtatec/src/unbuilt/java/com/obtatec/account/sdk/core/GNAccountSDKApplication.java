@@ -3,6 +3,7 @@ package com.obtatec.account.sdk.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
@@ -115,8 +116,8 @@ public class GNAccountSDKApplication {
             return;
         }
 
-        initEnv();
         initInstance(gnAccountApplication);
+        initEnv();
 
         GioneeAccount.mIsOnlyForGionee = false;
         initPasskeyStatus();
@@ -340,7 +341,7 @@ public class GNAccountSDKApplication {
     private void initEnv() {
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         LogUtil.i(TAG, "SDCard exist=" + sdCardExist);
-        if (sdCardExist) {
+        if (sdCardExist && (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             String sdDirPath = Environment.getExternalStorageDirectory()
                     .getAbsolutePath();
             String filePath = sdDirPath + "/" + "account1234567890test";
