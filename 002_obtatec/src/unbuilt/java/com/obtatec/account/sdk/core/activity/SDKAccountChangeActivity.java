@@ -153,8 +153,14 @@ public class SDKAccountChangeActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//"自动登陆"
-				LogUtil.e((Object) list.get(position));
-				mAccountInfoMainRowEntity = list.get(position);
+				String pickedTn = (String) parent.getItemAtPosition(position);
+				for (AccountInfoMainRowEntity entity : list) {
+					if (pickedTn.equals(entity.getTn()) && entity.getHost().intValue() == 0) {
+						mAccountInfoMainRowEntity = entity;
+						break;
+					}
+				}
+				LogUtil.e((Object) mAccountInfoMainRowEntity);
 
 				setEnabledFalse();
 
@@ -894,7 +900,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
 						simState = GnSDKCommonUtils.getSimState(tm, GnSDKCommonUtils.getSlotId(mSimList.get(0)));
 						simStateIsRadioOn = GnSDKCommonUtils.isRadioOnForSubscriber(Long.parseLong(""+GnSDKCommonUtils.getSubId(mSimList.get(0))));
 					} else if (i == 1) {
-						simState = simState2 = GnSDKCommonUtils.getSimState(tm,
+						simState2 = GnSDKCommonUtils.getSimState(tm,
 								GnSDKCommonUtils.getSlotId(mSimList.get(1)));
 						simStateIsRadioOn2 = GnSDKCommonUtils.isRadioOnForSubscriber(Long.parseLong(""+GnSDKCommonUtils.getSubId(mSimList.get(1))));
 
@@ -1262,6 +1268,10 @@ public class SDKAccountChangeActivity extends BaseActivity {
 		register();
 	}
 	
+	private static String escapeJson(String value) {
+		return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	protected Intent getResultIntent(String appid, String token) {
 		LogUtil.i("getResultIntent()");
 
@@ -1301,7 +1311,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
 				result += "\",\"tel_no\":\"" + tel_no;
 			}
 			if (CurrentLoginAccount.GIONEE != mApp.getmCurrentLoginAccount()) {
-				result += "\",\"nick_name\":\"" + nickName;
+				result += "\",\"nick_name\":\"" + escapeJson(nickName);
 			}
 			if(playerInfoRowEntity != null){
 				result += "\",\"pid\":\"" + playerInfoRowEntity.getPid();
