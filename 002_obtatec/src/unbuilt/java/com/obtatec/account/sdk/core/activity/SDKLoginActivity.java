@@ -876,7 +876,7 @@ public class SDKLoginActivity extends BaseActivity implements OnClickListener {
                         simState = GnSDKCommonUtils.getSimState(tm, GnSDKCommonUtils.getSlotId(mSimList.get(0)));
                         simStateIsRadioOn = GnSDKCommonUtils.isRadioOnForSubscriber(Long.parseLong(GnSDKCommonUtils.getSubId(mSimList.get(0)) + ""));
                     } else if (i == 1) {
-                        simState2 = simState = GnSDKCommonUtils.getSimState(tm, GnSDKCommonUtils.getSlotId(mSimList.get(1)));
+                        simState2 = GnSDKCommonUtils.getSimState(tm, GnSDKCommonUtils.getSlotId(mSimList.get(1)));
                         simStateIsRadioOn2 = GnSDKCommonUtils.isRadioOnForSubscriber(Long.parseLong(GnSDKCommonUtils.getSubId(mSimList.get(1)) + ""));
                     } else {
                         LogUtil.e("卡数量异常");
@@ -1018,7 +1018,7 @@ public class SDKLoginActivity extends BaseActivity implements OnClickListener {
         builder.setTitle(ResourceUtil.getStringId("gn_account_select_sim"));
         builder.setCancelable(true);
         builder.setContentView(layout);
-        final CustomDialog selectSimDialog = builder.create();
+        selectSimDialog = builder.create();
         selectSimDialog.setCanceledOnTouchOutside(false);
         selectSimDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -1521,11 +1521,11 @@ public class SDKLoginActivity extends BaseActivity implements OnClickListener {
                         // is decoded before use in the phone auto-login and in the token request,
                         // whose reply comes back as case 120.
                         mAccountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(mPlayerInfoRowEntity.getU());
-                        if (!GioneeAccount.getInstance(getApplicationContext()).isAccountLogin()) {
+                        if (mAccountInfoMainRowEntity != null && !GioneeAccount.getInstance(getApplicationContext()).isAccountLogin()) {
                             GioneeAccount.getInstance(getApplicationContext()).callPhoneAutoLoginTask(getApplicationContext(), mAccountInfoMainRowEntity.getU(),
                                     PassKeyUtil.decodePasskey(mAccountInfoMainRowEntity.getPk()));
                         }
-                        if (mPlayerInfoRowEntity == null) {
+                        if (mAccountInfoMainRowEntity == null) {
                             ToastUtil.showLongToast(ResourceUtil.getStringId("gn_account_data_error"));
                             AccountUtil.logout();
                             finish();
