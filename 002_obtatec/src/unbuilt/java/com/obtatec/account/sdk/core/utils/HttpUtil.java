@@ -52,7 +52,7 @@ public class HttpUtil {
 	    ConnectivityManager conManager = (ConnectivityManager) GNAccountSDKApplication.getInstance().getContext()
 	    .getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo networkInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-	    currentAPN = networkInfo.getExtraInfo() ;
+	    currentAPN = networkInfo == null ? null : networkInfo.getExtraInfo() ;
 		if (currentAPN == null || "".equals(currentAPN)) {
 		    return flag;
 		}
