@@ -64,6 +64,10 @@ public class GNPayUtil {
             bindAccount(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            if (gnPay == null) {
+                payCallBack.payEnd("-10005");
+                return;
+            }
         }
         new Thread(new Runnable() {
             public void run() {
@@ -179,7 +183,7 @@ public class GNPayUtil {
         Intent implicitIntent = new Intent(IGnPay.class.getName());
         List<ResolveInfo> resolveInfos = pm.queryIntentServices(implicitIntent, 0);
         if (resolveInfos == null || resolveInfos.size() != 1) {
-            return;
+            throw new Exception("pay service not found");
         }
         ResolveInfo serviceInfo = resolveInfos.get(0);
         String packageName = serviceInfo.serviceInfo.packageName;
@@ -187,7 +191,9 @@ public class GNPayUtil {
         ComponentName component = new ComponentName(packageName, className);
         Intent iapIntent = new Intent();
         iapIntent.setComponent(component);
-        context.getApplicationContext().bindService(iapIntent, mAlixPayConnection, Context.BIND_AUTO_CREATE);
+        if (!context.getApplicationContext().bindService(iapIntent, mAlixPayConnection, Context.BIND_AUTO_CREATE)) {
+            throw new Exception("bind pay service failed");
+        }
     }
 
 
