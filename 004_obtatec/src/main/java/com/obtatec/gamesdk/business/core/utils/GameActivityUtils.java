@@ -251,6 +251,10 @@ public class GameActivityUtils {
     public static void gotoEventListActivity(Intent intent, Activity activity) {
         Intent eventList = new Intent(ACTION_EVENT_LIST);
         eventList.putExtras(intent);
+        if (null == eventList.resolveActivity(activity.getPackageManager())) {
+            LogUtils.logv(TAG, "resolveActivity null return");
+            return;
+        }
         activity.startActivity(eventList);
         activity.overridePendingTransition(GameSdkR.anim.zzz_slide_in_right, GameSdkR.anim.zzz_slide_out_left);
     }
