@@ -256,9 +256,9 @@ public class ViewTypeUtil {
             intent.putExtra("packageName", json.optString("package"));
             intent.putExtra("source", source);
 
-            // A null result has already shown the data-error toast inside getActivityByType, and
-            // another is requested here.
-            Class<?> nextActivity = getActivityByType(type);
+            // A null result means no activity is mapped for the type, and the data-error toast is
+            // requested here.
+            Class<?> nextActivity = sActivityTypeMap.get(toLowerCase(convertViewType(type)));
             if (nextActivity != null) {
                 intent.setClass(context, nextActivity);
                 GameActivityUtils.startActivity(context, intent);
