@@ -27,7 +27,7 @@ public class MoreGameTicketActivity extends DialogThemeBaseActivity {
 
 	private GameTicketGameView createMyGameTickView() {
 		return new GameTicketGameView(this,
-				"http://api.sdk-host.example/Api/Sdk_Voucher/otherValidGameTicket?page=",
+				"https://api.sdk-host.example/Api/Sdk_Voucher/otherValidGameTicket?page=",
 				GameSdkR.layout.zzz_game_ticket_list);
 	}
 
