@@ -53,12 +53,12 @@ public class MyGameTicketActivity extends BaseActivity {
 				.add(new TabItem(
 						getString(GameSdkR.string.zzz_vaild_game_ticket),
 						"MyValidGameTickView",
-						"http://api.sdk-host.example/Api/Sdk_Voucher/gameTicket?page="));
+						"https://api.sdk-host.example/Api/Sdk_Voucher/gameTicket?page="));
 		subTabList
 				.add(new TabItem(
 						getString(GameSdkR.string.zzz_expired),
 						"InvalidGameTickView",
-						"http://api.sdk-host.example/Api/Sdk_Voucher/invalidGameTicket?page="));
+						"https://api.sdk-host.example/Api/Sdk_Voucher/invalidGameTicket?page="));
 		return subTabList;
 	}
 
