@@ -138,18 +138,25 @@ public class DownloadManager {
                 task.listener.onStart(task);
             }
             InputStream in = conn.getInputStream();
-            RandomAccessFile out = new RandomAccessFile(file, "rw");
-            out.seek(done);
-            byte[] buffer = new byte[8192];
-            for (int n; !task.stopped && (n = in.read(buffer)) > 0;) {
-                out.write(buffer, 0, n);
-                task.setCompletedSize(task.getCompletedSize() + n);
-                if (task.listener != null) {
-                    task.listener.onDownloading(task);
+            try {
+                RandomAccessFile out = new RandomAccessFile(file, "rw");
+                try {
+                    out.seek(done);
+                    byte[] buffer = new byte[8192];
+                    for (int n; !task.stopped && (n = in.read(buffer)) > 0;) {
+                        out.write(buffer, 0, n);
+                        task.setCompletedSize(task.getCompletedSize() + n);
+                        if (task.listener != null) {
+                            task.listener.onDownloading(task);
+                        }
+                    }
+                } finally {
+                    out.close();
                 }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
-            out.close();
-            in.close();
             finish(task);
         } catch (Exception e) {
             synchronized (this) {
