@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -77,6 +78,13 @@ public class ShackDialog extends Dialog {
 		// frame swap comes 300 ms after show.
 		mIsExit = false;
 		FloatingWindowService.postDelayed(mShackAnimationRun, 300L);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mIsExit = true;
+		FloatingWindowService.removeCallbacks(mShackAnimationRun);
 	}
 
 	public void setGravity(int gravity) {
@@ -154,7 +162,7 @@ public class ShackDialog extends Dialog {
 		params.topMargin = GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_margin_top);
 		view.setLayoutParams(params);
 		view.setText(GameSdkR.string.zzz_shack_phone_show_float_view);
-		view.setTextSize(GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_text_size));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPx(GameSdkR.dimen.zzz_float_shack_view_text_size));
 		view.setTypeface(Typeface.DEFAULT_BOLD);
 		return view;
 	}
