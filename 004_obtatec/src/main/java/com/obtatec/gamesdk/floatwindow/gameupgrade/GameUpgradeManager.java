@@ -753,7 +753,7 @@ public class GameUpgradeManager {
 						final String filePath = StorageUtils.getAppDir()
 								+ File.separator + mFileName + ".apk";
 						// 在后台线程中延迟1秒后安装
-						HandlerThread thread = new HandlerThread("silent_install");
+						final HandlerThread thread = new HandlerThread("silent_install");
 						thread.start();
 						Handler handler = new Handler(thread.getLooper());
 						handler.postDelayed(new Runnable() {
@@ -779,6 +779,7 @@ public class GameUpgradeManager {
 										});
 									}
 								}
+								thread.quit();
 							}
 						}, 1000);
 						
