@@ -8,7 +8,9 @@ public abstract class SensorListener implements SensorEventListener {
     public abstract void onShake();
 
     private static final long TIME_MAX_INTERVAL = 100;
-    private static final double MIN_SPEED = 200;
+    // For the summed deltas: what 200 caught on the multiplied ones for a swing along all three
+    // axes at SENSOR_DELAY_UI's 60 ms (deltas of 5 each).
+    private static final double MIN_SPEED = 13;
     private float mLastX;
     private float mLastY;
     private float mLastZ;
@@ -38,8 +40,8 @@ public abstract class SensorListener implements SensorEventListener {
         float currentZ = event.values[2];
 
         double tmpSpeed = Math.sqrt(Math.pow(Math.abs(currentX - mLastX), 2)
-                * Math.pow(Math.abs(currentY - mLastY), 2)
-                * Math.pow(Math.abs(currentZ - mLastZ), 2));
+                + Math.pow(Math.abs(currentY - mLastY), 2)
+                + Math.pow(Math.abs(currentZ - mLastZ), 2));
         double speed = tmpSpeed / timeInterval * 100;
 
         return speed;
