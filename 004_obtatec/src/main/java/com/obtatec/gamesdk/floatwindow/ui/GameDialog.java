@@ -95,8 +95,8 @@ public class GameDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Dismissing a dialog that is not showing, or whose activity is finishing, does nothing.
-        if (isContextInvalid() || !isShowing()) {
+        // Dismissing a dialog that is not showing does nothing.
+        if (!isShowing()) {
             return;
         }
         super.dismiss();
@@ -104,6 +104,25 @@ public class GameDialog extends Dialog {
 
     private boolean isContextInvalid() {
         return mActivity == null || mActivity.isFinishing();
+    }
+
+    private static int toGravity(final int rule) {
+        switch (rule) {
+        case RelativeLayout.ALIGN_PARENT_LEFT:
+            return Gravity.LEFT;
+        case RelativeLayout.ALIGN_PARENT_RIGHT:
+            return Gravity.RIGHT;
+        case RelativeLayout.CENTER_IN_PARENT:
+            return Gravity.CENTER;
+        case RelativeLayout.CENTER_VERTICAL:
+            return Gravity.CENTER_VERTICAL;
+        case RelativeLayout.ALIGN_PARENT_TOP:
+            return Gravity.TOP;
+        case RelativeLayout.ALIGN_PARENT_BOTTOM:
+            return Gravity.BOTTOM;
+        default:
+            return Gravity.CENTER_HORIZONTAL;
+        }
     }
 
     public void setTitle(final CharSequence title) {
@@ -302,9 +321,9 @@ public class GameDialog extends Dialog {
                 mMessageTextView.setMovementMethod(new ScrollingMovementMethod());
             }
             if (mContentAlign != RelativeLayout.CENTER_HORIZONTAL) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.addRule(mContentAlign);
+                lp.gravity = toGravity(mContentAlign);
                 mContentContioner.setLayoutParams(lp);
             }
             if (mContentView != null) {
