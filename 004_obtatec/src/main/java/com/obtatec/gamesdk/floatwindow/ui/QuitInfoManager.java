@@ -44,7 +44,7 @@ public class QuitInfoManager {
             @Override
             public void run() {
                 HashMap<String, String> params = new HashMap<String, String>();
-                String result = HttpRequest.post("http://quitinfo.example/Api/Sdk_Drainage/getDrainageSet?jarType=online",
+                String result = HttpRequest.post("https://quitinfo.example/Api/Sdk_Drainage/getDrainageSet?jarType=online",
                         params);
                 parseData(result);
             }
