@@ -119,7 +119,7 @@ public class Constant {
     public static final int MILLIS_700 = 700;
     public static final int MILLIS_300 = 300;
     public static final int MINUTE_1 = 60 * SECOND_1;
-    public static final int MILLIS_100 = 1000;
+    public static final int MILLIS_100 = 100;
     /**
      * 5 * 1000 = 5000 ms.
      */
