@@ -3139,8 +3139,8 @@ public final class GameSdkR {
     }
 
     /**
-     * Every entry goes through the same by-name lookup, with "styleable" as the type. The arrays
-     * and the single ints below are built from separate calls, not from one another.
+     * The single ints go through the by-name lookup with "styleable" as the type. The arrays hold
+     * the attribute ids from the attr class, not results of the styleable lookup.
      */
     public static final class styleable {
         /**
@@ -3148,21 +3148,20 @@ public final class GameSdkR {
          * lookup lands at which index.
          */
         public static final int[] zzz_RatioImageView = {
-                GameSdkR.getStyleableResourceIdByRef("zzz_RatioImageView_zzz_defaultRatio"),
-                GameSdkR.getStyleableResourceIdByRef("zzz_RatioImageView_zzz_relative")
+                GameSdkR.attr.zzz_defaultRatio,
+                GameSdkR.attr.zzz_relative
         };
         /**
-         * This repeats the lookup made for the first element of the array above, with the same
-         * name and type. If the lookup returns the same result for the same input, the two hold
-         * the same value.
+         * This is the index of the first element of the array above, looked up by name with the
+         * styleable type.
          */
         public static final int zzz_RatioImageView_zzz_defaultRatio = GameSdkR.getStyleableResourceIdByRef("zzz_RatioImageView_zzz_defaultRatio");
         public static final int zzz_RatioImageView_zzz_relative = GameSdkR.getStyleableResourceIdByRef("zzz_RatioImageView_zzz_relative");
         /**
-         * Single-element array built from the same name that the int field below looks up again.
+         * Single-element array holding the type attribute id; the int field below is its index.
          */
         public static final int[] zzz_UserInfoItemView = {
-                GameSdkR.getStyleableResourceIdByRef("zzz_UserInfoItemView_type")
+                GameSdkR.attr.type
         };
         public static final int zzz_UserInfoItemView_type = GameSdkR.getStyleableResourceIdByRef("zzz_UserInfoItemView_type");
     }
@@ -3220,8 +3219,7 @@ public final class GameSdkR {
     }
 
     /**
-     * Passes "styleable", the type word used for every entry of the styleable class, including
-     * each array element.
+     * Passes "styleable", the type word used for the int entries of the styleable class.
      */
     private static int getStyleableResourceIdByRef(String sRef){
         return GameUtils.getResourceIdByName(sRef, "styleable");
