@@ -543,9 +543,11 @@ public class StatisConst {
         }
 
         for (Map.Entry<String, Object> entry : tagMap.entrySet()) {
-            // A key with no entry becomes null. HashMap allows one null key, so several unknown
-            // keys collapse into a single null entry holding whichever value was iterated last.
+            // A key with no entry is kept as it is.
             String idKey = sTagIdDictionary.get(entry.getKey());
+            if (TextUtils.isEmpty(idKey)) {
+                idKey = entry.getKey();
+            }
             // Values are looked up in the same dictionary, so a free value whose text happens to
             // equal a tag is translated as well. For example, the value "成功" becomes "success",
             // while a value such as "1234" is kept.
