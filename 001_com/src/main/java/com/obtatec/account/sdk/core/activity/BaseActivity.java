@@ -252,7 +252,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         String accountStatus = "{\"status\":\"login\",\"user_id\":\"" + accountInfo.getU() + "\",\"account_type\":\"" + "gionee" + "\"";
         accountStatus += ",\"tel_no\":\"" + accountInfo.getTn() + "\"";
         accountStatus += ",\"pid\":\"" + playerInfo.getPid() + "\"";
-        accountStatus += ",\"player_na\":\"" + playerInfo.getNa();
+        accountStatus += ",\"player_na\":\"" + escapeJsonText(playerInfo.getNa());
         if (null != token) {
             accountStatus += "\",\"token\":" + token + "}";
         } else {
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         // The login name is reported as tel_no.
         accountStatus += ",\"tel_no\":\"" + name + "\"";
         accountStatus += ",\"pid\":\"" + loginInfo.getPid() + "\"";
-        accountStatus += ",\"player_na\":\"" + loginInfo.getPlayerNa();
+        accountStatus += ",\"player_na\":\"" + escapeJsonText(loginInfo.getPlayerNa());
         if (null != loginInfo.getToken()) {
             accountStatus += "\",\"token\":" + loginInfo.getToken() + "}";
         } else {
@@ -281,6 +281,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         intent.putExtra("accountStatus", accountStatus);
         LogUtil.i("accountStatus built");
         return intent;
+    }
+
+    private static String escapeJsonText(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
