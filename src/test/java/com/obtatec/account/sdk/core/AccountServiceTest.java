@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.obtatec.account.aidl.GNAccountInterface;
+import com.obtatec.account.sdk.core.db.DaoFactory;
+import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.manager.CommandManager;
 import com.obtatec.account.sdk.core.manager.HandlerManager;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
@@ -87,6 +89,17 @@ public class AccountServiceTest {
         task.execute(SignIn.APP_ID);
         waitFor(1);
         assertEquals("login", results.get(0));
+    }
+
+    @Test
+    public void givesThePlayerNameWithAQuoteInValidJson() throws Exception {
+        SignIn.signIn("13800000024", "pw24");
+        PlayerInfoRowEntity player = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(SignIn.APP_ID);
+        player.setNa("Tom \"Ace\"");
+        DaoFactory.getAccountInfoMainDao().persistAccountPlayerInfoRowEntityToDB(player);
+        IBinder binder = Robolectric.buildService(AccountService.class).create().get().onBind(new Intent());
+        JSONObject info = new JSONObject(GNAccountInterface.Stub.asInterface(binder).getInfo(SignIn.APP_ID));
+        assertEquals("Tom \"Ace\"", info.getString("player_na"));
     }
 
     @Test
