@@ -2,6 +2,7 @@ package com.obtatec.account.sdk.itf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,5 +108,22 @@ public class GioneeAccountVerifyTest {
         screens.press("Bind");
         screens.runUntil(() -> !results.isEmpty(), 3000);
         assertEquals("13900000042", ((LoginInfo) results.get(0)).getName());
+    }
+
+    @Test
+    public void aBindWithoutTheAccountAppIsCancelled() throws Exception {
+        // Android refuses a screen that no app on the device has: here, the account app's bind screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        account.bindPhone(host, new GetAmigoAccountInfoListener() {
+            public void onComplete(Object result) {
+                results.add(result);
+            }
+
+            public void onCancel(Object result) {
+                results.add("cancelled");
+            }
+        });
+        screens.runUntil(() -> !results.isEmpty(), 3000);
+        assertEquals("cancelled", results.get(0));
     }
 }
