@@ -30,6 +30,9 @@ public class CallLoginTask extends GioneeAccountBaseTask {
                     e.printStackTrace();
                 }
 	        }
+	        if (mGNAccountInterface == null) {
+	            return null;
+	        }
             try {
                 // Needs at least three parameters. A RemoteException leaves loginSuceess false,
                 // which is reported as a failure.
