@@ -38,6 +38,9 @@ public class CallLoginPtTask extends GioneeAccountBaseTask {
                     e.printStackTrace();
                 }
             }
+            if (mGNAccountInterface == null) {
+                return null;
+            }
             try {
                 // Exactly six parameters select loginAccountPt. Any other count uses the
                 // three-argument call, so at least three parameters are required.
