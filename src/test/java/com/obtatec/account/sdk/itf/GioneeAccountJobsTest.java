@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.obtatec.account.sdk.activity.AssistActivity;
 import com.obtatec.account.sdk.core.AccountService;
 import com.obtatec.account.sdk.itf.listener.ChangeMobileListener;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
@@ -243,5 +244,24 @@ public class GioneeAccountJobsTest {
         assertEquals("1.0.0", account.getSDKVersion(app, app.getPackageName()));
         assertFalse(account.isFunctionExist(app, Function.PERSONAL_ACTIVITY));
         assertNull(account.getSDKVersion(app, "com.other.game"));
+    }
+
+    @Test
+    public void opensTheLoginFromTheApplicationContextWhenSignedOut() throws Exception {
+        account.openLoginActivity(app, SignIn.APP_ID, new LoginResultListener() {
+            public void onSucess(Object result) {
+            }
+
+            public void onCancel(Object result) {
+            }
+
+            public void onError(Object result) {
+            }
+        });
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(AssistActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
