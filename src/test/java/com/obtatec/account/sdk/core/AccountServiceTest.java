@@ -1,12 +1,14 @@
 package com.obtatec.account.sdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.manager.CommandManager;
 import com.obtatec.account.sdk.core.manager.HandlerManager;
+import com.obtatec.account.sdk.core.utils.HttpUtil;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
 import com.obtatec.account.sdk.itf.GioneeAccount;
 import com.obtatec.account.sdk.itf.SignIn;
@@ -140,5 +143,12 @@ public class AccountServiceTest {
         waitFor(1);
         assertEquals("signed in", results.get(0));
         assertTrue(GNAccountInterface.Stub.asInterface(binder).isAccountLoginByAppid(SignIn.OTHER_APP_ID));
+    }
+
+    @Test
+    public void takesAReplyWithoutContentTypeOnAPhoneWithoutMobileData() {
+        // A Wi-Fi-only device has no mobile network info.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(HttpUtil.ContentTypeIsWrong(null));
     }
 }
