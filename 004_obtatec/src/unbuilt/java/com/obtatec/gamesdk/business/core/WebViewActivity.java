@@ -120,6 +120,7 @@ public class WebViewActivity extends GNCordovaActivity {
             WebHistoryItem item = list.getItemAtIndex(i);
             if (isValidWebHistory(item.getUrl())) {
                 step = i - preIndex - 1;
+                break;
             }
         }
 
