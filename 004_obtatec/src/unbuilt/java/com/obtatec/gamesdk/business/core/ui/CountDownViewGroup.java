@@ -43,8 +43,9 @@ public class CountDownViewGroup extends RelativeLayout {
 
     public CountDownViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The child views are looked up in onFinishInflate, which runs after this inflate.
         inflate(context, GameSdkR.layout.zzz_count_down_view, this);
+        // Children exist now; look them up here so views created in code are ready too.
+        onFinishInflate();
     }
 
     @Override
