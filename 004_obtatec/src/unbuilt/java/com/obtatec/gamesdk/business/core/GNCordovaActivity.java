@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.obtatec.gamesdk.business.core.ui.WebViewPlugin;
 import com.obtatec.gamesdk.business.core.utils.ViewTypeUtil;
 import com.obtatec.gameservice.utils.GameActivityUtils;
+import com.obtatec.gameservice.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,6 +54,7 @@ public abstract class GNCordovaActivity extends BaseActivity {
             String fragmentName = "";
             ViewTypeUtil.onClickNavigations(this, viewType, fragmentName);
         } catch (Exception e) {
+            LogUtils.logv(TAG, "startActivityFromWeb failed: " + e);
         }
     }
 
@@ -70,6 +72,7 @@ public abstract class GNCordovaActivity extends BaseActivity {
             intenturl.setData(mContentUrl);
             GameActivityUtils.startActivity(this, intenturl);
         } catch (JSONException e) {
+            LogUtils.logv(TAG, "startlocalbrowser failed: " + e);
         }
     }
 
