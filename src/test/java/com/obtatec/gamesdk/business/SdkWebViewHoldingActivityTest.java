@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +33,26 @@ public class SdkWebViewHoldingActivityTest {
         WebView web = (WebView) pull.getWebView();
         Pages.until(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("addetail?id=301"));
+    }
+
+    @Test
+    public void backGoesToThePreviousPage() throws Exception {
+        Pages.init();
+        Intent intent = new Intent("amigoplay.intent.action.WEBVIEW").setClass(RuntimeEnvironment.getApplication(), SdkWebViewHoldingActivity.class)
+                .putExtra("webviewType", "amigoplay.intent.action.EVENT.DETAIL")
+                .putExtra("url", "http://games.example/client/Activity/addetail?id=301")
+                .putExtra("event_id", "301");
+        Activity page = Robolectric.buildActivity(SdkWebViewHoldingActivity.class, intent).setup().get();
+        PullToRefreshWebView pull = (PullToRefreshWebView) page.findViewById(
+                page.getResources().getIdentifier("zzz_pull_to_refresh_webview", "id", page.getPackageName()));
+        WebView web = (WebView) pull.getWebView();
+        Pages.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The user goes from page 1 through page 2 to page 3.
+        shadowOf(web).pushEntryToHistory("http://games.example/page1");
+        shadowOf(web).pushEntryToHistory("http://games.example/page2");
+        shadowOf(web).pushEntryToHistory("http://games.example/page3");
+
+        page.onBackPressed();
+        assertEquals("http://games.example/page2", web.getUrl());
     }
 }
