@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.obtatec.gamesdk.business.core.ui.GameListCache;
 import com.obtatec.gamesdk.business.help.CustomerServiceFragment;
 import com.obtatec.gamesdk.business.message.MyMessageFragment;
 import com.obtatec.gamesdk.business.usercenter.MineFragment;
@@ -56,5 +58,26 @@ public class SdkHoldingActivityTest {
         Fragment shown = holder.getFragmentManager().findFragmentByTag("amigoplay.intent.action.GIFT");
         assertTrue(shown instanceof GiftFragment);
         assertTrue(shown.isAdded());
+    }
+
+    @Test
+    public void aPageCachedOverAnHourAgoLoadsAgain() throws Exception {
+        Pages.init();
+        String key = "https://gift-api.example/Api/Gift/detail?gift_id=101";
+        Bundle args = new Bundle();
+        args.putString("contentId", "101");
+        Activity first = Pages.open("amigoplay.intent.action.GIFT_DETAIL", args);
+        Pages.until(() -> !GameListCache.getValue(key, "").isEmpty());
+        first.finish();
+        // The cached detail, saved two hours ago, still names the gift as it was then: the page
+        // shows it and loads the detail again.
+        String cached = GameListCache.getValue(key, "");
+        String content = cached.substring(cached.indexOf("@") + 1);
+        assertTrue(content, content.contains("Starter pack"));
+        GameListCache.putValue(key, (System.currentTimeMillis() - 7200000) + "@" + content.replace("Starter pack", "Old pack"));
+
+        Activity page = Pages.open("amigoplay.intent.action.GIFT_DETAIL", args);
+        Pages.until(() -> Pages.texts(page).contains("Starter pack|99% left|"));
+        assertTrue(Pages.texts(page), Pages.texts(page).contains("Starter pack|99% left|"));
     }
 }
