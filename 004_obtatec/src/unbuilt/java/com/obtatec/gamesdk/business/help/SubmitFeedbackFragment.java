@@ -295,16 +295,18 @@ public class SubmitFeedbackFragment extends BaseFragment {
         // The same tag goes with the feedback post and with the later attachment upload, which
         // ties the image to this feedback.
         final String tag = String.valueOf(System.currentTimeMillis());
+        final String content = mContentEdit.getText().toString();
+        final String contact = mContactEdit.getText().toString();
         ThreadPoolUtil.post(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("account", AccountManager.getAccountName());
                 params.put("uuid", AccountManager.getUUID());
-                params.put("content", mContentEdit.getText().toString());
+                params.put("content", content);
                 // The single contact field is sent both as "qq" and as "phone".
-                params.put("qq", mContactEdit.getText().toString());
-                params.put("phone", mContactEdit.getText().toString());
+                params.put("qq", contact);
+                params.put("phone", contact);
                 params.put("gamePackage", GameInfoManager.getPackageNameFromNet());
                 params.put("tag", tag);
                 String data = JsonUtils.postData("http://sdk.example/api/Sdk_Feedback/addFeedback", params);
@@ -341,14 +343,14 @@ public class SubmitFeedbackFragment extends BaseFragment {
     }
 
     /**
-     * An exception while compressing or uploading the image reports failure, even though the text
-     * feedback was already accepted.
+     * An exception while compressing or uploading the image leaves the accepted feedback's result
+     * as it is.
      */
     private void postAttach(String tag, String imagePath) {
         try {
             uploadFeedbackImage(tag, imagePath);
         } catch (Exception e) {
-            onSubmitFinish(false);
+            // 反馈已提交成功，附件失败不再改变提交结果
         }
     }
 
