@@ -98,10 +98,16 @@ public class UserRankingView extends LinearLayout {
     public UserRankingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(context, GameSdkR.layout.zzz_user_ranking_content, this);
+        initContentView();
+        initHostView();
+        initFirstUserView();
+        initSecondUserView();
+        initThirdUserView();
+        initAchieveView();
     }
 
     /**
-     * Every view field is looked up here, so the public setters depend on this having run first.
+     * Looks every view field up again, as the constructor did, for a view inflated from XML.
      */
     protected void onFinishInflate() {
         super.onFinishInflate();
