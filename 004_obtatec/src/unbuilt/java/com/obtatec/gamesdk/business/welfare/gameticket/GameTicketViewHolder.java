@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ public class GameTicketViewHolder extends AbstractGameViewHolder {
     public TextView mGameTickValueText;
     public TextView mRuleText;
     public ImageView mStatusImage;
+    private ColorStateList mRuleDefaultColors;
 
     @Override
     public void initView(final View convertView, final IconsManager iconsManager) {
@@ -32,14 +34,15 @@ public class GameTicketViewHolder extends AbstractGameViewHolder {
         mTimeText = (TextView) convertView.findViewById(GameSdkR.id.zzz_game_ticket_time);
         mGameTickValueText = (TextView) convertView.findViewById(GameSdkR.id.zzz_game_ticket_value);
         mRuleText = (TextView) convertView.findViewById(GameSdkR.id.zzz_game_ticket_rule);
+        mRuleDefaultColors = mRuleText.getTextColors();
         mStatusImage = (ImageView) convertView.findViewById(GameSdkR.id.zzz_game_ticket_status);
     }
 
     @Override
     public void setItemView(final int position, final Object data) {
         GameTicketItemData itemData = (GameTicketItemData) data;
-        // getTicketHeaderBgRes also sets the rule text colour, but only for used or expired
-        // tickets.
+        // getTicketHeaderBgRes also sets the rule text colour: the invalid colour for used or
+        // expired tickets, the layout default for the others.
         mTicketHeader.setBackgroundResource(getTicketHeaderBgRes(itemData));
         // Usable tickets get a transparent status image. Only used, expired and nearly expired
         // tickets show an icon.
@@ -85,6 +88,7 @@ public class GameTicketViewHolder extends AbstractGameViewHolder {
             mRuleText.setTextColor(Utils.getColor(GameSdkR.color.zzz_game_ticket_invalide_rule_text_color));
             return GameSdkR.drawable.zzz_game_ticket_invalid;
         } else {
+            mRuleText.setTextColor(mRuleDefaultColors);
             return GameSdkR.drawable.zzz_game_ticket_valid;
         }
     }
