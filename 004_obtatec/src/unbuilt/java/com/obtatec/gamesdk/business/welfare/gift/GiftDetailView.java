@@ -207,6 +207,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
         // activity is not finishing.
         if (!mActivity.isFinishing()) {
             mGiftGrab.setVisibility(View.VISIBLE);
+            mProgressView.setVisibility(View.GONE);
             ToastUtils.showLimited(GameSdkR.string.zzz_grab_fail);
         }
     }
@@ -236,18 +237,20 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
     }
 
     private void showGift(final String giftName, final boolean isGrabbed, final String num, final String key, final String vipGiftDesc) {
-        // Only a NumberFormatException from setGiftAttr is absorbed. The name is already set by
-        // then, and the list is still not refreshed.
+        // Only a NumberFormatException from setGiftAttr is absorbed and logged. The name and the
+        // list are already set by then.
         post(new Runnable() {
             
             @Override
             public void run() {
                 try {
                     setGiftName(giftName);
-                    setGiftAttr(isGrabbed, num, key, vipGiftDesc);
                     mListDataAdapter.setData(mGiftListData);
                     mListDataAdapter.notifyDataSetChanged();
-                } catch (NumberFormatException e) {}
+                    setGiftAttr(isGrabbed, num, key, vipGiftDesc);
+                } catch (NumberFormatException e) {
+                    LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                }
             }
         });
     }
@@ -477,15 +480,16 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
             Utils.recycleBitmap(bitmap);
             return;
         }
-        // The previous icon is recycled before being replaced. The field is assigned on the
-        // callback's thread, while the view update goes to the UI thread.
-        Utils.recycleBitmap(mIconBitmap);
+        // The previous icon is recycled on the UI thread once the new one replaces it. The field is
+        // assigned on the callback's thread.
+        final Bitmap oldBitmap = mIconBitmap;
         mIconBitmap = bitmap;
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mGiftIcon.setImageBitmap(bitmap);
+                Utils.recycleBitmap(oldBitmap);
             }
         });
     }
