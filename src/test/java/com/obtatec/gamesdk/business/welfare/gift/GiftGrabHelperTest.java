@@ -3,6 +3,8 @@ package com.obtatec.gamesdk.business.welfare.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -40,5 +42,32 @@ public class GiftGrabHelperTest {
         assertTrue(gift.hasGiftKey);
         assertTrue(gift.giftKey.startsWith("KEY-101-"));
         assertEquals(50, gift.totalCount);
+    }
+
+    @Test
+    public void aSignedOutGrabOnTheDetailPageGivesTheButtonBack() throws Exception {
+        Pages.init();
+        app.account.GameAccountCache.getInstance().saveGameAccount("", "", "");  // signed out: the server answers an expired login
+        Bundle args = new Bundle();
+        args.putString("gameId", "1");
+        args.putString("contentId", "101");
+        args.putString("gainType", "grab");
+        args.putString("giftType", "1");
+        Activity page = Pages.open("amigoplay.intent.action.GIFT_DETAIL", args);
+        Pages.until(() -> Pages.texts(page).contains("% left|"));
+        assertEquals(View.VISIBLE, page.findViewById(id(page, "zzz_remainder_progress")).getVisibility());  // keys left: the bar shows
+        Button grab = page.findViewById(id(page, "zzz_gift_grab"));
+        View spinner = page.findViewById(id(page, "zzz_gift_grabbing"));
+
+        grab.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        Pages.until(() -> grab.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, grab.getVisibility());
+        assertEquals(View.GONE, spinner.getVisibility());
+    }
+
+    private static int id(Activity page, String name) {
+        return page.getResources().getIdentifier(name, "id", page.getPackageName());
     }
 }
