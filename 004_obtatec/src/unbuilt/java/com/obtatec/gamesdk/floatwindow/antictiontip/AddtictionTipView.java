@@ -53,14 +53,14 @@ public class AddtictionTipView extends FrameLayout {
 
 	private View createTipView() {
 		LinearLayout tipContainer = new LinearLayout(mContext);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		// The same padding is applied on all four sides.
 		tipContainer.setPadding(Util.parsePxByDp(GameSdkR.dimen.zzz_float_anti_addiction_container_margin),
 				Util.parsePxByDp(GameSdkR.dimen.zzz_float_anti_addiction_container_margin),
 				Util.parsePxByDp(GameSdkR.dimen.zzz_float_anti_addiction_container_margin),
 				Util.parsePxByDp(GameSdkR.dimen.zzz_float_anti_addiction_container_margin));
-		setLayoutParams(params);
+		tipContainer.setLayoutParams(params);
 		tipContainer.setGravity(Gravity.CENTER_VERTICAL);
 		tipContainer.setOrientation(LinearLayout.VERTICAL);
 		tipContainer.addView(createTipTitile());
