@@ -106,8 +106,8 @@ public class FloatManager {
             break;
         }
 
-        mFloatParams.x = width / 2 * xRate + Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin);
-        mFloatParams.y = height / 2 * yRate + Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin);
+        mFloatParams.x = width / 2 * xRate - xRate * Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin);
+        mFloatParams.y = height / 2 * yRate - yRate * Util.parsePxByDp(GameSdkR.dimen.zzz_float_margin);
     }
 
     /**
