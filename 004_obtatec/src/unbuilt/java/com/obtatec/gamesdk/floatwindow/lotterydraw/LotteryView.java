@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -75,7 +76,7 @@ public class LotteryView extends RelativeLayout {
         textView.setLayoutParams(viewParams);
         textView.setText(GameSdkR.string.zzz_lottery_running);
         textView.setTextColor(Utils.getColor(GameSdkR.color.zzz_white));
-        textView.setTextSize(Util.parsePxByDp(GameSdkR.dimen.zzz_lottery_view_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.parsePxByDp(GameSdkR.dimen.zzz_lottery_view_text_size));
         return textView;
     }
 
@@ -92,7 +93,7 @@ public class LotteryView extends RelativeLayout {
         textButton.setId(GameSdkR.id.zzz_lottery_click);
         textButton.setLayoutParams(viewParams);
         textButton.setText(GameSdkR.string.zzz_click_join_lottery_draw);
-        textButton.setTextSize(Util.parsePxByDp(GameSdkR.dimen.zzz_lottery_view_text_size));
+        textButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, Util.parsePxByDp(GameSdkR.dimen.zzz_lottery_view_text_size));
         textButton.setTextColor(Utils.getColor(GameSdkR.color.zzz_float_click_join_lottery_draw_color));
         textButton.setOnClickListener(new View.OnClickListener() {
 
