@@ -2,6 +2,7 @@ package com.obtatec.gamesdk.floatwindow.realname;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -138,7 +139,7 @@ public class CommitContentView extends RelativeLayout {
         mIdEdit.setHint(string.zzz_realname_hint_id);
         mIdEdit.setHintTextColor(
         		Utils.getColor(color.zzz_float_realname_edit_hint_text_color));
-        mIdEdit.setMaxWidth(18);
+        mIdEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(18) });
         mIdEdit.setSingleLine(true);
         //输入框背景去掉
         mIdEdit.setBackgroundDrawable(null);
