@@ -129,7 +129,6 @@ public class PluginManager {
             public void onComplete() {
                 LogUtils.debug("test", "静默安装成功");
                 StatisHelper.get().send("installPlugin", "静默安装插件成功");
-                mActivity = null;
             }
         };
         install(activity, gnInstallListener, true);
