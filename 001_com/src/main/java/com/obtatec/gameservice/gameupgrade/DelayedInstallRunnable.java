@@ -1,5 +1,7 @@
 package com.obtatec.gameservice.gameupgrade;
 
+import android.os.Looper;
+
 import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.LogUtils;
 
@@ -38,5 +40,6 @@ class DelayedInstallRunnable implements Runnable {
                 });
             }
         }
+        Looper.myLooper().quit();
     }
 }
