@@ -93,8 +93,8 @@ public class GameDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Skips the call when the activity is finishing or the dialog is not showing.
-        if (isContextInvalid() || !isShowing()) {
+        // Skips the call when the dialog is not showing.
+        if (!isShowing()) {
             return;
         }
         super.dismiss();
@@ -102,6 +102,25 @@ public class GameDialog extends Dialog {
 
     private boolean isContextInvalid() {
         return mActivity == null || mActivity.isFinishing();
+    }
+
+    private static int toGravity(int rule) {
+        switch (rule) {
+            case RelativeLayout.ALIGN_PARENT_LEFT:
+                return Gravity.LEFT;
+            case RelativeLayout.ALIGN_PARENT_RIGHT:
+                return Gravity.RIGHT;
+            case RelativeLayout.CENTER_IN_PARENT:
+                return Gravity.CENTER;
+            case RelativeLayout.CENTER_VERTICAL:
+                return Gravity.CENTER_VERTICAL;
+            case RelativeLayout.ALIGN_PARENT_TOP:
+                return Gravity.TOP;
+            case RelativeLayout.ALIGN_PARENT_BOTTOM:
+                return Gravity.BOTTOM;
+            default:
+                return Gravity.CENTER_HORIZONTAL;
+        }
     }
 
     public void setTitle(CharSequence title) {
@@ -285,9 +304,9 @@ public class GameDialog extends Dialog {
                 mMessageTextView.setMovementMethod(new ScrollingMovementMethod());
             }
             if (mContentAlign != RelativeLayout.CENTER_HORIZONTAL) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(mContentAlign);
+                layoutParams.gravity = toGravity(mContentAlign);
                 mContentContioner.setLayoutParams(layoutParams);
             }
             if (mContentView != null) {
@@ -329,7 +348,7 @@ public class GameDialog extends Dialog {
         /**
          * Every button dismisses the dialog first and then calls its listener with its
          * DialogInterface constant. The listener still runs even when dismiss skips because the
-         * activity is finishing.
+         * dialog is not showing.
          */
         private void setButton(CharSequence text, final OnClickListener onClickListener, final int which) {
             Button targetBtn = getTargetBtn(which);
