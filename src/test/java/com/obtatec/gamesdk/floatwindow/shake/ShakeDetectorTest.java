@@ -33,6 +33,20 @@ public class ShakeDetectorTest {
         assertEquals(1, shakes);
     }
 
+    @Test
+    public void aSwingAlongOneAxisIsAShake() throws Exception {
+        ShakeDetector detector = new ShakeDetector() {
+            @Override
+            public void onShake() {
+                shakes++;
+            }
+        };
+        detector.onSensorChanged(event(0f, 0f, 9.8f));
+        Thread.sleep(20);
+        detector.onSensorChanged(event(30f, 0f, 9.8f));
+        assertEquals(1, shakes);
+    }
+
     private static SensorEvent event(float x, float y, float z) {
         return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, y, z }).setTimestamp(System.nanoTime()).build();
     }
