@@ -217,6 +217,18 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         lottery.stopLottery();
     }
 
+    @Test
+    public void aStoppedLotteryCountsDownAgainWhenNewDataComes() {
+        LotteryDrawViewManager lottery = LotteryDrawViewManager.getInstance(game);
+        EventCenter.sendEventWithArgs(32, new Object[] { "{\"id\":\"a1\",\"url\":\"http://game.example/lottery\",\"timeLimit\":5}" });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        lottery.stopLottery();
+        EventCenter.sendEventWithArgs(32, new Object[] { "{\"id\":\"a2\",\"url\":\"http://game.example/lottery\",\"timeLimit\":5}" });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(String.valueOf(lottery.remainingSeconds), lottery.remainingSeconds > 0 && lottery.remainingSeconds < 5);
+        lottery.stopLottery();
+    }
+
     private int resource(String name, String type) {
         return app.getResources().getIdentifier(name, type, app.getPackageName());
     }
