@@ -16,6 +16,7 @@ import com.obtatec.gamesdk.floatwindow.login.LoginFlow;
 import com.obtatec.gamesdk.floatwindow.plugin.PluginManager;
 import com.obtatec.gamesdk.floatwindow.realname.RealNameManager;
 import com.obtatec.gamesdk.floatwindow.ui.UpgradeDialog;
+import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.obtatec.gsp.app.PlatformApp;
 import com.obtatec.gsp.app.PlatformCashierActivity;
@@ -223,6 +224,17 @@ public class GamePlatformTest {
             button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.equals("given up")).performClick();
         }
         assertEquals("[first, second]", failed.toString());
+    }
+
+    @Test
+    public void j_initAgainFromTheGameDoesNotCountItsScreenAsResumedAgain() throws Exception {
+        GamePlatform.init(host(), "demo-app-key", GnEFloatingBoxPositionModel.LEFT_TOP);
+        shadowOf(Looper.getMainLooper()).idle();
+        long resumes = ReflectionHelpers.getField(AppForegroundManager.getInstance(), "mResumeActivityCount");
+        GamePlatform.init(host(), "demo-app-key", GnEFloatingBoxPositionModel.LEFT_TOP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(resumes, (long) ReflectionHelpers.getField(AppForegroundManager.getInstance(), "mResumeActivityCount"));
+        settle();
     }
 
     /** A dialog's button shown with a text, or its close button: the one shown without. */
