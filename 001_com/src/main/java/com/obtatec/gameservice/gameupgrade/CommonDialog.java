@@ -82,7 +82,7 @@ public class CommonDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isActivityGone() || !isShowing()) {
+        if (!isShowing()) {
             return;
         }
         super.dismiss();
