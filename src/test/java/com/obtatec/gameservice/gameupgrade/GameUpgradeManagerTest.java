@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
+import android.widget.CheckBox;
 import android.content.Intent;
 
 import app.sdk.core.GameSdk;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -74,6 +76,29 @@ public class GameUpgradeManagerTest extends SdkTestBase {
             shared.moveToFirst();
             assertEquals(apk.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void aForcedBuildIsOfferedAfterTheNormalOneWasIgnored() {
+        stubs.server.GameServiceStub.release("com.obtatec.gsp.demo", 10000003, "1.0.0.d", false);
+        Activity game = Robolectric.buildActivity(Activity.class).create().resume().get();
+        GameSdk.getInstance().addActivity(game);
+        GameUpgradeManager.getInstance().checkUpgradeSilently();
+        waitFor(() -> UpgradeChecker.getInstance().isUpgradeReady()
+                && "10000003".equals(UpgradeChecker.getInstance().getUpgradeInfo().description));
+        GameUpgradeManager.getInstance().checkGameUpgrade(game, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckItemView && ShadowDialog.getLatestDialog().isShowing());
+
+        // The player ticks "don't remind me" and declines; then the same build is made forced.
+        CheckItemView offer = (CheckItemView) ShadowDialog.getLatestDialog();
+        ReflectionHelpers.<CheckBox>getField(offer, "checkBox").setChecked(true);
+        offer.cancelButton.performClick();
+        stubs.server.GameServiceStub.release("com.obtatec.gsp.demo", 10000003, "1.0.0.d", true);
+        GameUpgradeManager.getInstance().checkUpgradeSilently();
+        waitFor(() -> UpgradeChecker.getInstance().isUpgradeReady()
+                && UpgradeChecker.getInstance().getUpgradeInfo().isForce());
+        GameUpgradeManager.getInstance().checkGameUpgrade(game, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeButtonView && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void clickConfirm(UpgradeDialog dialog) {
