@@ -2,6 +2,7 @@ package com.obtatec.gameservice.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.event.EventCenter;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +67,14 @@ public class WebAndDialogHelpersTest extends SdkTestBase {
         dialog.findViewById(ResourceIds.ViewIds.positiveButton).performClick();
         assertEquals("[-1]", clicks.toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aWaitingDialogDismissedBeforeItShowsStaysAway() {
+        WaitingDialogManager.getInstance().show(game(), "Checking for updates");
+        WaitingDialogManager.getInstance().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
