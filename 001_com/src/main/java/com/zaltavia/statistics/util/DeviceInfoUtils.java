@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,7 +43,8 @@ public class DeviceInfoUtils {
      */
     public static boolean isSameDay(long time) {
         Long nowTime = System.currentTimeMillis();
-        return (time / (24 * 60 * 60 * 1000)) == (nowTime / (24 * 60 * 60 * 1000));
+        TimeZone zone = TimeZone.getDefault();
+        return ((time + zone.getOffset(time)) / (24 * 60 * 60 * 1000)) == ((nowTime + zone.getOffset(nowTime)) / (24 * 60 * 60 * 1000));
     }
 
     public static boolean isNull(Object pObject) {
