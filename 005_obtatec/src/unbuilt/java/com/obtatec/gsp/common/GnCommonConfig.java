@@ -411,8 +411,8 @@ public class GnCommonConfig {
      * 存在开发或测试环境标志文件时使用测试地址，否则使用正式地址
      */
     private static String checkURL() {
-        String path = "http://update.example/synth/open/";
-        String testPath = "http://test1.example/synth/open/";
+        String path = "https://update.example/synth/open/";
+        String testPath = "https://test1.example/synth/open/";
         if (GnCreateOrderUtils.isFileExit(FLAG_DEV_ENVIRONMENT)) {
             return testPath;
         }
