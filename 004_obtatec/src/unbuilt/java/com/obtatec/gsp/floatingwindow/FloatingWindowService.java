@@ -135,7 +135,9 @@ public class FloatingWindowService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startAppFocusCheck();
+        if (mFloatManager != null) {
+            startAppFocusCheck();
+        }
         // The system does not recreate the service after killing it; it must be started again.
         return START_NOT_STICKY;
     }
