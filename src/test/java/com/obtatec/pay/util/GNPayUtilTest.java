@@ -91,6 +91,16 @@ public class GNPayUtilTest {
     }
 
     @Test
+    public void withoutThePayServiceThePayEndsWithAnError() throws Exception {
+        // No platform app: its pay service can't be bound (a service bound by an earlier test is gone too).
+        ReflectionHelpers.setField(GNPayUtil.getInstance(), "gnPay", null);
+        shadowOf(app).declareActionUnbindable("com.obtatec.pay.gsp.IGnPay");
+        GNPayUtil.getInstance().pay(activity, ORDER, callback, 1, null);
+        await(() -> !results.isEmpty());
+        assertEquals("-10005", results.get(0));
+    }
+
+    @Test
     public void payByActivityOpensTheCashierAndTakesItsBroadcast() throws Exception {
         PlatformApp.install(app);
         GNPayUtil.getInstance().pay(activity, ORDER, callback, GNPayByStartActivity.SINGLE_PAYMENT_TYPE, null);
