@@ -49,6 +49,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
 import app.account.GameAccountCache;
+import app.sdk.core.GameSdk;
 import app.event.EventCenter;
 import app.sdk.core.SdkTestBase;
 
@@ -227,6 +229,18 @@ public class FloatingWindowServiceTest extends SdkTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue(String.valueOf(lottery.remainingSeconds), lottery.remainingSeconds > 0 && lottery.remainingSeconds < 5);
         lottery.stopLottery();
+    }
+
+    @Test
+    public void aStartBeforeTheSdkHasItsContextStopsTheServiceWithoutAFocusCheck() {
+        Context context = GameSdk.getInstance().getContext();
+        ReflectionHelpers.setField(GameSdk.getInstance(), "appContext", null);
+        ServiceController<FloatingWindowService> early = Robolectric.buildService(FloatingWindowService.class).create().startCommand(0, 1);
+        ReflectionHelpers.setField(GameSdk.getInstance(), "appContext", context);
+        assertTrue(shadowOf(early.get()).isStoppedBySelf());
+        // Its managers were never set up: no check of its own may run on them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        early.destroy();
     }
 
     private int resource(String name, String type) {
