@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -37,5 +39,23 @@ public class PromotionFloatWindowServiceTest {
         assertEquals(1, shadow.getViews().size());
         assertTrue(shadow.getViews().get(0) instanceof TextView);
         assertEquals("Double gems today", ((TextView) shadow.getViews().get(0)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheBannerOpensThePromotionAndStopsTheService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionFloatWindowService.class)
+                .putExtra(GnCommonConfig.INTENT_EXTRA_KEY_FLOATING_WINDOW_TITLE, "Double gems today")
+                .putExtra(GnCommonConfig.INTENT_EXTRA_KEY_PROMOTION, "promo-1");
+        ServiceController<PromotionFloatWindowService> service = Robolectric.buildService(PromotionFloatWindowService.class, intent).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        ShadowWindowManagerImpl shadow = (ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windowManager);
+        shadow.getViews().get(0).performClick();
+        assertEquals("promo-1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("promotion"));
+        assertEquals(PromotionFloatWindowService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        // As the system does on that stop; a new process starts without the banner's manager.
+        service.destroy();
+        ReflectionHelpers.setStaticField(FloatWindowsManager.class, "sInstance", null);
     }
 }
