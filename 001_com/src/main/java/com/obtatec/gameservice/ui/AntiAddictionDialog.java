@@ -180,8 +180,8 @@ public class AntiAddictionDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Does nothing if the activity is finishing, or if the dialog isn't showing.
-        if ((isActivityGone()) || (!isShowing())) {
+        // Does nothing if the dialog isn't showing.
+        if (!isShowing()) {
             return;
         }
         super.dismiss();
