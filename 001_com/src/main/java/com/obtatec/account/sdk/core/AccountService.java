@@ -223,9 +223,9 @@ public class AccountService extends IntentService {
 		HttpTaskCommand commondVo = (HttpTaskCommand) intent.getSerializableExtra("commondVo");
 		if (commondVo == null) {
 			LogUtil.e("baseCommondVo is null");
-			return;
+		} else {
+			GnHttpTaskHandlerFactory.getGnHttpTaskHandler(commondVo.getHttpTaskCommondAssistInfo().getCommondID(), commondVo).excute();
 		}
-		GnHttpTaskHandlerFactory.getGnHttpTaskHandler(commondVo.getHttpTaskCommondAssistInfo().getCommondID(), commondVo).excute();
 		switch (task) {
 		case 27: {
 			cancelCountDown();
