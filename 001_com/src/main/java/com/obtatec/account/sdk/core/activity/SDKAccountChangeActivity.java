@@ -104,7 +104,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
     private TextView mForgetPasswordBt ;
     private EditText mPasswordEt;
     private CustomDialog mDialog;
-    private AlertDialog selectSimDialog;
+    private CustomDialog selectSimDialog;
     private AlertDialog loginDialog;
     private CheckGvCodeInterface mCheckGvCodeInterface = new CommonCheckGvCode();
 
@@ -482,6 +482,13 @@ public class SDKAccountChangeActivity extends BaseActivity {
         }
     }
 
+    private static String escapeJsonText(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private Intent getResultIntent() {
         LogUtil.i(TAG, "getResultIntent()");
         AccountStatus status = mApp.getStatus();
@@ -515,7 +522,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
                 accountStatus += "\",\"tel_no\":\"" + username;
             }
             if (CurrentLoginAccount.GIONEE != mApp.getmCurrentLoginAccount()) {
-                accountStatus += "\",\"nick_name\":\"" + nick_name;
+                accountStatus += "\",\"nick_name\":\"" + escapeJsonText(nick_name);
             }
             accountStatus += "\"}";
             intent = new Intent();
@@ -788,6 +795,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
         builder.setCancelable(true);
         builder.setContentView(contentView);
         final CustomDialog selectSimDialog = builder.create();
+        this.selectSimDialog = selectSimDialog;
         // 设置点击事件
         selectSimDialog.setCanceledOnTouchOutside(false);
         selectSimDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -1326,7 +1334,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
             // Only non-GIONEE accounts carry nick_name, matching the switch above, which sets it
             // only for WEIBO and QQ.
             if (CurrentLoginAccount.GIONEE != mApp.getmCurrentLoginAccount()) {
-                accountStatus += "\",\"nick_name\":\"" + nick_name;
+                accountStatus += "\",\"nick_name\":\"" + escapeJsonText(nick_name);
             }
             if (playerInfoRowEntity != null) {
                 accountStatus += "\",\"pid\":\"" + playerInfoRowEntity.getPid();

@@ -99,7 +99,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
 	private ImageView mAuthCodeIv;
 
 	private CheckGvCodeInterface mCheckGvCodeInterface = new CommonCheckGvCode();
-	private AlertDialog selectSimDialog;
+	private CustomDialog selectSimDialog;
 	private AlertDialog loginDialog;
 	private ProgressDialog snsLoginingDialog;
 
@@ -1049,6 +1049,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
 		builder.setCancelable(true);
 		builder.setContentView(layout);
 		final CustomDialog selectSimDialog = builder.create();
+		this.selectSimDialog = selectSimDialog;
 		selectSimDialog.setCanceledOnTouchOutside(false);
 		selectSimDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
