@@ -206,7 +206,7 @@ public class GioneePayAccount extends GioneeAccount {
         // Without the account app, the list comes synchronously from the core account, and the
         // listener fires before this method returns.
         if (GioneeAccount.isAmigoAccountSupport(context)) {
-            new GetLoginedPhonesTask(listener, mContext).execute();
+            new GetLoginedPhonesTask(listener, context).execute();
         } else {
             List<String> loginedPhones = new ArrayList<String>();
             loginedPhones = GioneeCoreAccount.getInstance().getLoginedTns();
