@@ -103,9 +103,9 @@ public abstract class GnHttpTaskBaseHandler implements ITaskHandler {
             // instead of being dropped.
             HandlerManager.setLastMessage(activityName, msg);
         }
-        // source must not be null, because excute does not catch exceptions from sendMsg.
-        // getInt("r") yields 0 when no code was stored, as on success.
-        if (source.equals("guide")) {
+        // A null source shows no notification. getInt("r") yields 0 when no code was stored, as
+        // on success.
+        if ("guide".equals(source)) {
         	NotificationMgr.showNotifycationByGnHttpTaskResultVo(new GnHttpTaskResultVo(taskId, mBundle.getInt("r"), source, mResponseJSONObject));
         }
 	}
