@@ -94,7 +94,7 @@ public class SDKAuthorizationActivity extends BaseActivity {
         PackageManager mPackageManager = getPackageManager();
         try {
             ApplicationInfo mApplicationInfo = mPackageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            String label = (String) mPackageManager.getApplicationLabel(mApplicationInfo);
+            String label = mPackageManager.getApplicationLabel(mApplicationInfo).toString();
             Drawable icon = mPackageManager.getApplicationIcon(mApplicationInfo);
             mCallingPackageIv.setBackgroundDrawable(icon);
             mCallingPackageTv.setText(label);
