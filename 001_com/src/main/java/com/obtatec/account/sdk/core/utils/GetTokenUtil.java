@@ -101,7 +101,7 @@ public class GetTokenUtil {
 						// "as" and "ul" are inserted unquoted as raw JSON text. pid and player_na
 						// appear only when "ul" is present and a player record exists for pid.
 						token = "{\"user_id\":\"" + userId + "\",\"tel_no\":\""
-								+ username + "\",\"pid\":\"" + pid_new + "\",\"player_na\":\"" + player_na + "\",\"token\":" + tk + ",\"ul\":" + ul + "}";
+								+ username + "\",\"pid\":\"" + pid_new + "\",\"player_na\":" + JSONObject.quote(String.valueOf(player_na)) + ",\"token\":" + tk + ",\"ul\":" + ul + "}";
 					} else if (obj.has("ul")) {
 						String ul = obj.getString("ul");
 						token = "{\"user_id\":\"" + userId + "\",\"tel_no\":\""

@@ -84,7 +84,7 @@ public class LocalGetAppIdTokenByLastLoginedAccountTask extends GioneeAccountBas
 						ul=obj.getString("ul");
 						// The "as" and "ul" values are spliced in without quotes, so they appear
 						// as raw JSON values. player_na is included only when "ul" is present.
-						info="{\"user_id\":\""+user_id+"\",\"tel_no\":\""+username+"\",\"pid\":\""+pid+"\",\"player_na\":\""+playerInfoRowEntity.getNa()+"\",\"token\":"+as+",\"ul\":"+ul+"}";
+						info="{\"user_id\":\""+user_id+"\",\"tel_no\":\""+username+"\",\"pid\":\""+pid+"\",\"player_na\":"+JSONObject.quote(String.valueOf(playerInfoRowEntity.getNa()))+",\"token\":"+as+",\"ul\":"+ul+"}";
 					}else{
 						info="{\"user_id\":\""+user_id+"\",\"pid\":\""+pid+"\",\"tel_no\":\""+username+"\",\"token\":"+as+"}";
 					}
