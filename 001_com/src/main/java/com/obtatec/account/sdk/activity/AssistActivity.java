@@ -161,6 +161,7 @@ public class AssistActivity extends Activity {
                 } catch (Exception e) {
                     hasException = true;
                     e.printStackTrace();
+                    onActivityResult(mTaskId, 5001, null);
                 }
                 break;
             }
@@ -302,6 +303,7 @@ public class AssistActivity extends Activity {
                 } catch (Exception e) {
                     hasException = true;
                     LogUtil.e(e);
+                    onActivityResult(mTaskId, 5001, null);
                 }
                 break;
             }
