@@ -69,17 +69,6 @@ public class UserRankingView extends LinearLayout {
     public UserRankingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(context, FloatWindowRes.LayoutRes.user_ranking_view, this);
-        bindContainerViews();
-        bindHostViews();
-        bindFirstViews();
-        bindSecondViews();
-        bindThirdViews();
-        setupActionButton();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
         // 排行控件实例化
         bindContainerViews();
         bindHostViews();

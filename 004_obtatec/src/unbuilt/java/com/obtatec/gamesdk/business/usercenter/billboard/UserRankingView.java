@@ -106,20 +106,6 @@ public class UserRankingView extends LinearLayout {
         initAchieveView();
     }
 
-    /**
-     * Looks every view field up again, as the constructor did, for a view inflated from XML.
-     */
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-
-        initContentView();
-        initHostView();
-        initFirstUserView();
-        initSecondUserView();
-        initThirdUserView();
-        initAchieveView();
-    }
-
     private void initContentView() {
         mContentView = (LinearLayout) findViewById(GameSdkR.id.zzz_content);
         mRankTopThreeView = findViewById(GameSdkR.id.zzz_rank_top_three_view);
