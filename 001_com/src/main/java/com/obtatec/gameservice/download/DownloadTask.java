@@ -267,17 +267,7 @@ public class DownloadTask implements Runnable {
                             LogUtils.getCallerMethod(), e);
                 }
             }
-            if (outputFile != null) {
-                try {
-                    outputFile.close();
-                } catch (IOException e) {
-                    LogUtils.warnWithThrowable("DownloadTask",
-                            LogUtils.getCallerMethod(), e);
-                }
-            }
-            if (connection != null) {
-                connection.disconnect();
-            }
+            closeFileAndConnection();
             // A byte count equal to the total turns any state into 5. Otherwise the state left by
             // the loop is stored as it is.
             if (checkState) {
@@ -349,23 +339,27 @@ public class DownloadTask implements Runnable {
         }
     }
 
+    private void closeFileAndConnection() {
+        if (outputFile != null) {
+            try {
+                outputFile.close();
+            } catch (IOException e) {
+                LogUtils.warnWithThrowable("DownloadTask",
+                        LogUtils.getCallerMethod(), e);
+            }
+        }
+        if (connection != null) {
+            connection.disconnect();
+        }
+    }
+
     /**
      * A retry calls doDownload again on the same thread, nested inside the failing call. Listeners
      * get onError only once retryCount has reached 5.
      */
     private void handleError(int errorCode, String errorMessage) {
         if (retryCount < 5) {
-            if (outputFile != null) {
-                try {
-                    outputFile.close();
-                } catch (IOException e) {
-                    LogUtils.warnWithThrowable("DownloadTask",
-                            LogUtils.getCallerMethod(), e);
-                }
-            }
-            if (connection != null) {
-                connection.disconnect();
-            }
+            closeFileAndConnection();
             doDownload();
         } else {
             for (DownloadStateListener listener : listeners) {
