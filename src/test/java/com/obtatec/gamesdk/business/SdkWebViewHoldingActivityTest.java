@@ -19,34 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 /** J15: the web page host loads the event page it is opened for. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkWebViewHoldingActivityTest {
+    private Activity page;
 
     @Test
     public void loadsTheEventPage() throws Exception {
-        Pages.init();
-        Intent intent = new Intent("amigoplay.intent.action.WEBVIEW").setClass(RuntimeEnvironment.getApplication(), SdkWebViewHoldingActivity.class)
-                .putExtra("webviewType", "amigoplay.intent.action.EVENT.DETAIL")
-                .putExtra("url", "http://games.example/client/Activity/addetail?id=301")
-                .putExtra("event_id", "301");
-        Activity page = Robolectric.buildActivity(SdkWebViewHoldingActivity.class, intent).setup().get();
-        PullToRefreshWebView pull = (PullToRefreshWebView) page.findViewById(
-                page.getResources().getIdentifier("zzz_pull_to_refresh_webview", "id", page.getPackageName()));
-        WebView web = (WebView) pull.getWebView();
-        Pages.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebView web = openEventPage();
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("addetail?id=301"));
     }
 
     @Test
     public void backGoesToThePreviousPage() throws Exception {
-        Pages.init();
-        Intent intent = new Intent("amigoplay.intent.action.WEBVIEW").setClass(RuntimeEnvironment.getApplication(), SdkWebViewHoldingActivity.class)
-                .putExtra("webviewType", "amigoplay.intent.action.EVENT.DETAIL")
-                .putExtra("url", "http://games.example/client/Activity/addetail?id=301")
-                .putExtra("event_id", "301");
-        Activity page = Robolectric.buildActivity(SdkWebViewHoldingActivity.class, intent).setup().get();
-        PullToRefreshWebView pull = (PullToRefreshWebView) page.findViewById(
-                page.getResources().getIdentifier("zzz_pull_to_refresh_webview", "id", page.getPackageName()));
-        WebView web = (WebView) pull.getWebView();
-        Pages.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebView web = openEventPage();
         // The user goes from page 1 through page 2 to page 3.
         shadowOf(web).pushEntryToHistory("http://games.example/page1");
         shadowOf(web).pushEntryToHistory("http://games.example/page2");
@@ -54,5 +37,20 @@ public class SdkWebViewHoldingActivityTest {
 
         page.onBackPressed();
         assertEquals("http://games.example/page2", web.getUrl());
+    }
+
+    /** Opens event 301 in the web page host and waits until its page has loaded. */
+    private WebView openEventPage() throws Exception {
+        Pages.init();
+        Intent intent = new Intent("amigoplay.intent.action.WEBVIEW").setClass(RuntimeEnvironment.getApplication(), SdkWebViewHoldingActivity.class)
+                .putExtra("webviewType", "amigoplay.intent.action.EVENT.DETAIL")
+                .putExtra("url", "http://games.example/client/Activity/addetail?id=301")
+                .putExtra("event_id", "301");
+        page = Robolectric.buildActivity(SdkWebViewHoldingActivity.class, intent).setup().get();
+        PullToRefreshWebView pull = (PullToRefreshWebView) page.findViewById(
+                page.getResources().getIdentifier("zzz_pull_to_refresh_webview", "id", page.getPackageName()));
+        WebView web = (WebView) pull.getWebView();
+        Pages.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return web;
     }
 }

@@ -15,15 +15,15 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class ShakeDetectorTest {
     private int shakes;
+    private final ShakeDetector detector = new ShakeDetector() {
+        @Override
+        public void onShake() {
+            shakes++;
+        }
+    };
 
     @Test
     public void aFastSwingIsAShakeAndStillnessIsNot() throws Exception {
-        ShakeDetector detector = new ShakeDetector() {
-            @Override
-            public void onShake() {
-                shakes++;
-            }
-        };
         detector.onSensorChanged(event(0f, 0f, 9.8f));
         Thread.sleep(20);
         detector.onSensorChanged(event(0f, 0f, 9.8f));
@@ -35,12 +35,6 @@ public class ShakeDetectorTest {
 
     @Test
     public void aSwingAlongOneAxisIsAShake() throws Exception {
-        ShakeDetector detector = new ShakeDetector() {
-            @Override
-            public void onShake() {
-                shakes++;
-            }
-        };
         detector.onSensorChanged(event(0f, 0f, 9.8f));
         Thread.sleep(20);
         detector.onSensorChanged(event(30f, 0f, 9.8f));
