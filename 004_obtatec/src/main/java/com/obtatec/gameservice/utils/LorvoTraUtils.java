@@ -192,6 +192,8 @@ public class LorvoTraUtils {
 						"\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u6210\u529f");
 				break;
 			case DownloadManager.STATUS_FAILED:
+				GameSdk.getInstance().getContext()
+						.unregisterReceiver(mReceiver);
 				StatisHelper.getInstance().onEvent("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
 						"\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u5931\u8d25");
 				break;
