@@ -175,9 +175,11 @@ public class GameHomeActivity extends GNCordovaActivity {
             @Override
             public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
                 if (null == cursor) {
+                    getLoaderManager().destroyLoader(loader.getId());
                     return;
                 }
                 if (0 == cursor.getColumnCount()) {
+                    getLoaderManager().destroyLoader(loader.getId());
                     return;
                 }
                 try {
@@ -190,6 +192,8 @@ public class GameHomeActivity extends GNCordovaActivity {
                     }
                 } catch (Exception e) {
                     LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+                } finally {
+                    getLoaderManager().destroyLoader(loader.getId());
                 }
             }
 
