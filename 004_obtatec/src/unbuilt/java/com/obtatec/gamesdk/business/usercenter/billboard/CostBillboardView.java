@@ -259,12 +259,17 @@ public class CostBillboardView extends GradientTitleView {
                 // Configuration must be applied before onGetData. onGetData reads
                 // mPrizeItemBackColor and mBelongTextColor, which are set here, and onEventRunning
                 // passes the mCountDownTime stored just above to the count-down view.
-                onGetConfiguration(isEventFinished, jsonData.optJSONObject("configuration"));
+                onGetConfiguration(isEventFinished, jsonData.getJSONObject("configuration"));
                 onGetData(jsonData, isEventFinished);
             } else {
                 onDataInvalid();
                 return false;
             }
+        } catch (IllegalArgumentException e) {
+            LogUtils.loge(TAG, LogUtils.getFunctionName(), e);
+            ToastUtils.show(GameSdkR.string.zzz_check_net);
+            onDataInvalid();
+            return false;
         } catch (JSONException e) {
             // Any malformed response is reported to the user as a network problem and marks the
             // data invalid.
