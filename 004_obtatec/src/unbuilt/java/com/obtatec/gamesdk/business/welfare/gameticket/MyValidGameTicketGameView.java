@@ -11,6 +11,8 @@ import com.obtatec.gameservice.utils.Utils;
 
 public class MyValidGameTicketGameView extends GameTicketGameView {
 
+	private View mCenterView;
+
 	public MyValidGameTicketGameView(Context context, String url,
 			int resId) {
 		super(context, url, resId);
@@ -71,10 +73,12 @@ public class MyValidGameTicketGameView extends GameTicketGameView {
 	protected void parseFail(int type) {
 		if (type == 1) {
 			super.parseSuccess();//设为成功
-			View view = getMoreTicketCenterView();
-			ViewGroup parentView = (ViewGroup) mListView.getParent();
-			parentView.addView(view, 0);
-			mListView.setEmptyView(view);
+			if (mCenterView == null) {
+				mCenterView = getMoreTicketCenterView();
+				ViewGroup parentView = (ViewGroup) mListView.getParent();
+				parentView.addView(mCenterView, 0);
+			}
+			mListView.setEmptyView(mCenterView);
 		} else {
 			super.parseFail(type);
 		}
