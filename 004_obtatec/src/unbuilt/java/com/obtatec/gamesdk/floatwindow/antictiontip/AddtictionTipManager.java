@@ -44,6 +44,7 @@ public class AddtictionTipManager {
     public boolean mIsPopupShow = false;
     public int mHours;
     private boolean mHasRequested = false;
+    private boolean mListenerAdded = false;
     private Context mContext;
     private WindowManagerHelper mWindowHelper;
     private WindowManager.LayoutParams mWindowParams;
@@ -109,6 +110,10 @@ public class AddtictionTipManager {
     }
 
     private void addListener() {
+        if (mListenerAdded) {
+            return;
+        }
+        mListenerAdded = true;
         GameListenerManager.addListener(new GameListener() {
 
             @Override
