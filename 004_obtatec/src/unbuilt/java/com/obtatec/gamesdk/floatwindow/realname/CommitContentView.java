@@ -214,7 +214,7 @@ public class CommitContentView extends RelativeLayout {
             return false;
         }
         
-        String regCertNum = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X|x)$";
+        String regCertNum = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9]|X|x)$";
         
         if (id.matches(regCertNum)) {
             return true;
