@@ -32,11 +32,11 @@ public abstract class DataRequester implements Runnable {
      * 通过返回值判断是否请求成功
      */
     protected boolean isRequestSuccess(String result) {
-        // Null counts as failure. An empty string counts as success without any signature check.
+        // Null and an empty string count as failure. Otherwise the signature must be present.
         if (result == null) {
             return false;
         }
-        return result.isEmpty() || JSONParser.hasGioneeSign(result);
+        return !result.isEmpty() && JSONParser.hasGioneeSign(result);
     }
 
     /**
