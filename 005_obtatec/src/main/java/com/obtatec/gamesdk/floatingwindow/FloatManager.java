@@ -106,8 +106,8 @@ public class FloatManager {
 
         // The division happens before the sign is applied. Width 1081 gives 540, so LEFT_TOP
         // yields x = -540 + float_margin.
-        mFloatParams.x = width / 2 * xRate + R.dimen.float_margin;
-        mFloatParams.y = height / 2 * yRate + R.dimen.float_margin;
+        mFloatParams.x = width / 2 * xRate - xRate * R.dimen.float_margin;
+        mFloatParams.y = height / 2 * yRate - yRate * R.dimen.float_margin;
     }
 
     /**
