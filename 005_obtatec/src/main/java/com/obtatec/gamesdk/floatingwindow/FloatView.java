@@ -81,7 +81,7 @@ public class FloatView extends Button {
                                         setBackgroundDrawable(mRightEdge);
                                     }
                                 } else {
-                                    setBackgroundDrawable(mDefault);
+                                    setBackgroundDrawable(mPopupManager.isVisiable() ? mPressed : mDefault);
                                 }
                                 break;
                             default:
