@@ -2,6 +2,7 @@ package com.obtatec.gamesdk.floatingwindow;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -291,6 +292,7 @@ public class PopupView extends LinearLayout {
 
                 }
             }catch (Exception e){
+                Log.e("PopupView", "Failed to open menu page", e);
                 return;
             }finally {
                 // Runs even after an exception, so every click closes the popup and returns the
