@@ -20,13 +20,13 @@ public class GameUpgradeChecker {
     private static final int STATUS_NOT_CHECK = 0;
     private static final int STATUS_CHECKING = 1;
     private static final int STATUS_CHECK_FINISH = 2;
-    private static int mStatus = STATUS_NOT_CHECK;
+    private static volatile int mStatus = STATUS_NOT_CHECK;
 
     /**
      * Starts a check only when none is in flight. A call during a check does nothing, and a
      * finished check may be run again.
      */
-    public static void checkVersion(){
+    public static synchronized void checkVersion(){
         switch (mStatus) {
             case STATUS_NOT_CHECK:
             case STATUS_CHECK_FINISH:
