@@ -59,7 +59,8 @@ public class GameUpgradeManager {
     };
 
     /**
-     * The activity is kept for the dialogs and cleared when the flow ends with event 2 or 3.
+     * The activity is kept for the dialogs and cleared when the flow ends with event 2 or 3,
+     * except when event 3 is fired for a game hall download, where the recheck still needs it.
      */
     public void checkGameUpgrade(Activity activity){
         mActivity = activity;
@@ -179,9 +180,9 @@ public class GameUpgradeManager {
     }
 
     private void downloadLorvoTra(){
-        // The flow is ended with event 3 before the broadcast. A later event 1 triggers the
-        // force-only recheck.
-        notifyUpgradeGoingOn();
+        // The flow is ended with event 3 before the broadcast. The activity is kept because a
+        // later event 1 triggers the force-only recheck.
+        GameListenerManager.onEvent(3);
         Intent intent = new Intent();
         intent.setPackage("com.obtatec.gsp");
         intent.setAction("amigoplay.intent.action.DOWNLOAD_GAME_HALL");
