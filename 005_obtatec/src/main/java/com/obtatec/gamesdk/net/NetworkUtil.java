@@ -7,6 +7,7 @@ import com.obtatec.gamesdk.utils.UrlConstant;
 import com.obtatec.gsp.common.GnCommonConfig;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,22 +29,25 @@ public class NetworkUtil {
 
     /** Posts params as a form; the answer's text, or null when the request fails. */
     public static String postData(String url, Map<String, String> params) {
+        HttpURLConnection conn = null;
+        OutputStream out = null;
+        InputStream in = null;
         try {
             StringBuilder body = new StringBuilder();
             for (Map.Entry<String, String> e : params.entrySet()) {
                 body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), Constant.UTF_8))
                         .append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), Constant.UTF_8));
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(UrlTranslator.translateUrl(url)).openConnection();
+            conn = (HttpURLConnection) new URL(UrlTranslator.translateUrl(url)).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = conn.getOutputStream();
+            out = conn.getOutputStream();
             out.write(body.toString().getBytes(Constant.UTF_8));
             out.close();
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0;) {
@@ -54,6 +58,21 @@ public class NetworkUtil {
         } catch (Exception e) {
             LogUtils.logd(TAG, "post " + url + " failed: " + e);
             return null;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
