@@ -146,13 +146,15 @@ public class NoticeManager {
     }
 
     /**
-     * If parsing fails, mNoticeId and mTimeStamp keep whatever they held before.
+     * If parsing fails, mNoticeId and mTimeStamp are cleared, so the notice counts as ignored.
      */
     private boolean shouldIgnored(String jsonStr) {
         try {
             mNoticeId = new JSONObject(jsonStr).getString("noticeId");
             mTimeStamp = new JSONObject(jsonStr).getString("timeStamp");
         } catch (JSONException e) {
+            mNoticeId = null;
+            mTimeStamp = null;
         }
         return getNoticePref();
 
