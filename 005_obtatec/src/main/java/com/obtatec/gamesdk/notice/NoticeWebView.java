@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.notice;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +29,10 @@ public class NoticeWebView extends WebView implements NoticeView.SetDataApi {
                 intent.setData(Uri.parse(url));
                 // NEW_TASK is needed when the context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         };
