@@ -49,10 +49,14 @@ public class TicketManager {
     }
 
     /**
-     * An empty queue shows nothing. The view and params are reused if they still exist.
+     * An empty queue shows nothing. While a run is still showing, it goes on draining the queue.
+     * The params are reused if they still exist.
      */
     public void showTicketView() {
         if (mATicketNumList.size() <= 0) {
+            return;
+        }
+        if (mTicketParentView != null) {
             return;
         }
         mTicketParentView = createTicketParentView();
