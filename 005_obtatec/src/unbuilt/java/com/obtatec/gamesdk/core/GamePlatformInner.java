@@ -166,9 +166,12 @@ public class GamePlatformInner {
                 // on Constant.sUuid, sAccount or sPlayerId.
                 gnUiListener.onComplete(jsonObject);
                 // Must come before AccountPreferenceManager.init, which reads Constant.sUuid set
-                // here. A missing key stops the remaining assignments, leaving older values in
-                // place.
+                // here. A missing uuid or player id clears all three values and the steps below are
+                // skipped; an account without a phone number goes on.
                 getUserInfo(jsonObject);
+                if (Constant.sUuid == null) {
+                    return;
+                }
                 AccountPreferenceManager.init(Constant.sUuid, sAppContext);
                 FloatManager.getInstance().clearFloatView();
                 NoticeManager.getInstance().clearNoticeView();
@@ -178,14 +181,16 @@ public class GamePlatformInner {
 
             private void getUserInfo(JSONObject jsonObject) {
                 try {
-                    String account = (String) jsonObject.get(PHONE);
+                    String account = jsonObject.optString(PHONE, null);
                     Constant.sAccount = account;
                     String uuid = (String) jsonObject.get(UUID);
                     Constant.sUuid = uuid;
                     String playerId = jsonObject.getString(PLAYER_ID);
                     Constant.sPlayerId = playerId;
                 } catch (JSONException e) {
-
+                    Constant.sAccount = null;
+                    Constant.sUuid = null;
+                    Constant.sPlayerId = null;
                 }
             }
 
