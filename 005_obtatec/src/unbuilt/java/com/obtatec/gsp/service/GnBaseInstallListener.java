@@ -53,7 +53,7 @@ public abstract class GnBaseInstallListener {
 
     /**
      * Queued on GnGetMessageService as "waitInstallCallback". The loop polls every 100 ms with no
-     * limit, and an interrupt does not end it.
+     * limit, and an interrupt ends it without a re-check.
      */
     public void waitInstallCallback() {
         GnGetMessageService.getInStance().add(new GnCommand() {
@@ -65,6 +65,8 @@ public abstract class GnBaseInstallListener {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }while (!GnCommonUtil.isTopApp(mActivity));
                 onReCheck();
