@@ -691,6 +691,30 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 		return GnCommonUtil.getRomVersion().compareTo("4.0.0") < 0 ;
 	}
 	
+	/**
+	 * 按点分隔的各段数值比较版本号，非数字段按字符串比较
+	 */
+	private static int compareVersion(String v1, String v2) {
+		String[] a = v1.split("\\.");
+		String[] b = v2.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String x = i < a.length ? a[i] : "0";
+			String y = i < b.length ? b[i] : "0";
+			int r;
+			try {
+				int ix = Integer.parseInt(x.trim());
+				int iy = Integer.parseInt(y.trim());
+				r = ix < iy ? -1 : (ix == iy ? 0 : 1);
+			} catch (NumberFormatException e) {
+				r = x.compareTo(y);
+			}
+			if (r != 0) {
+				return r;
+			}
+		}
+		return 0;
+	}
+	
 	
 	/**
 	 * 验证所有业务功能组件是否安装，将需要升级的组件和未安装的组件分别返回到两个参数中
@@ -1002,7 +1026,7 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 	private int findApkByPackageInfo(List<GnPackageInfo> gnPackageInfoList, GnComponentConfigData gnComponentConfigData) {
 		for (GnPackageInfo gnPackageInfo : gnPackageInfoList) {
 			if(gnPackageInfo.packageName.equals(gnComponentConfigData.packageName)) {
-				if(gnPackageInfo.versionName.compareTo(gnComponentConfigData.currentVersion) >= 0) {
+				if(compareVersion(gnPackageInfo.versionName, gnComponentConfigData.currentVersion) >= 0) {
 					return 1;
 				} else {
 					return 2;
@@ -1089,7 +1113,7 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 				Intent intent = new Intent("com.obtatec.pay.components.activities.GoldRechargeActivity");
 				intent.putExtra("come_form", comeForm);
 				intent.putExtra("app_id", GnCommonConfig.sAppId);
-				if(null!=intentPara) {
+				if(null!=intentPara && null!=intentPara.getExtras()) {
 					intent.putExtras(intentPara.getExtras());
 				}
 		        activity.startActivity(intent);
@@ -1105,7 +1129,7 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 			public void onComplete() {
 				Intent intent = new Intent("com.obtatec.pay.components.activities.RechargeRecordForWalletActivity");
 				intent.putExtra("app_id", GnCommonConfig.sAppId);
-				if(null!=intentPara) {
+				if(null!=intentPara && null!=intentPara.getExtras()) {
 					intent.putExtras(intentPara.getExtras());
 				}
 				activity.startActivity(intent);
