@@ -83,7 +83,7 @@ public class GnJsonUtil {
         HttpPost request = new HttpPost(market_uri);
         try {
             // A failure to encode the form entity is caught and yields null.
-            request.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            request.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             return getRespose(request);
         } catch (Exception e) {
             GnCommonUtil.printStackTrace(e);
@@ -129,8 +129,8 @@ public class GnJsonUtil {
      */
     public static String getRespose(HttpUriRequest request) {
         // Same as getRespose2 but returns the raw body. The full body is written to the log.
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             // 发出HTTP request
             HttpResponse httpResponse = client.execute(request);
             int statusCode = httpResponse.getStatusLine().getStatusCode();
@@ -147,6 +147,8 @@ public class GnJsonUtil {
             return strResult;
         } catch (Exception e) {
             GnCommonUtil.printStackTrace(e);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }
