@@ -3,6 +3,8 @@ package com.obtatec.gamesdk;
 import android.app.Activity;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 import com.obtatec.gamesdk.core.GamePlatformInner;
 import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
@@ -12,10 +14,10 @@ public class GamePlatform {
     private static final int LOGIN_REQUEST_CODE = 111;
 
     /**
-     * Holds the activity from the latest getInstance call. The deprecated instance methods act on
+     * Weakly holds the activity from the latest getInstance call. The deprecated instance methods act on
      * it, not on the activity that created the instance.
      */
-    private static Activity sActivity = null;
+    private static WeakReference<Activity> sActivity = new WeakReference<Activity>(null);
     private static GamePlatform sInstance;
 
     private GamePlatform() {
@@ -23,7 +25,7 @@ public class GamePlatform {
 
     @Deprecated
     public static synchronized GamePlatform getInstance(Activity activity) {
-        sActivity = activity;
+        sActivity = new WeakReference<Activity>(activity);
         if (sInstance == null) {
             sInstance = new GamePlatform();
         }
@@ -32,12 +34,12 @@ public class GamePlatform {
 
     @Deprecated
     public void init(String appkey) {
-        GamePlatformInner.getInstance().init(sActivity, appkey);
+        GamePlatformInner.getInstance().init(sActivity.get(), appkey);
     }
 
     @Deprecated
     public void loginAccount(int requestCode, boolean isAutoLogin, LoginListener loginListener) {
-        GamePlatformInner.getInstance().loginAccount(sActivity, requestCode, isAutoLogin, loginListener);
+        GamePlatformInner.getInstance().loginAccount(sActivity.get(), requestCode, isAutoLogin, loginListener);
     }
 
     public static void setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel positionModel) {
