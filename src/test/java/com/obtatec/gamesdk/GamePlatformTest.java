@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.core.GamePlatformInner;
 import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
+import com.obtatec.gamesdk.utils.Constant;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.obtatec.gsp.app.PlatformApp;
 import com.obtatec.gsp.common.GnCommonConfig;
@@ -93,8 +94,8 @@ public class GamePlatformTest {
                 .anyMatch(i -> i.getComponent().getClassName().equals(FloatingWindowService.class.getName())));
     }
 
-    @Test
-    public void loginGoesOnAfterThePluginAndUpgradeChecks() throws Exception {
+    /** Signs in through the plugin and upgrade checks; the account app answers with accountStatus. */
+    private void signIn(String accountStatus) throws Exception {
         GamePlatform.loginAccount(activity, false, new GamePlatform.LoginListener() {
             @Override
             public void onSuccess(AccountInfo accountInfo) {
@@ -118,9 +119,21 @@ public class GamePlatformTest {
         await(() -> shadowOf(assistActivity).peekNextStartedActivity() != null);
         Intent login = shadowOf(assistActivity).getNextStartedActivity();
         assertEquals("com.obtatec.account.activity.GSPLoginActivity", login.getAction());
-        shadowOf(assistActivity).receiveResult(login, 1001,
-                new Intent().putExtra("accountStatus", "{\"pid\":\"p1\",\"as\":\"t1\",\"tn\":\"138\",\"na\":\"n\",\"u\":\"u1\"}"));
+        shadowOf(assistActivity).receiveResult(login, 1001, new Intent().putExtra("accountStatus", accountStatus));
+    }
+
+    @Test
+    public void loginGoesOnAfterThePluginAndUpgradeChecks() throws Exception {
+        signIn("{\"pid\":\"p1\",\"as\":\"t1\",\"tn\":\"138\",\"na\":\"n\",\"u\":\"u1\"}");
         assertEquals("p1 t1 u1", results.get(0));
+    }
+
+    @Test
+    public void anAccountWithoutAPhoneNumberStillGivesItsUserAndPlayer() throws Exception {
+        signIn("{\"pid\":\"p2\",\"as\":\"t2\",\"na\":\"n\",\"u\":\"u2\"}");
+        assertEquals("p2 t2 u2", results.get(0));
+        assertEquals("u2", Constant.sUuid);
+        assertEquals("p2", Constant.sPlayerId);
     }
 
     @Test

@@ -136,13 +136,13 @@ public class GamePlatformInner {
             @Override
             public void onComplete(JSONObject json) {
                 AccountInfo bundle = new AccountInfo();
-                // A missing key throws on its get, which leaves that field and all later ones
-                // null. onSuccess is still called with what was read.
+                // A missing key leaves only that field null. onSuccess is still called with what
+                // was read.
                 try {
-                    bundle.mPlayerId = (String) json.get(PLAYER_ID);
-                    bundle.mToken = (String) json.get(TOKEN);
-                    bundle.mPhone = (String) json.get(PHONE);
-                    bundle.mNickName = (String) json.get(NICK_NAME);
+                    bundle.mPlayerId = json.optString(PLAYER_ID, null);
+                    bundle.mToken = json.optString(TOKEN, null);
+                    bundle.mPhone = json.optString(PHONE, null);
+                    bundle.mNickName = json.optString(NICK_NAME, null);
                     bundle.mUserId = (String) json.get(UUID);
                 } catch (JSONException e) {
                 }
@@ -188,10 +188,10 @@ public class GamePlatformInner {
 
             private void getUserInfo(JSONObject json) {
                 try {
-                    String account = (String) json.get(PHONE);
+                    String account = json.optString(PHONE, null);
                     Constant.sAccount = account;
 
-                    String userId = (String) json.get(UUID);
+                    String userId = json.optString(UUID, null);
                     Constant.sUuid = userId;
 
                     String playerId = json.getString(PLAYER_ID);
