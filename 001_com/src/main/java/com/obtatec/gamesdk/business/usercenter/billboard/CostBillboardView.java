@@ -504,11 +504,11 @@ public class CostBillboardView extends GradientTitleView {
 			}
 			// Stored before applyBillboardState, since showCountDownState reads it.
 			countDownTime = data.optInt("countDownTime");
-			JSONObject configuration = data.optJSONObject("configuration");
+			JSONObject configuration = data.getJSONObject("configuration");
 			boolean isEnded = data.optBoolean("billboardEnd");
 			applyBillboardState(isEnded, configuration);
 			applyContent(data, isEnded);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			LogUtils.warnWithThrowable("CostBillboardView", LogUtils.getCallerMethod(), e);
 			ToastUtil2.showOnMainThread(ResourceIds.StringIds.checkNet);
 			notifyFailure();
