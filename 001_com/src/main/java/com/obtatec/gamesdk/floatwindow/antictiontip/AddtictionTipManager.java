@@ -33,6 +33,7 @@ public class AddtictionTipManager {
     private PendingIntent alarmIntent;
     private Context context;
     private BroadcastReceiver tipReceiver;
+    private TipEventListener eventListener;
 
     private WindowManager.LayoutParams layoutParams;
     private AddtictionTipView tipView;
@@ -87,7 +88,10 @@ public class AddtictionTipManager {
     }
 
     private void registerEventListener() {
-        EventCenter.register(new TipEventListener(this), 31);
+        if (eventListener == null) {
+            eventListener = new TipEventListener(this);
+            EventCenter.register(eventListener, 31);
+        }
     }
 
     /**
@@ -97,6 +101,9 @@ public class AddtictionTipManager {
     private void setupAlarm() {
         if (context == null) {
             return;
+        }
+        if (tipReceiver != null) {
+            context.unregisterReceiver(tipReceiver);
         }
         tipReceiver = new TipBroadcastReceiver();
         IntentFilter filter;
