@@ -320,7 +320,7 @@ public final class GameUtils {
     }
 
     public static boolean isValidIdCard(String idCard) {
-        return idCard.isEmpty() ? false : idCard.matches("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X|x)$");
+        return idCard.isEmpty() ? false : idCard.matches("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9]|X|x)$");
     }
 
     public static boolean isValidChineseName(String name) {
