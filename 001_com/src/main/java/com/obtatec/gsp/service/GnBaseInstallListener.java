@@ -73,13 +73,16 @@ public abstract class GnBaseInstallListener {
                 // The loop polls every 100 ms. It rechecks once the activity has left the top and
                 // then come back. While the activity has never left the top, continue skips the
                 // counter, so no timeout applies. After it leaves, 180000 polls (about 5 hours)
-                // force a recheck, and logging happens every 20 polls (about 2 s).
+                // force a recheck, and logging happens every 20 polls (about 2 s). An interrupt
+                // ends it without a recheck.
                 int i = 0;
                 while (true) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     boolean isTopApp = GnCommonUtil.isTopApp(mActivity);
                     if (isTopApp == false) {
