@@ -27,9 +27,9 @@ public class GameUpgradeChecker {
 	private static final int STATUS_CHECKING = 1;
 	private static final int STATUS_CHECK_FINISH = 2;
 
-	private static int mStatus = STATUS_NOT_CHECK;
+	private static volatile int mStatus = STATUS_NOT_CHECK;
 
-	public static void checkVersion() {
+	public static synchronized void checkVersion() {
 		// A call made while a check is running is ignored. After a check finishes, a new call
 		// checks again.
 		switch (mStatus) {
