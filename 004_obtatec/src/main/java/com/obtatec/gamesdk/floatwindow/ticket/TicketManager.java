@@ -63,6 +63,10 @@ public class TicketManager {
         if (mATicketNumList.size() <= 0) {
             return;
         }
+        // While a run is still showing, it goes on draining the queue.
+        if (mTicketParentView != null) {
+            return;
+        }
         mTicketParentView = createTicketParentView();
         mParams = createParams();
         mWindowHelper.addView(mTicketParentView, mParams);
