@@ -145,6 +145,7 @@ public final class LorvoTraDownloader {
         int status = getDownloadStatus(downloadId);
         switch (status) {
         case DownloadManager.STATUS_FAILED:
+            GameSdk.getInstance().getContext().unregisterReceiver(downloadReceiver);
             int errorCode = queryColumn(downloadId, DownloadManager.COLUMN_REASON);
             StatisHelper.getInstance().onEventWithParam("\u4e0b\u8f7d\u6e38\u620f\u5927\u5385",
                     "\u4e0b\u8f7d\u6e38\u620f\u5927\u5385\u5931\u8d25",
