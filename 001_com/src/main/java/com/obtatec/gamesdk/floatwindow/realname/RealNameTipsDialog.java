@@ -1,6 +1,7 @@
 package com.obtatec.gamesdk.floatwindow.realname;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +28,10 @@ public class RealNameTipsDialog extends BaseRealNameDialog {
 			intent.setAction(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 			return true;
 		}
 	};
