@@ -130,7 +130,7 @@ public class GamePlatformInner {
                 try {
                     accountInfo.mPlayerId = (String) jsonObject.get(PLAYER_ID);
                     accountInfo.mToken = (String) jsonObject.get(TOKEN);
-                    accountInfo.mPhone = (String) jsonObject.get(PHONE);
+                    accountInfo.mPhone = jsonObject.optString(PHONE, null);
                     accountInfo.mNickName = (String) jsonObject.get(NICK_NAME);
                 } catch (JSONException e) {
 
