@@ -136,6 +136,9 @@ public class AddtictionTipManager {
         if (null == mContext) {
             return;
         }
+        if (null != mTipReceiver) {
+            mContext.unregisterReceiver(mTipReceiver);
+        }
         mTipReceiver = new TipBroadcastReceiver();
         IntentFilter filters = new IntentFilter();
         filters.addAction(ACTION_ADDICTION_TIP_MESSAGE);
