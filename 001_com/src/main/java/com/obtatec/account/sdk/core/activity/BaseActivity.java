@@ -283,7 +283,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         return intent;
     }
 
-    private static String escapeJsonText(String value) {
+    protected static String escapeJsonText(String value) {
         if (value == null) {
             return null;
         }

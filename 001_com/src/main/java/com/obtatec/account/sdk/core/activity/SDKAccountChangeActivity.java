@@ -482,13 +482,6 @@ public class SDKAccountChangeActivity extends BaseActivity {
         }
     }
 
-    private static String escapeJsonText(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
     private Intent getResultIntent() {
         LogUtil.i(TAG, "getResultIntent()");
         AccountStatus status = mApp.getStatus();

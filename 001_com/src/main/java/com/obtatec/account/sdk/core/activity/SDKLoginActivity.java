@@ -1173,13 +1173,6 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private static String escapeJsonText(String value) {
-        if (value == null) {
-            return null;
-        }
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
     /**
      * Maps a register result code to the message code used by showRegisterResultDialog: 1100 gives
      * 3 (account exists), 1103 gives 2 (manual registration), anything else gives 4 (also manual
