@@ -67,9 +67,6 @@ public class TicketManager {
     }
 
     private TicketParentView createTicketParentView() {
-        if (mTicketParentView != null) {
-            return mTicketParentView;
-        }
         mTicketParentView = new TicketParentView(mContext);
         // Shows the head number before the first animation, but does not remove it; startNextAnim
         // pops it.

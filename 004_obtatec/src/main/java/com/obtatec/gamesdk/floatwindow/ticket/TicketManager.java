@@ -80,9 +80,6 @@ public class TicketManager {
      * @return TicketView 对象
      */
     private TicketParentView createTicketParentView() {
-        if (mTicketParentView != null) {
-            return mTicketParentView;
-        }
         mTicketParentView = new TicketParentView(mContext);
         TextView ticketNum = (TextView) mTicketParentView.findViewById(GameSdkR.id.zzz_ticket_num);
         // Pre-fills the first amount so it is visible during the start delay. startAnim sets the
