@@ -104,25 +104,6 @@ public class GameDialog extends Dialog {
         return mActivity == null || mActivity.isFinishing();
     }
 
-    private static int toGravity(int rule) {
-        switch (rule) {
-            case RelativeLayout.ALIGN_PARENT_LEFT:
-                return Gravity.LEFT;
-            case RelativeLayout.ALIGN_PARENT_RIGHT:
-                return Gravity.RIGHT;
-            case RelativeLayout.CENTER_IN_PARENT:
-                return Gravity.CENTER;
-            case RelativeLayout.CENTER_VERTICAL:
-                return Gravity.CENTER_VERTICAL;
-            case RelativeLayout.ALIGN_PARENT_TOP:
-                return Gravity.TOP;
-            case RelativeLayout.ALIGN_PARENT_BOTTOM:
-                return Gravity.BOTTOM;
-            default:
-                return Gravity.CENTER_HORIZONTAL;
-        }
-    }
-
     public void setTitle(CharSequence title) {
         mDialogParams.mTitleText = title;
     }
@@ -306,7 +287,7 @@ public class GameDialog extends Dialog {
             if (mContentAlign != RelativeLayout.CENTER_HORIZONTAL) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.gravity = toGravity(mContentAlign);
+                layoutParams.gravity = com.obtatec.gamesdk.floatwindow.ui.GameDialog.toGravity(mContentAlign);
                 mContentContioner.setLayoutParams(layoutParams);
             }
             if (mContentView != null) {

@@ -106,7 +106,7 @@ public class GameDialog extends Dialog {
         return mActivity == null || mActivity.isFinishing();
     }
 
-    private static int toGravity(final int rule) {
+    public static int toGravity(final int rule) {
         switch (rule) {
         case RelativeLayout.ALIGN_PARENT_LEFT:
             return Gravity.LEFT;
