@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
-class GioneeAccount$18$1$2 implements Runnable {
-    final GioneeAccount$18$1 this$2;
+class HideLoginUnloginRunnable implements Runnable {
+    final HideLoginCheckRunnable this$2;
 
-    GioneeAccount$18$1$2(GioneeAccount$18$1 this$2) {
+    HideLoginUnloginRunnable(HideLoginCheckRunnable this$2) {
         this.this$2 = this$2;
     }
 

@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.listener.VerifyListener;
 
-class GioneeAccount$10$1$1 implements VerifyListener {
-    final GioneeAccount$10$1 this$2;
+class FingerPrintInfoVerifyListener implements VerifyListener {
+    final FingerPrintInfoVerifyRunnable this$2;
 
-    GioneeAccount$10$1$1(GioneeAccount$10$1 this$2) {
+    FingerPrintInfoVerifyListener(FingerPrintInfoVerifyRunnable this$2) {
         this.this$2 = this$2;
     }
 

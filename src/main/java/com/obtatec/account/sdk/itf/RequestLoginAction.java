@@ -7,13 +7,13 @@ import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTaskV2;
 import com.obtatec.account.sdk.itf.vo.request.RequestLoginVo;
 
-class GioneeAccount$13 implements Runnable {
+class RequestLoginAction implements Runnable {
     final Context val$context;
     final RequestLoginVo val$requestLoginVo;
     final LoginResultListener val$resultListener;
     final GioneeAccount this$0;
 
-    GioneeAccount$13(GioneeAccount account, LoginResultListener loginResultListener, RequestLoginVo requestLoginVo, Context context) {
+    RequestLoginAction(GioneeAccount account, LoginResultListener loginResultListener, RequestLoginVo requestLoginVo, Context context) {
         this.this$0 = account;
         this.val$resultListener = loginResultListener;
         this.val$requestLoginVo = requestLoginVo;
@@ -30,9 +30,9 @@ class GioneeAccount$13 implements Runnable {
         if (isLogin && isTnlogin) {
             new GetGioneeTokenTaskV2(this.val$resultListener, GioneeAccount.mContext).execute(new String[]{this.val$requestLoginVo.getAppid()});
         } else if (isLogin && !isTnlogin) {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$13$1(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new RequestLoginBindRunnable(this));
         } else if (!isLogin) {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$13$2(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new RequestLoginStartRunnable(this));
         }
     }
 }

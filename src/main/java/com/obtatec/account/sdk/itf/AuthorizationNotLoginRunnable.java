@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$16$3 implements Runnable {
-    final GioneeAccount$16 owner;
+class AuthorizationNotLoginRunnable implements Runnable {
+    final AuthorizationAction owner;
 
-    GioneeAccount$16$3(GioneeAccount$16 owner) {
+    AuthorizationNotLoginRunnable(AuthorizationAction owner) {
         this.owner = owner;
     }
 

@@ -6,12 +6,12 @@ import android.os.Handler;
 import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 
-class GioneeAccount$10 implements Runnable {
+class FingerPrintInfoAction implements Runnable {
     final GioneeAccount this$0;
     final Context val$context;
     final GetAmigoAccountInfoListener val$listener;
 
-    GioneeAccount$10(GioneeAccount account, Context context, GetAmigoAccountInfoListener getAmigoAccountInfoListener) {
+    FingerPrintInfoAction(GioneeAccount account, Context context, GetAmigoAccountInfoListener getAmigoAccountInfoListener) {
         this.this$0 = account;
         this.val$context = context;
         this.val$listener = getAmigoAccountInfoListener;
@@ -25,13 +25,13 @@ class GioneeAccount$10 implements Runnable {
         if (this.this$0.isAccountLogin()) {
             LoginInfo loginInfo = this.this$0.getPhoneOrEmailLoginInfo();
             if (loginInfo != null) {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$1(this, loginInfo));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintInfoVerifyRunnable(this, loginInfo));
                 return;
             } else {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$2(this));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintInfoBindRunnable(this));
                 return;
             }
         }
-        new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$10$3(this));
+        new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintInfoLoginRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.obtatec.account.sdk.itf;
 
-class GioneeAccount$16$1 implements Runnable {
-    final GioneeAccount$16 owner;
+class AuthorizationTnRunnable implements Runnable {
+    final AuthorizationAction owner;
 
-    GioneeAccount$16$1(GioneeAccount$16 owner) {
+    AuthorizationTnRunnable(AuthorizationAction owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$16$2 implements Runnable {
-    final GioneeAccount$16 owner;
+class AuthorizationBindRunnable implements Runnable {
+    final AuthorizationAction owner;
 
-    GioneeAccount$16$2(GioneeAccount$16 owner) {
+    AuthorizationBindRunnable(AuthorizationAction owner) {
         this.owner = owner;
     }
 
@@ -21,6 +21,6 @@ class GioneeAccount$16$2 implements Runnable {
         this.owner.val$context.startActivity(loginIntent);
         // The bind listener is stored here after startActivity, not the caller's listener. Task
         // 101 therefore ends in a retry or a cancel.
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new GioneeAccount$16$2$1(this));
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new AuthorizationBindListener(this));
     }
 }

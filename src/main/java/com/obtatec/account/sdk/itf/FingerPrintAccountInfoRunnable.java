@@ -2,12 +2,12 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 
-class GioneeAccount$11$1 implements Runnable {
+class FingerPrintAccountInfoRunnable implements Runnable {
     private final String val$tn;
     private final String val$uid;
-    final GioneeAccount$11 owner;
+    final FingerPrintAccountAction owner;
 
-    GioneeAccount$11$1(GioneeAccount$11 owner, String tn, String uid) {
+    FingerPrintAccountInfoRunnable(FingerPrintAccountAction owner, String tn, String uid) {
         this.owner = owner;
         this.val$tn = tn;
         this.val$uid = uid;

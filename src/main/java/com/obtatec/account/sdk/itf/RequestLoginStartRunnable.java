@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$13$2 implements Runnable {
-    final GioneeAccount$13 owner;
+class RequestLoginStartRunnable implements Runnable {
+    final RequestLoginAction owner;
 
-    GioneeAccount$13$2(GioneeAccount$13 owner) {
+    RequestLoginStartRunnable(RequestLoginAction owner) {
         this.owner = owner;
     }
 

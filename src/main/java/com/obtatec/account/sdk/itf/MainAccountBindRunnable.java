@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$14$2 implements Runnable {
-    final GioneeAccount$14 owner;
+class MainAccountBindRunnable implements Runnable {
+    final MainAccountLoginAction owner;
 
-    GioneeAccount$14$2(GioneeAccount$14 owner) {
+    MainAccountBindRunnable(MainAccountLoginAction owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class GioneeAccount$14$2 implements Runnable {
         loginIntent.setFlags(268435456);
         loginIntent.putExtra("task", 101);
         this.owner.val$context.startActivity(loginIntent);
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new GioneeAccount$14$2$1(this));
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new MainAccountBindListener(this));
     }
 }

@@ -5,14 +5,14 @@ import android.os.Handler;
 
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 
-class GioneeAccount$16 implements Runnable {
+class AuthorizationAction implements Runnable {
     final String val$appId;
     final Context val$context;
     final LoginResultListener val$listener;
     final boolean val$showLoginingLayout;
     final GioneeAccount this$0;
 
-    GioneeAccount$16(GioneeAccount account, Context context, String appId, LoginResultListener loginResultListener, boolean showLoginingLayout) {
+    AuthorizationAction(GioneeAccount account, Context context, String appId, LoginResultListener loginResultListener, boolean showLoginingLayout) {
         this.this$0 = account;
         this.val$context = context;
         this.val$appId = appId;
@@ -27,12 +27,12 @@ class GioneeAccount$16 implements Runnable {
     public void run() {
         if (this.this$0.isAccountLogin()) {
             if (this.this$0.isTnLogin()) {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$16$1(this));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new AuthorizationTnRunnable(this));
             } else {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$16$2(this));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new AuthorizationBindRunnable(this));
             }
         } else {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$16$3(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new AuthorizationNotLoginRunnable(this));
         }
     }
 }

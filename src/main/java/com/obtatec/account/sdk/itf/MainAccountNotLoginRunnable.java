@@ -1,9 +1,9 @@
 package com.obtatec.account.sdk.itf;
 
-class GioneeAccount$14$3 implements Runnable {
-    final GioneeAccount$14 owner;
+class MainAccountNotLoginRunnable implements Runnable {
+    final MainAccountLoginAction owner;
 
-    GioneeAccount$14$3(GioneeAccount$14 owner) {
+    MainAccountNotLoginRunnable(MainAccountLoginAction owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 
-class GioneeAccount$16$2$1 implements BindPhoneListener {
-    private final GioneeAccount$16$2 this$2;
+class AuthorizationBindListener implements BindPhoneListener {
+    private final AuthorizationBindRunnable this$2;
 
-    GioneeAccount$16$2$1(GioneeAccount$16$2 this$2) {
+    AuthorizationBindListener(AuthorizationBindRunnable this$2) {
         this.this$2 = this$2;
     }
 

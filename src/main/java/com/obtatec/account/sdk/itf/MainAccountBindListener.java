@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 
-class GioneeAccount$14$2$1 implements BindPhoneListener {
-    private final GioneeAccount$14$2 this$2;
+class MainAccountBindListener implements BindPhoneListener {
+    private final MainAccountBindRunnable this$2;
 
-    GioneeAccount$14$2$1(GioneeAccount$14$2 this$2) {
+    MainAccountBindListener(MainAccountBindRunnable this$2) {
         this.this$2 = this$2;
     }
 

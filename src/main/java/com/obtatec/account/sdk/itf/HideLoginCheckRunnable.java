@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import android.os.Handler;
 
-class GioneeAccount$18$1 implements Runnable {
-    final GioneeAccount$18 owner;
+class HideLoginCheckRunnable implements Runnable {
+    final HideLoginAuthorizationListener owner;
 
-    GioneeAccount$18$1(GioneeAccount$18 owner) {
+    HideLoginCheckRunnable(HideLoginAuthorizationListener owner) {
         this.owner = owner;
     }
 
@@ -15,9 +15,9 @@ class GioneeAccount$18$1 implements Runnable {
      */
     public void run() {
         if (!this.owner.this$0.isAccountLogin() || !this.owner.this$0.isTnLogin()) {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$18$1$2(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new HideLoginUnloginRunnable(this));
         } else {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$18$1$1(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new HideLoginTnRunnable(this));
         }
     }
 }

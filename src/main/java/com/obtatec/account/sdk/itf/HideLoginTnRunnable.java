@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
-class GioneeAccount$18$1$1 implements Runnable {
-    final GioneeAccount$18$1 this$2;
+class HideLoginTnRunnable implements Runnable {
+    final HideLoginCheckRunnable this$2;
 
-    GioneeAccount$18$1$1(GioneeAccount$18$1 this$2) {
+    HideLoginTnRunnable(HideLoginCheckRunnable this$2) {
         this.this$2 = this$2;
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$14$1 implements Runnable {
-    final GioneeAccount$14 owner;
+class MainAccountLoginingRunnable implements Runnable {
+    final MainAccountLoginAction owner;
 
-    GioneeAccount$14$1(GioneeAccount$14 owner) {
+    MainAccountLoginingRunnable(MainAccountLoginAction owner) {
         this.owner = owner;
     }
 

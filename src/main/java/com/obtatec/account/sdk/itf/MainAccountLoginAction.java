@@ -5,13 +5,13 @@ import android.os.Handler;
 
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 
-class GioneeAccount$14 implements Runnable {
+class MainAccountLoginAction implements Runnable {
     final String val$appId;
     final Context val$context;
     final LoginResultListener val$listener;
     final GioneeAccount this$0;
 
-    GioneeAccount$14(GioneeAccount account, LoginResultListener loginResultListener, Context context, String appId) {
+    MainAccountLoginAction(GioneeAccount account, LoginResultListener loginResultListener, Context context, String appId) {
         this.this$0 = account;
         this.val$listener = loginResultListener;
         this.val$context = context;
@@ -25,12 +25,12 @@ class GioneeAccount$14 implements Runnable {
     public void run() {
         if (this.this$0.isAccountLogin()) {
             if (this.this$0.isTnLogin()) {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$1(this));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new MainAccountLoginingRunnable(this));
             } else {
-                new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$2(this));
+                new Handler(GioneeAccount.mContext.getMainLooper()).post(new MainAccountBindRunnable(this));
             }
         } else {
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$14$3(this));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new MainAccountNotLoginRunnable(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$13$1 implements Runnable {
-    final GioneeAccount$13 owner;
+class RequestLoginBindRunnable implements Runnable {
+    final RequestLoginAction owner;
 
-    GioneeAccount$13$1(GioneeAccount$13 owner) {
+    RequestLoginBindRunnable(RequestLoginAction owner) {
         this.owner = owner;
     }
 
@@ -28,6 +28,6 @@ class GioneeAccount$13$1 implements Runnable {
         }
         loginIntent.putExtra("task", 101);
         this.owner.val$context.startActivity(loginIntent);
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new GioneeAccount$13$1$1(this));
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new RequestLoginBindListener(this));
     }
 }

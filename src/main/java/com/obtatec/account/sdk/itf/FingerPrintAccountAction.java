@@ -5,12 +5,12 @@ import android.os.Handler;
 
 import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 
-class GioneeAccount$11 implements Runnable {
+class FingerPrintAccountAction implements Runnable {
     final GioneeAccount this$0;
     final Context val$context;
     final GetAmigoAccountInfoListener val$listener;
 
-    GioneeAccount$11(GioneeAccount account, GetAmigoAccountInfoListener getAmigoAccountInfoListener, Context context) {
+    FingerPrintAccountAction(GioneeAccount account, GetAmigoAccountInfoListener getAmigoAccountInfoListener, Context context) {
         this.this$0 = account;
         this.val$listener = getAmigoAccountInfoListener;
         this.val$context = context;
@@ -24,9 +24,9 @@ class GioneeAccount$11 implements Runnable {
         if (this.this$0.isAccountLogin()) {
             String tn = this.this$0.getUsername();
             String uid = this.this$0.getUserId();
-            new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$11$1(this, tn, uid));
+            new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintAccountInfoRunnable(this, tn, uid));
             return;
         }
-        new Handler(GioneeAccount.mContext.getMainLooper()).post(new GioneeAccount$11$2(this));
+        new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintAccountFallbackRunnable(this));
     }
 }

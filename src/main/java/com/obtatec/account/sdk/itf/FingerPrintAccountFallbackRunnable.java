@@ -1,9 +1,9 @@
 package com.obtatec.account.sdk.itf;
 
-class GioneeAccount$11$2 implements Runnable {
-    final GioneeAccount$11 owner;
+class FingerPrintAccountFallbackRunnable implements Runnable {
+    final FingerPrintAccountAction owner;
 
-    GioneeAccount$11$2(GioneeAccount$11 owner) {
+    FingerPrintAccountFallbackRunnable(FingerPrintAccountAction owner) {
         this.owner = owner;
     }
 

@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 
-class GioneeAccount$10$2 implements Runnable {
-    final GioneeAccount$10 owner;
+class FingerPrintInfoLoginRunnable implements Runnable {
+    final FingerPrintInfoAction owner;
 
-    GioneeAccount$10$2(GioneeAccount$10 owner) {
+    FingerPrintInfoLoginRunnable(FingerPrintInfoAction owner) {
         this.owner = owner;
     }
 
     public void run() {
         Intent intent = new Intent(this.owner.val$context, AssistActivity.class);
-        intent.putExtra("task", 107);
+        intent.putExtra("task", 106);
         if (!(this.owner.val$context instanceof Activity)) {
             // A non-Activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK, the
             // value used here.
@@ -22,6 +22,6 @@ class GioneeAccount$10$2 implements Runnable {
         }
         this.owner.val$context.startActivity(intent);
         // The listener is stored under the same task code that the AssistActivity intent carries.
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(107), this.owner.val$listener);
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(106), this.owner.val$listener);
     }
 }

@@ -2,10 +2,10 @@ package com.obtatec.account.sdk.itf;
 
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 
-class GioneeAccount$13$1$1 implements BindPhoneListener {
-    private final GioneeAccount$13$1 this$2;
+class RequestLoginBindListener implements BindPhoneListener {
+    private final RequestLoginBindRunnable this$2;
 
-    GioneeAccount$13$1$1(GioneeAccount$13$1 this$2) {
+    RequestLoginBindListener(RequestLoginBindRunnable this$2) {
         this.this$2 = this$2;
     }
 

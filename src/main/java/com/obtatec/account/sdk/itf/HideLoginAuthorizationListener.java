@@ -6,14 +6,14 @@ import com.obtatec.account.sdk.itf.listener.IsLoginedListener;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
-class GioneeAccount$18 implements IsLoginedListener {
+class HideLoginAuthorizationListener implements IsLoginedListener {
     final String val$accountAppId;
     final Context val$context;
     final LoginResultListener val$listener;
     final GioneeAccount this$0;
     final String val$tokenAppId;
 
-    GioneeAccount$18(GioneeAccount account, Context context, String accountAppId, String tokenAppId, LoginResultListener loginResultListener) {
+    HideLoginAuthorizationListener(GioneeAccount account, Context context, String accountAppId, String tokenAppId, LoginResultListener loginResultListener) {
         this.this$0 = account;
         this.val$context = context;
         this.val$accountAppId = accountAppId;
@@ -24,7 +24,7 @@ class GioneeAccount$18 implements IsLoginedListener {
     public void onUnLogin() {
         // Login state is checked again on a new thread, and the outcome is posted back to the main
         // looper.
-        new Thread(new GioneeAccount$18$1(this)).start();
+        new Thread(new HideLoginCheckRunnable(this)).start();
     }
 
     public void onLogin() {
