@@ -6,18 +6,18 @@ import android.os.Handler;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 
 class AuthorizationAction implements Runnable {
-    final String val$appId;
-    final Context val$context;
-    final LoginResultListener val$listener;
-    final boolean val$showLoginingLayout;
-    final GioneeAccount this$0;
+    final String appId;
+    final Context context;
+    final LoginResultListener listener;
+    final boolean showLoginingLayout;
+    final GioneeAccount account;
 
     AuthorizationAction(GioneeAccount account, Context context, String appId, LoginResultListener loginResultListener, boolean showLoginingLayout) {
-        this.this$0 = account;
-        this.val$context = context;
-        this.val$appId = appId;
-        this.val$listener = loginResultListener;
-        this.val$showLoginingLayout = showLoginingLayout;
+        this.account = account;
+        this.context = context;
+        this.appId = appId;
+        this.listener = loginResultListener;
+        this.showLoginingLayout = showLoginingLayout;
     }
 
     /**
@@ -25,8 +25,8 @@ class AuthorizationAction implements Runnable {
      * login goes to task 209. Each UI step runs on the main looper.
      */
     public void run() {
-        if (this.this$0.isAccountLogin()) {
-            if (this.this$0.isTnLogin()) {
+        if (this.account.isAccountLogin()) {
+            if (this.account.isTnLogin()) {
                 new Handler(GioneeAccount.mContext.getMainLooper()).post(new AuthorizationTnRunnable(this));
             } else {
                 new Handler(GioneeAccount.mContext.getMainLooper()).post(new AuthorizationBindRunnable(this));

@@ -13,12 +13,12 @@ class AuthorizationBindRunnable implements Runnable {
     }
 
     public void run() {
-        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
+        Intent loginIntent = new Intent(this.owner.context, AssistActivity.class);
         loginIntent.putExtra("task", 101);
-        if (!(this.owner.val$context instanceof Activity)) {
+        if (!(this.owner.context instanceof Activity)) {
             loginIntent.addFlags(268435456);
         }
-        this.owner.val$context.startActivity(loginIntent);
+        this.owner.context.startActivity(loginIntent);
         // The bind listener is stored here after startActivity, not the caller's listener. Task
         // 101 therefore ends in a retry or a cancel.
         GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new AuthorizationBindListener(this));

@@ -15,13 +15,13 @@ class AuthorizationNotLoginRunnable implements Runnable {
     public void run() {
         // Not logged in, so the caller's listener is stored under 209 before AssistActivity is
         // launched with the app id.
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(209), this.owner.val$listener);
-        Intent intent = new Intent(this.owner.val$context, AssistActivity.class);
-        if (!(this.owner.val$context instanceof Activity)) {
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(209), this.owner.listener);
+        Intent intent = new Intent(this.owner.context, AssistActivity.class);
+        if (!(this.owner.context instanceof Activity)) {
             intent.addFlags(268435456);
         }
         intent.putExtra("task", 209);
-        intent.putExtra("app_id", this.owner.val$appId);
-        this.owner.val$context.startActivity(intent);
+        intent.putExtra("app_id", this.owner.appId);
+        this.owner.context.startActivity(intent);
     }
 }

@@ -10,6 +10,6 @@ class AuthorizationTnRunnable implements Runnable {
     public void run() {
         // A Tn login is already present, so this goes straight to toLoginingActivity with the
         // caller's layout flag.
-        this.owner.this$0.toLoginingActivity(this.owner.val$context, this.owner.val$appId, this.owner.val$listener, this.owner.val$showLoginingLayout);
+        this.owner.account.toLoginingActivity(this.owner.context, this.owner.appId, this.owner.listener, this.owner.showLoginingLayout);
     }
 }

@@ -6,14 +6,14 @@ import android.os.Handler;
 import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 
 class FingerPrintAccountAction implements Runnable {
-    final GioneeAccount this$0;
-    final Context val$context;
-    final GetAmigoAccountInfoListener val$listener;
+    final GioneeAccount account;
+    final Context context;
+    final GetAmigoAccountInfoListener listener;
 
     FingerPrintAccountAction(GioneeAccount account, GetAmigoAccountInfoListener getAmigoAccountInfoListener, Context context) {
-        this.this$0 = account;
-        this.val$listener = getAmigoAccountInfoListener;
-        this.val$context = context;
+        this.account = account;
+        this.listener = getAmigoAccountInfoListener;
+        this.context = context;
     }
 
     /**
@@ -21,9 +21,9 @@ class FingerPrintAccountAction implements Runnable {
      * fallback lookup runs on the main looper.
      */
     public void run() {
-        if (this.this$0.isAccountLogin()) {
-            String tn = this.this$0.getUsername();
-            String uid = this.this$0.getUserId();
+        if (this.account.isAccountLogin()) {
+            String tn = this.account.getUsername();
+            String uid = this.account.getUserId();
             new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintAccountInfoRunnable(this, tn, uid));
             return;
         }

@@ -9,6 +9,6 @@ class FingerPrintAccountFallbackRunnable implements Runnable {
 
     public void run() {
         // When not logged in, this falls back to the fingerprint variant of the lookup.
-        this.owner.this$0.getAmigoAccountInfoForFP(this.owner.val$context, this.owner.val$listener);
+        this.owner.account.getAmigoAccountInfoForFP(this.owner.context, this.owner.listener);
     }
 }

@@ -3,14 +3,14 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 
 class FingerPrintAccountInfoRunnable implements Runnable {
-    private final String val$tn;
-    private final String val$uid;
+    private final String tn;
+    private final String uid;
     final FingerPrintAccountAction owner;
 
     FingerPrintAccountInfoRunnable(FingerPrintAccountAction owner, String tn, String uid) {
         this.owner = owner;
-        this.val$tn = tn;
-        this.val$uid = uid;
+        this.tn = tn;
+        this.uid = uid;
     }
 
     /**
@@ -19,8 +19,8 @@ class FingerPrintAccountInfoRunnable implements Runnable {
      */
     public void run() {
         LoginInfo loginInfo = new LoginInfo();
-        loginInfo.setName(this.val$tn);
-        loginInfo.setUid(this.val$uid);
-        this.owner.val$listener.onComplete(loginInfo);
+        loginInfo.setName(this.tn);
+        loginInfo.setUid(this.uid);
+        this.owner.listener.onComplete(loginInfo);
     }
 }

@@ -7,14 +7,14 @@ import com.obtatec.account.sdk.itf.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 
 class FingerPrintInfoAction implements Runnable {
-    final GioneeAccount this$0;
-    final Context val$context;
-    final GetAmigoAccountInfoListener val$listener;
+    final GioneeAccount account;
+    final Context context;
+    final GetAmigoAccountInfoListener listener;
 
     FingerPrintInfoAction(GioneeAccount account, Context context, GetAmigoAccountInfoListener getAmigoAccountInfoListener) {
-        this.this$0 = account;
-        this.val$context = context;
-        this.val$listener = getAmigoAccountInfoListener;
+        this.account = account;
+        this.context = context;
+        this.listener = getAmigoAccountInfoListener;
     }
 
     /**
@@ -22,8 +22,8 @@ class FingerPrintInfoAction implements Runnable {
      * Logged in with null info leads to task 107. Not logged in leads to task 106.
      */
     public void run() {
-        if (this.this$0.isAccountLogin()) {
-            LoginInfo loginInfo = this.this$0.getPhoneOrEmailLoginInfo();
+        if (this.account.isAccountLogin()) {
+            LoginInfo loginInfo = this.account.getPhoneOrEmailLoginInfo();
             if (loginInfo != null) {
                 new Handler(GioneeAccount.mContext.getMainLooper()).post(new FingerPrintInfoVerifyRunnable(this, loginInfo));
                 return;

@@ -13,15 +13,15 @@ class FingerPrintInfoBindRunnable implements Runnable {
     }
 
     public void run() {
-        Intent intent = new Intent(this.owner.val$context, AssistActivity.class);
+        Intent intent = new Intent(this.owner.context, AssistActivity.class);
         intent.putExtra("task", 107);
-        if (!(this.owner.val$context instanceof Activity)) {
+        if (!(this.owner.context instanceof Activity)) {
             // A non-Activity context can only start an activity with FLAG_ACTIVITY_NEW_TASK, the
             // value used here.
             intent.addFlags(268435456);
         }
-        this.owner.val$context.startActivity(intent);
+        this.owner.context.startActivity(intent);
         // The listener is stored under the same task code that the AssistActivity intent carries.
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(107), this.owner.val$listener);
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(107), this.owner.listener);
     }
 }

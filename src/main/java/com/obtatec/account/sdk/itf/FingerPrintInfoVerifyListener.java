@@ -3,10 +3,10 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.listener.VerifyListener;
 
 class FingerPrintInfoVerifyListener implements VerifyListener {
-    final FingerPrintInfoVerifyRunnable this$2;
+    final FingerPrintInfoVerifyRunnable owner;
 
-    FingerPrintInfoVerifyListener(FingerPrintInfoVerifyRunnable this$2) {
-        this.this$2 = this$2;
+    FingerPrintInfoVerifyListener(FingerPrintInfoVerifyRunnable owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,11 +14,11 @@ class FingerPrintInfoVerifyListener implements VerifyListener {
      * login info.
      */
     public void onSucess(Object data) {
-        this.this$2.owner.this$0.setFingerPrintBinded();
-        this.this$2.owner.val$listener.onComplete(this.this$2.val$loginInfo);
+        this.owner.owner.account.setFingerPrintBinded();
+        this.owner.owner.listener.onComplete(this.owner.loginInfo);
     }
 
     public void onCancel(Object data) {
-        this.this$2.owner.val$listener.onCancel(null);
+        this.owner.owner.listener.onCancel(null);
     }
 }

@@ -3,12 +3,12 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 
 class FingerPrintInfoVerifyRunnable implements Runnable {
-    final LoginInfo val$loginInfo;
+    final LoginInfo loginInfo;
     final FingerPrintInfoAction owner;
 
     FingerPrintInfoVerifyRunnable(FingerPrintInfoAction owner, LoginInfo loginInfo) {
         this.owner = owner;
-        this.val$loginInfo = loginInfo;
+        this.loginInfo = loginInfo;
     }
 
     /**
@@ -16,6 +16,6 @@ class FingerPrintInfoVerifyRunnable implements Runnable {
      * caller's listener.
      */
     public void run() {
-        this.owner.this$0.verify(this.owner.val$context, this.val$loginInfo, new FingerPrintInfoVerifyListener(this));
+        this.owner.account.verify(this.owner.context, this.loginInfo, new FingerPrintInfoVerifyListener(this));
     }
 }

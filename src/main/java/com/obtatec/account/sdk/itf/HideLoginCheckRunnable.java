@@ -14,7 +14,7 @@ class HideLoginCheckRunnable implements Runnable {
      * error.
      */
     public void run() {
-        if (!this.owner.this$0.isAccountLogin() || !this.owner.this$0.isTnLogin()) {
+        if (!this.owner.account.isAccountLogin() || !this.owner.account.isTnLogin()) {
             new Handler(GioneeAccount.mContext.getMainLooper()).post(new HideLoginUnloginRunnable(this));
         } else {
             new Handler(GioneeAccount.mContext.getMainLooper()).post(new HideLoginTnRunnable(this));

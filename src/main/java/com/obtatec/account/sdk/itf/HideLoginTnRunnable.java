@@ -3,10 +3,10 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
 class HideLoginTnRunnable implements Runnable {
-    final HideLoginCheckRunnable this$2;
+    final HideLoginCheckRunnable owner;
 
-    HideLoginTnRunnable(HideLoginCheckRunnable this$2) {
-        this.this$2 = this$2;
+    HideLoginTnRunnable(HideLoginCheckRunnable owner) {
+        this.owner = owner;
     }
 
     /**
@@ -15,6 +15,6 @@ class HideLoginTnRunnable implements Runnable {
      */
     public void run() {
         LogUtil.i("TnLogin--->toLoginingActivityHideLoginV2");
-        this.this$2.owner.this$0.toLoginingActivityHideLoginV2(this.this$2.owner.val$context, this.this$2.owner.val$accountAppId, this.this$2.owner.val$tokenAppId, this.this$2.owner.val$listener);
+        this.owner.owner.account.toLoginingActivityHideLoginV2(this.owner.owner.context, this.owner.owner.accountAppId, this.owner.owner.tokenAppId, this.owner.owner.listener);
     }
 }

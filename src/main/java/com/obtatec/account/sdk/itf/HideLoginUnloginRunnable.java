@@ -3,10 +3,10 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
 class HideLoginUnloginRunnable implements Runnable {
-    final HideLoginCheckRunnable this$2;
+    final HideLoginCheckRunnable owner;
 
-    HideLoginUnloginRunnable(HideLoginCheckRunnable this$2) {
-        this.this$2 = this$2;
+    HideLoginUnloginRunnable(HideLoginCheckRunnable owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,6 +14,6 @@ class HideLoginUnloginRunnable implements Runnable {
      */
     public void run() {
         LogUtil.i("onError=unlogin");
-        this.this$2.owner.val$listener.onError(91021);
+        this.owner.owner.listener.onError(91021);
     }
 }

@@ -3,20 +3,20 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 
 class MainAccountBindListener implements BindPhoneListener {
-    private final MainAccountBindRunnable this$2;
+    private final MainAccountBindRunnable owner;
 
-    MainAccountBindListener(MainAccountBindRunnable this$2) {
-        this.this$2 = this$2;
+    MainAccountBindListener(MainAccountBindRunnable owner) {
+        this.owner = owner;
     }
 
     /**
      * Once binding succeeds, login is called again with the original context, app id and listener.
      */
     public void onSucess(Object data) {
-        this.this$2.owner.this$0.login(this.this$2.owner.val$context, this.this$2.owner.val$appId, this.this$2.owner.val$listener);
+        this.owner.owner.account.login(this.owner.owner.context, this.owner.owner.appId, this.owner.owner.listener);
     }
 
     public void onCancel(Object data) {
-        this.this$2.owner.val$listener.onCancel(null);
+        this.owner.owner.listener.onCancel(null);
     }
 }

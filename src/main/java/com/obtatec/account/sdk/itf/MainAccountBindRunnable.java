@@ -12,12 +12,12 @@ class MainAccountBindRunnable implements Runnable {
     }
 
     public void run() {
-        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
+        Intent loginIntent = new Intent(this.owner.context, AssistActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is set here whatever the context type. setFlags also clears any
         // other flags.
         loginIntent.setFlags(268435456);
         loginIntent.putExtra("task", 101);
-        this.owner.val$context.startActivity(loginIntent);
+        this.owner.context.startActivity(loginIntent);
         GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new MainAccountBindListener(this));
     }
 }

@@ -6,16 +6,16 @@ import android.os.Handler;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 
 class MainAccountLoginAction implements Runnable {
-    final String val$appId;
-    final Context val$context;
-    final LoginResultListener val$listener;
-    final GioneeAccount this$0;
+    final String appId;
+    final Context context;
+    final LoginResultListener listener;
+    final GioneeAccount account;
 
     MainAccountLoginAction(GioneeAccount account, LoginResultListener loginResultListener, Context context, String appId) {
-        this.this$0 = account;
-        this.val$listener = loginResultListener;
-        this.val$context = context;
-        this.val$appId = appId;
+        this.account = account;
+        this.listener = loginResultListener;
+        this.context = context;
+        this.appId = appId;
     }
 
     /**
@@ -23,8 +23,8 @@ class MainAccountLoginAction implements Runnable {
      * retries, and no login goes straight to login. Every launch happens on the main looper.
      */
     public void run() {
-        if (this.this$0.isAccountLogin()) {
-            if (this.this$0.isTnLogin()) {
+        if (this.account.isAccountLogin()) {
+            if (this.account.isTnLogin()) {
                 new Handler(GioneeAccount.mContext.getMainLooper()).post(new MainAccountLoginingRunnable(this));
             } else {
                 new Handler(GioneeAccount.mContext.getMainLooper()).post(new MainAccountBindRunnable(this));

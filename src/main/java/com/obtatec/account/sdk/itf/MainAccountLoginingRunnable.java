@@ -17,14 +17,14 @@ class MainAccountLoginingRunnable implements Runnable {
      * main-account flag and the caller's app id.
      */
     public void run() {
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(229), this.owner.val$listener);
-        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(229), this.owner.listener);
+        Intent loginIntent = new Intent(this.owner.context, AssistActivity.class);
         loginIntent.putExtra("task", 229);
         loginIntent.putExtra("gn_login_main_account", true);
-        if (!(this.owner.val$context instanceof Activity)) {
+        if (!(this.owner.context instanceof Activity)) {
             loginIntent.addFlags(268435456);
         }
-        loginIntent.putExtra("app_id", this.owner.val$appId);
-        this.owner.val$context.startActivity(loginIntent);
+        loginIntent.putExtra("app_id", this.owner.appId);
+        this.owner.context.startActivity(loginIntent);
     }
 }

@@ -9,6 +9,6 @@ class MainAccountNotLoginRunnable implements Runnable {
 
     public void run() {
         // Not logged in, so this hands off to login with the same arguments.
-        this.owner.this$0.login(this.owner.val$context, this.owner.val$appId, this.owner.val$listener);
+        this.owner.account.login(this.owner.context, this.owner.appId, this.owner.listener);
     }
 }

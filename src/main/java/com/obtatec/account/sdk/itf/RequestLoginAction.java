@@ -8,16 +8,16 @@ import com.obtatec.account.sdk.itf.task.token.GetGioneeTokenTaskV2;
 import com.obtatec.account.sdk.itf.vo.request.RequestLoginVo;
 
 class RequestLoginAction implements Runnable {
-    final Context val$context;
-    final RequestLoginVo val$requestLoginVo;
-    final LoginResultListener val$resultListener;
-    final GioneeAccount this$0;
+    final Context context;
+    final RequestLoginVo requestLoginVo;
+    final LoginResultListener resultListener;
+    final GioneeAccount account;
 
     RequestLoginAction(GioneeAccount account, LoginResultListener loginResultListener, RequestLoginVo requestLoginVo, Context context) {
-        this.this$0 = account;
-        this.val$resultListener = loginResultListener;
-        this.val$requestLoginVo = requestLoginVo;
-        this.val$context = context;
+        this.account = account;
+        this.resultListener = loginResultListener;
+        this.requestLoginVo = requestLoginVo;
+        this.context = context;
     }
 
     /**
@@ -25,10 +25,10 @@ class RequestLoginAction implements Runnable {
      * flow, and no login opens the login screen. Both of those run on the main looper.
      */
     public void run() {
-        boolean isLogin = this.this$0.isAccountLogin();
-        boolean isTnlogin = this.this$0.isTnLogin();
+        boolean isLogin = this.account.isAccountLogin();
+        boolean isTnlogin = this.account.isTnLogin();
         if (isLogin && isTnlogin) {
-            new GetGioneeTokenTaskV2(this.val$resultListener, GioneeAccount.mContext).execute(new String[]{this.val$requestLoginVo.getAppid()});
+            new GetGioneeTokenTaskV2(this.resultListener, GioneeAccount.mContext).execute(new String[]{this.requestLoginVo.getAppid()});
         } else if (isLogin && !isTnlogin) {
             new Handler(GioneeAccount.mContext.getMainLooper()).post(new RequestLoginBindRunnable(this));
         } else if (!isLogin) {

@@ -3,10 +3,10 @@ package com.obtatec.account.sdk.itf;
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 
 class RequestLoginBindListener implements BindPhoneListener {
-    private final RequestLoginBindRunnable this$2;
+    private final RequestLoginBindRunnable owner;
 
-    RequestLoginBindListener(RequestLoginBindRunnable this$2) {
-        this.this$2 = this$2;
+    RequestLoginBindListener(RequestLoginBindRunnable owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,10 +14,10 @@ class RequestLoginBindListener implements BindPhoneListener {
      * listener.
      */
     public void onSucess(Object data) {
-        this.this$2.owner.this$0.login(this.this$2.owner.val$context, this.this$2.owner.val$requestLoginVo, this.this$2.owner.val$resultListener);
+        this.owner.owner.account.login(this.owner.owner.context, this.owner.owner.requestLoginVo, this.owner.owner.resultListener);
     }
 
     public void onCancel(Object data) {
-        this.this$2.owner.val$resultListener.onCancel(null);
+        this.owner.owner.resultListener.onCancel(null);
     }
 }

@@ -18,16 +18,16 @@ class RequestLoginBindRunnable implements Runnable {
      * decides the next step.
      */
     public void run() {
-        Intent loginIntent = new Intent(this.owner.val$context, AssistActivity.class);
-        if (!(this.owner.val$context instanceof Activity)) {
+        Intent loginIntent = new Intent(this.owner.context, AssistActivity.class);
+        if (!(this.owner.context instanceof Activity)) {
             // setFlags replaces any other flags on this intent.
             loginIntent.setFlags(268435456);
         }
-        if (!TextUtils.isEmpty(this.owner.val$requestLoginVo.getInfo())) {
-            loginIntent.putExtra("info", this.owner.val$requestLoginVo.getInfo());
+        if (!TextUtils.isEmpty(this.owner.requestLoginVo.getInfo())) {
+            loginIntent.putExtra("info", this.owner.requestLoginVo.getInfo());
         }
         loginIntent.putExtra("task", 101);
-        this.owner.val$context.startActivity(loginIntent);
+        this.owner.context.startActivity(loginIntent);
         GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(101), new RequestLoginBindListener(this));
     }
 }

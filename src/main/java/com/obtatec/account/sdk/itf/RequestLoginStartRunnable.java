@@ -16,28 +16,28 @@ class RequestLoginStartRunnable implements Runnable {
     public void run() {
         // The listener is registered before the intent is built, so both launch paths below rely
         // on it.
-        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(102), this.owner.val$resultListener);
+        GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(102), this.owner.resultListener);
         Intent tnLoginintent = new Intent();
         tnLoginintent.putExtra("task", 102);
         tnLoginintent.putExtra("LOGIN_GN_ACCOUNT", true);
-        tnLoginintent.putExtra("app_id", this.owner.val$requestLoginVo.getAppid());
-        tnLoginintent.putExtra("isShowSNSLogin", this.owner.val$requestLoginVo.isShowSnsLogin());
-        tnLoginintent.putExtra("getToken", this.owner.val$requestLoginVo.isGetToken());
+        tnLoginintent.putExtra("app_id", this.owner.requestLoginVo.getAppid());
+        tnLoginintent.putExtra("isShowSNSLogin", this.owner.requestLoginVo.isShowSnsLogin());
+        tnLoginintent.putExtra("getToken", this.owner.requestLoginVo.isGetToken());
         // A null or empty info is left out instead of being sent as an extra.
-        if (!TextUtils.isEmpty(this.owner.val$requestLoginVo.getInfo())) {
-            tnLoginintent.putExtra("info", this.owner.val$requestLoginVo.getInfo());
+        if (!TextUtils.isEmpty(this.owner.requestLoginVo.getInfo())) {
+            tnLoginintent.putExtra("info", this.owner.requestLoginVo.getInfo());
         }
-        if (!(this.owner.val$context instanceof Activity)) {
+        if (!(this.owner.context instanceof Activity)) {
             tnLoginintent.setFlags(268435456);
         }
         // This path targets LoginActivity in the account app directly. It requires an Activity
         // context because of the cast, and the result returns with the caller's request ID.
-        if (this.owner.val$requestLoginVo.isNoAssistActivity()) {
+        if (this.owner.requestLoginVo.isNoAssistActivity()) {
             tnLoginintent.setClassName("com.obtatec.account", "com.obtatec.account.activity.LoginActivity");
-            ((Activity) this.owner.val$context).startActivityForResult(tnLoginintent, this.owner.val$requestLoginVo.getRequestID());
+            ((Activity) this.owner.context).startActivityForResult(tnLoginintent, this.owner.requestLoginVo.getRequestID());
             return;
         }
-        tnLoginintent.setClass(this.owner.val$context, AssistActivity.class);
-        this.owner.val$context.startActivity(tnLoginintent);
+        tnLoginintent.setClass(this.owner.context, AssistActivity.class);
+        this.owner.context.startActivity(tnLoginintent);
     }
 }
