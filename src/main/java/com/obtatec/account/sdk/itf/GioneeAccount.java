@@ -31,6 +31,7 @@ import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.core.utils.AccountUtil;
 import com.obtatec.account.sdk.core.utils.CommonUtil;
 import com.obtatec.account.sdk.core.utils.GnSDKCommonUtils;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.listener.AmiAccResultListener;
 import com.obtatec.account.sdk.itf.listener.BindPhoneListener;
 import com.obtatec.account.sdk.itf.listener.ChangeBindedAmigoAccountInfoListener;
@@ -1335,7 +1336,7 @@ public class GioneeAccount {
 			
 			@Override
 			public void onUnLogin() {
-                listener.onError(91021);
+                listener.onError(ResponseCode.UNLOGIN);
 			}
 			
 			@Override
@@ -1345,7 +1346,7 @@ public class GioneeAccount {
 			
 			@Override
 			public void onError(Object o) {
-				ErrorInfo errorInfo = new ErrorInfo(91019);
+				ErrorInfo errorInfo = new ErrorInfo(ResponseCode.CONNECT_ERROR);
 				listener.onError(errorInfo);
 			}
 		});
@@ -1724,7 +1725,7 @@ public class GioneeAccount {
         if(CommonUtil.hasAppidLogined()){
             new LocalGetAppIdTokenByLastLoginedAccountTask(listener, mContext).execute(appId, mChannel);
         } else {
-            listener.onError(91021);
+            listener.onError(ResponseCode.UNLOGIN);
         }
 	}
     
@@ -1914,7 +1915,7 @@ public class GioneeAccount {
             @Override
             public void onError(Object o) {
                 LogUtil.i("onError--->91019");
-                listener.onError(91019);
+                listener.onError(ResponseCode.CONNECT_ERROR);
             }
         });
         
@@ -1933,7 +1934,7 @@ public class GioneeAccount {
                     toLoginingActivityHideLoginV2(context, accountAppId, tokenAppId, listener);
                 }else{
                     LogUtil.i("onError=unlogin");
-                    listener.onError(91021);
+                    listener.onError(ResponseCode.UNLOGIN);
                 }
             }
             
@@ -1946,7 +1947,7 @@ public class GioneeAccount {
             @Override
             public void onError(Object o) {
                 LogUtil.i("onError--->ResponseCode.CONNECT_ERROR");
-                listener.onError(91019);
+                listener.onError(ResponseCode.CONNECT_ERROR);
             }
         });
     }
@@ -2022,7 +2023,7 @@ public class GioneeAccount {
             
             @Override
             public void onError(Object o) {
-                listener.onError(91019);
+                listener.onError(ResponseCode.CONNECT_ERROR);
             }
         });
     }
@@ -2049,7 +2050,7 @@ public class GioneeAccount {
 
                 @Override
                 public void onError(Object o) {
-                    listener.onError(91019);
+                    listener.onError(ResponseCode.CONNECT_ERROR);
                 }
             });
         }
@@ -2138,7 +2139,7 @@ public class GioneeAccount {
 
 				@Override
 				public void onError(Object o) {
-					listener.onError(91019);
+					listener.onError(ResponseCode.CONNECT_ERROR);
 				}
             });
 
@@ -2165,7 +2166,7 @@ public class GioneeAccount {
 
                 @Override
                 public void onError(Object o) {
-                    listener.onError(91019);
+                    listener.onError(ResponseCode.CONNECT_ERROR);
                 }
             });
         }
@@ -2193,7 +2194,7 @@ public class GioneeAccount {
 
 				@Override
 				public void onError(Object o) {
-					listener.onError(91019);
+					listener.onError(ResponseCode.CONNECT_ERROR);
 				}
             });
            } else{
@@ -2222,7 +2223,7 @@ public class GioneeAccount {
 
 					@Override
 					public void onError(Object o) {
-						listener.onError(91019);
+						listener.onError(ResponseCode.CONNECT_ERROR);
 					}
                 });
             }      
@@ -2235,7 +2236,7 @@ public class GioneeAccount {
                 
                 @Override
                 public void onUnLogin() {
-                    listener.onError(91021);
+                    listener.onError(ResponseCode.UNLOGIN);
                 }
                 
                 @Override
@@ -2257,12 +2258,12 @@ public class GioneeAccount {
                 if(CommonUtil.isAccountLoginByAppid(appId)){
                     new LocalGetLastLoginedAppIdTokenTask(listener, mContext).execute(packageAppid, appId);
                 } else {
-                    listener.onCancel(91021);
+                    listener.onCancel(ResponseCode.UNLOGIN);
                 }
             } else if(CommonUtil.isAccountLoginByAppid(packageAppid)){
                 new LocalGetLastLoginedAppIdTokenTask(listener, mContext).execute(packageAppid, appId);
             } else {
-                listener.onCancel(91021);
+                listener.onCancel(ResponseCode.UNLOGIN);
             }
         }
     }
@@ -2312,13 +2313,13 @@ public class GioneeAccount {
                     });
                 }
             } else {
-                listener.onError(91021);
+                listener.onError(ResponseCode.UNLOGIN);
             }
         } else {
             if (isLocalLogin(uid)) {
                 new LocalGetUserProfileTask(listener, mContext).execute(appId, uid);
             } else {
-                listener.onError(91021);
+                listener.onError(ResponseCode.UNLOGIN);
             }
         }
     }
@@ -2362,13 +2363,13 @@ public class GioneeAccount {
                     });
                 }
             } else {
-                listener.onError(91021);
+                listener.onError(ResponseCode.UNLOGIN);
             }
         } else {
             if(isLocalLogin(uid)){
                 new LocalSetUserProfileTask(listener, mContext, md).execute(appId, uid);
             } else {
-                listener.onError(91021);
+                listener.onError(ResponseCode.UNLOGIN);
             }
         }
     }
@@ -2848,7 +2849,7 @@ public class GioneeAccount {
 
                     @Override
                     public void onUnLogin() {
-                        listener.onError(91021);
+                        listener.onError(ResponseCode.UNLOGIN);
                     }
 
                     @Override
@@ -2861,7 +2862,7 @@ public class GioneeAccount {
 
                     @Override
                     public void onError(Object o) {
-                        listener.onError(91019);
+                        listener.onError(ResponseCode.CONNECT_ERROR);
                     }
                 });
             }else {
@@ -3058,7 +3059,7 @@ public class GioneeAccount {
 
                     @Override
                     public void onUnLogin() {
-                        listener.onError(91021);
+                        listener.onError(ResponseCode.UNLOGIN);
                     }
 
                     @Override
@@ -3071,7 +3072,7 @@ public class GioneeAccount {
 
                     @Override
                     public void onError(Object o) {
-                        listener.onError(91019);
+                        listener.onError(ResponseCode.CONNECT_ERROR);
                     }
                 });
             }

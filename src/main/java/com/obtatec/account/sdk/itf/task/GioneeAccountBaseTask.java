@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.obtatec.account.aidl.GNAccountInterface;
 import com.obtatec.account.sdk.core.GioneeCoreAccount;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetUserProfileListener;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
@@ -221,7 +222,7 @@ public abstract class GioneeAccountBaseTask {
         // A null or empty map reports 91021 and never reaches getBiInfo. The result string is not
         // read. The listener must be non-null.
         if (map == null || map.isEmpty()) {
-            listener.onError(91021);
+            listener.onError(ResponseCode.UNLOGIN);
         } else {
             listener.onSucess(getBiInfo(map));
         }
@@ -262,7 +263,7 @@ public abstract class GioneeAccountBaseTask {
                 if (jsonObject.has("status")) {
                     try {
                         if ("unlogin".equals(jsonObject.getString("status"))) {
-                            code = 91021;
+                            code = ResponseCode.UNLOGIN;
                         }
                     } catch (Exception e) {
                         LogUtil.w(TAG, result);
@@ -314,7 +315,7 @@ public abstract class GioneeAccountBaseTask {
                 if (jsonObject.has("status")) {
                     try {
                         if ("unlogin".equals(jsonObject.getString("status"))) {
-                            code = 91021;
+                            code = ResponseCode.UNLOGIN;
                         }
                     } catch (Exception e) {
                         LogUtil.w(TAG, result);
@@ -369,9 +370,9 @@ public abstract class GioneeAccountBaseTask {
                         try {
                             String reason = jsonObject.getString("reason");
                             if (reason.contains("1011")) {
-                                code = 91002;
+                                code = ResponseCode.LOGIN_PASSWORD_ERROR;
                             } else if (reason.contains("1012")) {
-                                code = 91004;
+                                code = ResponseCode.LOGIN_APPLICATION_NOT_EXIST_ERROR;
                             }
                         } catch (Exception e1) {
                             LogUtil.e(e1);
@@ -381,10 +382,10 @@ public abstract class GioneeAccountBaseTask {
                     // Numeric reasons 1011 and 1012 map to 91002 and 91004; a code already mapped
                     // from text is left as it is. This mapping applies only to "reason", never to
                     // "r".
-                    if (code == 1011) {
-                        code = 91002;
+                    if (code == ResponseCode.PASSWORD_ERROR) {
+                        code = ResponseCode.LOGIN_PASSWORD_ERROR;
                     } else if (code == 1012) {
-                        code = 91004;
+                        code = ResponseCode.LOGIN_APPLICATION_NOT_EXIST_ERROR;
                     }
                 }
                 if (jsonObject.has("status")) {
@@ -393,7 +394,7 @@ public abstract class GioneeAccountBaseTask {
                         // "reason" was parsed as -1.
                         if ("unlogin".equals(jsonObject.getString("status"))
                                 && ErrorCodeIsDefault(code)) {
-                            code = 91021;
+                            code = ResponseCode.UNLOGIN;
                         }
                     } catch (Exception e) {
                         LogUtil.w(TAG, result);
@@ -409,13 +410,13 @@ public abstract class GioneeAccountBaseTask {
                 listener.onError(errorInfo);
             } catch (JSONException e) {
                 LogUtil.i(TAG, e.toString());
-                errorInfo.setCode(91020);
+                errorInfo.setCode(ResponseCode.LOGIN_EXCEPTION_ERROR);
                 errorInfo.setMsg(e.toString());
                 listener.onError(errorInfo);
             }
         } else {
             LogUtil.i(TAG, "result is empty");
-            errorInfo.setCode(91020);
+            errorInfo.setCode(ResponseCode.LOGIN_EXCEPTION_ERROR);
             errorInfo.setMsg("result is empty");
             listener.onError(errorInfo);
         }

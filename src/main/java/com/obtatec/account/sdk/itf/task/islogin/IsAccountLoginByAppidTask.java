@@ -3,6 +3,7 @@ package com.obtatec.account.sdk.itf.task.islogin;
 import android.content.Context;
 
 import com.obtatec.account.sdk.itf.listener.IsLoginedListener;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.task.GioneeAccountBaseTask;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 
@@ -64,7 +65,7 @@ public class IsAccountLoginByAppidTask extends GioneeAccountBaseTask {
                 + getPackageName() + "_" + resultStr);
         // Checked before the result because a failed call also produces "false".
         if (mHasError) {
-            mListener.onError(91019);
+            mListener.onError(ResponseCode.CONNECT_ERROR);
             return;
         }
         boolean result = Boolean.parseBoolean(resultStr);

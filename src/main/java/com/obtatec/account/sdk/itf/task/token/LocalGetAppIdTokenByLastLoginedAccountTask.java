@@ -92,7 +92,7 @@ public class LocalGetAppIdTokenByLastLoginedAccountTask extends GioneeAccountBas
 			} catch(Exception e) {
 				LogUtil.e(TAG,"getInfo() exception=" + e);
 				info= ResponseCode.getErrorResult
-						("login", "get token error", 91020, e.toString());
+						("login", "get token error", ResponseCode.LOGIN_EXCEPTION_ERROR, e.toString());
 			}
 		}
 		LogUtil.i(TAG, info);
