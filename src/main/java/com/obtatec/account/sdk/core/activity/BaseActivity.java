@@ -50,7 +50,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
      * Error code reported by setSdkErrorCodeResult; it keeps this value until onActivityResult
      * replaces it.
      */
-    protected int mSdkErrorCode = 91008;
+    protected int mSdkErrorCode = SdkStaticsAssistant.LOGIN_CANCEL_ERROR;
     protected String mActivityName;
     protected static final int REQUEST_CODE_RESET_PASSWORD = 998;
 
@@ -231,14 +231,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         // This check runs after the copy above, so 91003 replaces the returned code and is also
         // written back into the intent.
         if (requestCode == 3009 && resultCode != 1018) {
-            mSdkErrorCode = 91003;
+            mSdkErrorCode = SdkStaticsAssistant.LOGIN_RESET_PASSWORDS_ERROR;
             if (data != null) {
                 data.putExtra(SdkStaticsAssistant.getErrorKey(), mSdkErrorCode);
             }
         }
         if (requestCode == 3010 && resultCode != 1004) {
             // Here a missing intent or extra gives 92008 instead of 0.
-            mSdkErrorCode = data != null ? data.getIntExtra(SdkStaticsAssistant.getErrorKey(), 92008) : 92008;
+            mSdkErrorCode = data != null ? data.getIntExtra(SdkStaticsAssistant.getErrorKey(), SdkStaticsAssistant.REGISTER_SEND_CANCEL_ERROR) : SdkStaticsAssistant.REGISTER_SEND_CANCEL_ERROR;
         }
     }
 

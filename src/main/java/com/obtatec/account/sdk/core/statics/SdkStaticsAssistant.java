@@ -104,7 +104,7 @@ public class SdkStaticsAssistant {
                 return REGISTER_SEND_OVERRUN_ERROR;
             // An already-mapped 91003 comes back unchanged, so this code can be passed in either
             // raw or mapped.
-            case 91003:
+            case LOGIN_RESET_PASSWORDS_ERROR:
                 return LOGIN_RESET_PASSWORDS_ERROR;
             default:
                 return LOGIN_CANCEL_ERROR;
@@ -192,7 +192,7 @@ public class SdkStaticsAssistant {
                 return REGISTER_RECEIVE_OVERRUN_ERROR;
             // 93008 is REGISTER_RECEIVE_CANCEL_ERROR itself, so an already-mapped cancel survives
             // a second pass.
-            case 93008:
+            case REGISTER_RECEIVE_CANCEL_ERROR:
                 return REGISTER_RECEIVE_CANCEL_ERROR;
             default:
                 return REGISTER_RECEIVE_CANCEL_ERROR;

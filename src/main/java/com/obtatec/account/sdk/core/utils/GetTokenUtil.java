@@ -164,7 +164,7 @@ public class GetTokenUtil {
 				}
 			} catch (Exception e) {
 				LogUtil.e("getInfo() exception="+e);
-				status = ResponseCode.getErrorResult("login", "get token error", 91020, e.toString());
+				status = ResponseCode.getErrorResult("login", "get token error", ResponseCode.LOGIN_EXCEPTION_ERROR, e.toString());
 			}
 		} else {
 			// A null token from the server is returned as null, not an error JSON.
