@@ -46,9 +46,9 @@ public class AssistActivity extends Activity {
         // This also writes mTaskId as a side effect of the fullscreen check.
         mTaskId = getIntent().getIntExtra("task", -1);
         // These are the tasks that open a logining page (SDKLoginingActivity or LoginingActivity).
-        if (mTaskId == 226 
-                || mTaskId == 229 
-                || mTaskId == 225) {
+        if (mTaskId == GioneeAccount.GET_TOKEN_AUTHORIZATION_LOGIN2 
+                || mTaskId == GioneeAccount.LOCAL_AUTHORIZATION_MAIN_LOGINING 
+                || mTaskId == GioneeAccount.LOCAL_AUTHORIZATION2) {
             // 需要全屏显示的任务。
             return true;
         }
@@ -83,12 +83,12 @@ public class AssistActivity extends Activity {
         // Every launch below uses the task id as its request code, so onActivityResult reports the
         // result under the same id that was requested.
         switch (mTaskId) {
-            case 101:
-            case 107:
-            case 202:
-            case 203:
-            case 208:
-            case 212: {
+            case GioneeAccount.BIND_MOBILE:
+            case GioneeAccount.BIND_MOBILE_FP:
+            case GioneeAccount.BIND_MOBILE_GUP:
+            case GioneeAccount.BIND_MOBILE_SUP:
+            case GioneeAccount.BIND_MOBILE_GT:
+            case GioneeAccount.BIND_MOBILE_AQMM: {
                 try {
                     // 绑定手机页面
                     Intent intent = new Intent();
@@ -99,17 +99,17 @@ public class AssistActivity extends Activity {
                 } catch (Exception e) {
                     hasException = true;
                     e.printStackTrace();
-                    onActivityResult(mTaskId, 5001, null);
+                    onActivityResult(mTaskId, GioneeAccount.ERROR_VERSION_NOT_SUPPORT, null);
                 }
                 break;
             }
             
-            case 102:
-            case 106:
-            case 205:
-            case 206:
-            case 211:
-            case 228: {
+            case GioneeAccount.START_LOGIN:
+            case GioneeAccount.START_LOGIN_FP:
+            case GioneeAccount.LOGIN_GUP:
+            case GioneeAccount.LOGIN_SUP:
+            case GioneeAccount.START_LOGIN_AQMM:
+            case GioneeAccount.START_LOGIN_AMIGO_ACCOUNT_APK: {
                 try {
                     // 登陆页面
                     Intent intent = new Intent();
@@ -142,8 +142,8 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 103:
-            case 230: {
+            case GioneeAccount.VERIFY:
+            case GioneeAccount.VERIFY_SECRET: {
                 try {
                     // 帐户验证页面
                     Intent intent = new Intent();
@@ -161,17 +161,17 @@ public class AssistActivity extends Activity {
                 } catch (Exception e) {
                     hasException = true;
                     e.printStackTrace();
-                    onActivityResult(mTaskId, 5001, null);
+                    onActivityResult(mTaskId, GioneeAccount.ERROR_VERSION_NOT_SUPPORT, null);
                 }
                 break;
             }
             
-            case 105:
-            case 209:
-            case 218:
-            case 221:
-            case 222:
-            case 223: {
+            case GioneeAccount.GET_TOKEN:
+            case GioneeAccount.GET_TOKEN_AUTHORIZATION_UNLOGIN:
+            case GioneeAccount.GET_TOKEN_LOGIN_RESULT:
+            case GioneeAccount.LOCAL_AUTHORIZATION:
+            case GioneeAccount.GET_TOKEN_LOGIN_MAIN_RESULT:
+            case GioneeAccount.GET_TOKEN_AUTHORIZATION_MAIN_UNLOGIN: {
                 try {
                     // 登陆/注册页面
                     Intent intent = new Intent();
@@ -225,7 +225,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 210: {
+            case GioneeAccount.GET_TOKEN_AUTHORIZATION_LOGIN: {
                 try {
                     // 授权页面
                     Intent intent = new Intent();
@@ -253,7 +253,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 215: {
+            case GioneeAccount.GET_TOKEN_AUTHORIZATION_LOGIN_LOCAL: {
                 try {
                     // 帐户切换页面
                     Intent intent = new Intent(this, SDKAccountChangeActivity.class);
@@ -267,7 +267,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 217: {
+            case GioneeAccount.OPEN_CHANGE_ACCOUNT_ACTIVITY: {
                 try {
                     // 帐户切换页面
                     Intent intent = new Intent();
@@ -289,7 +289,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 224: {
+            case GioneeAccount.CALL_LOGOUT: {
                 try {
                     LogUtil.d("CALL_LOGOUT");
                     // 登出
@@ -297,19 +297,19 @@ public class AssistActivity extends Activity {
                     intent.setClassName("com.obtatec.account", "com.obtatec.account.activity.AuthenticationActivity");
                     // This reuses the verification activity of tasks 103/230, with the "task"
                     // extra selecting logout.
-                    intent.putExtra("task", 7);
+                    intent.putExtra("task", GioneeAccount.LOGIN_OUT);
                     intent.putExtra("flag_show_when_locked", showWhenLocked);
                     startActivityForResult(intent, mTaskId);
                 } catch (Exception e) {
                     hasException = true;
                     LogUtil.e(e);
-                    onActivityResult(mTaskId, 5001, null);
+                    onActivityResult(mTaskId, GioneeAccount.ERROR_VERSION_NOT_SUPPORT, null);
                 }
                 break;
             }
             
-            case 225:
-            case 229: {
+            case GioneeAccount.LOCAL_AUTHORIZATION2:
+            case GioneeAccount.LOCAL_AUTHORIZATION_MAIN_LOGINING: {
                 try {
                     // 只登陆页面
                     Intent intent = new Intent(); 
@@ -329,7 +329,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 226: {
+            case GioneeAccount.GET_TOKEN_AUTHORIZATION_LOGIN2: {
                 Intent intent = new Intent();
                 intent.setClassName("com.obtatec.account",
                         "com.obtatec.account.activity.LoginingActivity"); 
@@ -375,7 +375,7 @@ public class AssistActivity extends Activity {
                 break;
             }
             
-            case 11002: {
+            case GioneeAccount.ANTISTOLEN_VERIFY: {
                 try {
                     // 调用防盗应用页面。
                     Intent i = new Intent();
@@ -383,7 +383,7 @@ public class AssistActivity extends Activity {
                     i.setPackage("com.obtatec.anti.stolen");
                     // The task id is passed through so that the anti-theft app's own assist
                     // activity handles the same task.
-                    i.putExtra("task", 11002);
+                    i.putExtra("task", GioneeAccount.ANTISTOLEN_VERIFY);
                     startActivityForResult(i, mTaskId);
                 } catch (Exception e) {
                     hasException = true;
@@ -479,7 +479,7 @@ public class AssistActivity extends Activity {
         // page reported.
         int resultCodeInner = resultCode;
         if (hasException) {
-            resultCodeInner = 5001;
+            resultCodeInner = GioneeAccount.ERROR_VERSION_NOT_SUPPORT;
         }
         GioneeAccount.getInstance(getApplicationContext()).onActivityResult(requestCode, resultCodeInner,
                 data);

@@ -14,12 +14,12 @@ class AccountLoginRunnable implements Runnable {
 	@Override
 	public void run() {
 		Intent intent= new Intent(owner.context, AssistActivity.class);
-		intent.putExtra("task", 101);
+		intent.putExtra("task", GioneeAccount.BIND_MOBILE);
 		if(!(owner.context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		owner.context.startActivity(intent);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(101, new AccountLoginListener(this));
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.BIND_MOBILE, new AccountLoginListener(this));
 	}
 
 }

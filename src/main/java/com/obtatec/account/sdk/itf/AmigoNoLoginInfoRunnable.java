@@ -14,10 +14,10 @@ class AmigoNoLoginInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		Intent tnIntent = new Intent(owner.context, AssistActivity.class);
-		tnIntent.putExtra("task", 212);
+		tnIntent.putExtra("task", GioneeAccount.BIND_MOBILE_AQMM);
 		tnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.context.startActivity(tnIntent);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(212, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.BIND_MOBILE_AQMM, owner.listener);
 	}
 	
 }

@@ -14,10 +14,10 @@ class AmigoNotLoggedRunnable implements Runnable {
 	@Override
 	public void run() {
 		Intent tnIntent = new Intent(owner.context, AssistActivity.class);
-		tnIntent.putExtra("task", 211);
+		tnIntent.putExtra("task", GioneeAccount.START_LOGIN_AQMM);
 		tnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		owner.context.startActivity(tnIntent);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(211, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.START_LOGIN_AQMM, owner.listener);
 	}
 	
 }

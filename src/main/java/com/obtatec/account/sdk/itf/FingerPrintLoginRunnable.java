@@ -19,9 +19,9 @@ class FingerPrintLoginRunnable implements Runnable {
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		it.putExtra("flag_show_when_locked", true);
-		it.putExtra("task", 107);
+		it.putExtra("task", GioneeAccount.BIND_MOBILE_FP);
 		owner.context.startActivity(it);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(107, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.BIND_MOBILE_FP, owner.listener);
 
 	}
 

@@ -15,13 +15,13 @@ class FingerPrintNotLoginRunnable implements Runnable {
 	@Override
 	public void run() {
 		Intent tnIntent = new Intent(owner.context, AssistActivity.class);
-		tnIntent.putExtra("task", 106);
+		tnIntent.putExtra("task", GioneeAccount.START_LOGIN_FP);
 		tnIntent.putExtra("flag_show_when_locked", true);
 		if(!(owner.context instanceof Activity)) {
 			tnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		owner.context.startActivity(tnIntent);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(106, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.START_LOGIN_FP, owner.listener);
 	}
 
 }

@@ -13,12 +13,12 @@ class ListenerLoginRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		GioneeAccount.GioneeAccountBaseListenerMap.put(209, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.GET_TOKEN_AUTHORIZATION_UNLOGIN, owner.listener);
 		Intent it = new Intent(owner.context, AssistActivity.class);
 		if(!(owner.context instanceof Activity)) {
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
-		it.putExtra("task", 209);
+		it.putExtra("task", GioneeAccount.GET_TOKEN_AUTHORIZATION_UNLOGIN);
 		it.putExtra("app_id", owner.tokenAppId);
 		owner.context.startActivity(it);
 	}

@@ -18,9 +18,9 @@ class TokenLoginRunnable implements Runnable {
 		if (!(owner.context instanceof Activity)) {
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
-		it.putExtra("task", 101);
+		it.putExtra("task", GioneeAccount.BIND_MOBILE);
 		owner.context.startActivity(it);
-		GioneeAccount.GioneeAccountBaseListenerMap.put(101,  new TokenLoginListener(this));
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.BIND_MOBILE,  new TokenLoginListener(this));
 	}
 
 }

@@ -13,9 +13,9 @@ class TokenNotLoginRunnable implements Runnable{
 	}
 	@Override
 	public void run() {
-		GioneeAccount.GioneeAccountBaseListenerMap.put(218, owner.listener);
+		GioneeAccount.GioneeAccountBaseListenerMap.put(GioneeAccount.GET_TOKEN_LOGIN_RESULT, owner.listener);
 		Intent intent = new Intent(owner.context, AssistActivity.class);
-		intent.putExtra("task", 218);
+		intent.putExtra("task", GioneeAccount.GET_TOKEN_LOGIN_RESULT);
 		intent.putExtra("app_id", owner.appId);
 		if (!(owner.context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

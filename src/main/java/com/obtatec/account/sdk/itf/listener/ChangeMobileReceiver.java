@@ -18,7 +18,7 @@ public class ChangeMobileReceiver extends BroadcastReceiver{
         if(intent.getAction().equals(CHANGE_MOBILE_SUCESS_BROADCAST_ACTION)){
             String phoneNumber = intent.getExtras().getString(NEW_PHONE_NUMBER);
             GioneeAccount.getInstance(context);
-            ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(104);
+            ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.CHANGE_MOBILE_RECEIVER);
             if (listener != null) {
                 listener.onChange(phoneNumber);
             }

@@ -25,7 +25,7 @@ public class GNAccountChangePhoneReceiver extends GNAccountReceiver {
                 String phoneNumber = intent.getExtras().getString(NEW_PHONE_NUMBER);
                 String uid = intent.getExtras().getString(NEW_PHONE_UID);
                 GioneeAccount.getInstance(context.getApplicationContext());
-                ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(104);
+                ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.CHANGE_MOBILE_RECEIVER);
                 if (listener != null) {
                     Phone phone = new Phone();
                     phone.setName(phoneNumber);
@@ -37,9 +37,9 @@ public class GNAccountChangePhoneReceiver extends GNAccountReceiver {
             	   String loginMsg = intent.getExtras().getString(LOGIN_RESULT);
                    String phoneUid = intent.getExtras().getString(UID);
                    GioneeAccount.getInstance(context.getApplicationContext());
-                   LoginStatusListener loginListener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(214);
+                   LoginStatusListener loginListener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.LOGIN_RECEIVER);
                    GioneeAccount.getInstance(context.getApplicationContext());
-                   LoginStatusListener tokenListener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(219);
+                   LoginStatusListener tokenListener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.GET_LOGINED_TOKEN_LISTENER);
 	               if(LOGIN.equals(loginMsg)) {
 		        	   if(loginListener != null){
 			        	   loginListener.onLogin(phoneUid);

@@ -34,7 +34,7 @@ public class GNAccountReceiver extends BroadcastReceiver {
                 String phoneNumber = intent.getExtras().getString(NEW_PHONE_NUMBER);
                 String uid = intent.getExtras().getString(NEW_PHONE_UID);
                 GioneeAccount.getInstance(context.getApplicationContext());
-                ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(104);
+                ChangeMobileListener listener = (ChangeMobileListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.CHANGE_MOBILE_RECEIVER);
                 if (listener != null) {
                     Phone phone = new Phone();
                     phone.setName(phoneNumber);
@@ -46,7 +46,7 @@ public class GNAccountReceiver extends BroadcastReceiver {
             	   String loginMsg = intent.getExtras().getString(LOGIN_RESULT);
                    String phoneUid = intent.getExtras().getString(UID);
                    GioneeAccount.getInstance(context.getApplicationContext());
-                   LoginStatusListener listener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(214);
+                   LoginStatusListener listener = (LoginStatusListener) GioneeAccount.GioneeAccountBaseListenerMap.get(GioneeAccount.LOGIN_RECEIVER);
                    
 	               if(LOGIN.equals(loginMsg)) {
 		        	   if(listener != null){
