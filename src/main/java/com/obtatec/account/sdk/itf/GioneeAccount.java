@@ -2758,7 +2758,7 @@ public class GioneeAccount {
     }
     
     private boolean isTeeSupport(){
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return true;
         }
         return false;

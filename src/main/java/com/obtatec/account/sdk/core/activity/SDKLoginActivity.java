@@ -814,7 +814,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // Below API 21 the assist line takes the given colour. From API 21 on, the main line
             // takes the gn_account_white resource colour.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 registerButtonSpannableString.setSpan(new ForegroundColorSpan(smallTextColor), startIndexForAssistText,
                         stopIndexForAssistText, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             } else {

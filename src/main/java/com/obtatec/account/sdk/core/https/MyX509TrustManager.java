@@ -22,7 +22,7 @@ public class MyX509TrustManager implements X509TrustManager {
 		try {
 			KeyStore ks;
 			// The "AndroidCAStore" key store is requested only on API 14 and later.
-			if (android.os.Build.VERSION.SDK_INT >= 14) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				 ks = KeyStore.getInstance("AndroidCAStore");
 			} else {
 				ks = KeyStore.getInstance("BKS");
