@@ -923,7 +923,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
         LogUtil.i(TAG, "resultCode=" + resultCode);
         // Request 998 returning 101 carries "tel_no" and "password". The login is sent first, then
         // the fields are filled to match.
-        if (requestCode == 998
+        if (requestCode == REQUEST_CODE_RESET_PASSWORD
                 && resultCode == 101) {
             String tn = data.getStringExtra("tel_no");
             String password = data.getStringExtra("password");

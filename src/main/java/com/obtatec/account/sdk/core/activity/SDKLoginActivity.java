@@ -1257,7 +1257,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.i(TAG, "resultCode=" + resultCode);
-        if (requestCode == 998
+        if (requestCode == REQUEST_CODE_RESET_PASSWORD
                 && resultCode == 101) {
             String tn = data.getStringExtra("tel_no");
             String password = data.getStringExtra("password");
