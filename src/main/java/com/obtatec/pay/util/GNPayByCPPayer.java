@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
+import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.cppayer.wechat.WechatPayerSDK;
 import com.obtatec.gsp.util.GnCommonUtil;
 import com.obtatec.gsp.util.GnLogUtil;
@@ -130,7 +131,7 @@ public class GNPayByCPPayer {
       Activity currentActivity = wRActivity.get();
       if (GnCommonUtil.isNull(currentActivity)) {
         GnLogUtil.i(TAG, "currentActivity is null,return");
-        callback.payEnd("-10005");
+        callback.payEnd(GnCommonConfig.RESULT_CODE_ACTIVITY_FINISH_EXCETION);
         return;
       }
       // 解析数据

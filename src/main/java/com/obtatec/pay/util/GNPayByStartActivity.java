@@ -118,7 +118,7 @@ public class GNPayByStartActivity {
 
       if (GnCommonUtil.isNull(currentActivity)) {
         GnLogUtil.i(TAG, "currentActivity is null,return");
-        callback.payEnd("-10005");
+        callback.payEnd(GnCommonConfig.RESULT_CODE_ACTIVITY_FINISH_EXCETION);
         return;
       }
 

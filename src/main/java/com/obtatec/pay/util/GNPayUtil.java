@@ -147,7 +147,7 @@ public class GNPayUtil {
                             Activity currentActivity = wRActivity.get();
                             if(GnCommonUtil.isNull(currentActivity)) {
                                 GnLogUtil.i(TAG, "currentActivity is null,return");
-                                payEnd("-10005");
+                                payEnd(GnCommonConfig.RESULT_CODE_ACTIVITY_FINISH_EXCETION);
                                 return ;
                             }
                             Intent intent = new Intent(action);
@@ -269,7 +269,7 @@ public class GNPayUtil {
             String tradeData = intent.getStringExtra("trade_data");
             GnLogUtil.i(TAG, "channel:" + channel);
             GnLogUtil.i(TAG, "tradeData:" + tradeData);
-            if("408".equals(channel)){//微信支付
+            if(GNPayByCPPayer.CP_WECHAT.equals(channel)){//微信支付
                 new WechatPayerSDK(context).pay(tradeData);
                 return;
             }
