@@ -40,7 +40,7 @@ public class GNPayByCPPayer {
 
 
   private static final String TAG = "GNPayByCPPayer";
-  private static GNPayByCPPayer sGNPayUtil = new GNPayByCPPayer();
+  private static GNPayByCPPayer sGNPayByCPPayer = new GNPayByCPPayer();
 
   private WeakReference<Activity> wRActivity;
   private PayCallback mPayCallback;
@@ -91,7 +91,7 @@ public class GNPayByCPPayer {
   private GNPayByCPPayer() {}
 
   public static GNPayByCPPayer getInstance() {
-    return sGNPayUtil;
+    return sGNPayByCPPayer;
   }
 
   private void registerReceiver(Activity currentActivity) {

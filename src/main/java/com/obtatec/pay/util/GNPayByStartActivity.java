@@ -39,7 +39,7 @@ public class GNPayByStartActivity {
   private static final String TAG = "GNPayByStartActivity";
   private static final String DEFAULT_CHANNEL = "W00000";
 
-  private static GNPayByStartActivity sGNPayUtil = new GNPayByStartActivity();
+  private static GNPayByStartActivity sGNPayByStartActivity = new GNPayByStartActivity();
 
   private WeakReference<Activity> wRActivity;
   private PayCallback mPayCallback;
@@ -71,7 +71,7 @@ public class GNPayByStartActivity {
   private GNPayByStartActivity() {}
 
   public static GNPayByStartActivity getInstance() {
-    return sGNPayUtil;
+    return sGNPayByStartActivity;
   }
 
   // 注册这个receiver，接收收银台的支付结果

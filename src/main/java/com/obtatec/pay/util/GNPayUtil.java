@@ -44,7 +44,7 @@ public class GNPayUtil {
     private IGnPay gnPay;
     private WeakReference<Activity> wRActivity;
 
-    private ServiceConnection mAlixPayConnection = new ServiceConnection() {
+    private ServiceConnection mPayConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             GnLogUtil.d("GSPSDK", "支付sdk内部绑定钱包服务耗时---->" + (System.currentTimeMillis() - sGetOrderTime));
@@ -64,7 +64,7 @@ public class GNPayUtil {
         GnLogUtil.i("---开始绑定支付");
         Intent intent = new Intent(IGnPay.class.getName());
         intent.setPackage("com.obtatec.gsp");
-        if (!context.getApplicationContext().bindService(intent, mAlixPayConnection, Context.BIND_AUTO_CREATE)) {
+        if (!context.getApplicationContext().bindService(intent, mPayConnection, Context.BIND_AUTO_CREATE)) {
             throw new Exception("bind pay service failed");
         }
     }
@@ -73,7 +73,7 @@ public class GNPayUtil {
         try {
             GnLogUtil.i("---解绑支付");
             gnPay = null;
-            context.getApplicationContext().unbindService(mAlixPayConnection);
+            context.getApplicationContext().unbindService(mPayConnection);
         } catch (Exception e) {
             GnLogUtil.i("---解除支付异常：" + e);
         }
