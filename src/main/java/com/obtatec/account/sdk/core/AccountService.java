@@ -111,8 +111,7 @@ public class AccountService extends IntentService {
 		GetTokenHttpParVo vo = new GetTokenHttpParVo(appid, tel);
 		vo.setHapk(hapk);
 		GetTokenGnHttpTaskHandler taskHandler = new GetTokenGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-		String result = (String) taskHandler.excute();
-		return result;
+		return (String) taskHandler.excute();
 	}
 
 	private String getToken(String appid, String tel, String password, String hapk) {
@@ -123,8 +122,7 @@ public class AccountService extends IntentService {
 		GetTokenHttpParVo vo = new GetTokenHttpParVo(appid, tel, password);
 		vo.setHapk(hapk);
 		GetTokenGnHttpTaskHandler taskHandler = new GetTokenGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-		String result = (String) taskHandler.excute();
-		return result;
+		return (String) taskHandler.excute();
 	}
 
 	private static String escapeJson(String value) {
@@ -438,8 +436,7 @@ public class AccountService extends IntentService {
 			}
 			GetUserProfileParVo vo = new GetUserProfileParVo(appid, hostInfo.getU(), PassKeyUtil.decodePasskey(hostInfo.getPk()));
 			GetUserProfileParTaskHandler taskHandler = new GetUserProfileParTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-			String result = (String) taskHandler.excute();
-			return result;
+			return (String) taskHandler.excute();
 		}
 
 		@Override
@@ -470,8 +467,7 @@ public class AccountService extends IntentService {
 			md.setEdu(edu);
 			vo.setMd(md);
 			SetUserPropertiesTaskHandler taskHandler = new SetUserPropertiesTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-			Boolean result = (Boolean) taskHandler.excute();
-			return result;
+			return (Boolean) taskHandler.excute();
 		}
 
 		// stauts取值如下：未登录：unlogin已经登录：login
@@ -960,8 +956,7 @@ public class AccountService extends IntentService {
 		HttpTaskCommand commond = new HttpTaskCommand(new HttpTaskCommandAssistInfo().setRegisterSimId(simId).setSource("gnservice"),
 				new OneKeyGetSMSInfoHttpParVo(GnSDKCommonUtils.getCarrier(simId)));
 		OneKeyGetSMSInfoNotQueryRegisterResultGnHttpTaskHandler taskHandler = new OneKeyGetSMSInfoNotQueryRegisterResultGnHttpTaskHandler(commond);
-		String result = (String) taskHandler.excute();
-		return result;
+		return (String) taskHandler.excute();
 	}
 
 	public void getOneKeyRegisterResultLocal(String session, String activityName) {

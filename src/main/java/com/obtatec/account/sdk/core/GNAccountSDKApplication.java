@@ -866,8 +866,7 @@ public class GNAccountSDKApplication {
 
     public String getGur() {
         SharedPreferences globleSp = GNAccountSDKApplication.getSp();
-        String strData = globleSp.getString("gur", "");
-        return strData;
+        return globleSp.getString("gur", "");
     }
 
     public boolean isLogined() {

@@ -3269,8 +3269,7 @@ public class GioneeAccount {
     private static boolean isSupportKey(Context ctx, String key) {
         try {
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(GIONEE_ACCOUTN_PACKAGE_NAME, PackageManager.GET_META_DATA);
-            boolean support = appInfo.metaData.getBoolean(key);
-            return support;
+            return appInfo.metaData.getBoolean(key);
         } catch (Exception e) {
             LogUtil.d("not find");
         }

@@ -110,8 +110,7 @@ abstract public class AbsSearchCityActivity extends AbsSearchActivity {
 
         @Override
         public Loader<List<Map<String, String>>> onCreateLoader(final int id, final Bundle args) {
-            final CityLoader loader = new CityLoader(mContext, new AsyncLoader());
-            return loader;
+            return new CityLoader(mContext, new AsyncLoader());
         }
 
         @Override

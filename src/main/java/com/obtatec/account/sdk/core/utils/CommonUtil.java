@@ -379,8 +379,7 @@ public class CommonUtil{
             // Decoding the compressed bytes back returns a bitmap with JPEG artifacts, not a
             // smaller file.
             ByteArrayInputStream isByte = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bitmap = BitmapFactory.decodeStream(isByte, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isByte, null, null);
 
     }
     
@@ -456,16 +455,14 @@ public class CommonUtil{
     	options.inJustDecodeBounds=false;
     	options.inSampleSize=scale;
     	Bitmap decoded = BitmapFactory.decodeFile(filePath, options);
-    	Bitmap newbitmap = decoded == null ? null : decoded.copy(Bitmap.Config.ARGB_8888, false);
-    	return newbitmap;
+    	return decoded == null ? null : decoded.copy(Bitmap.Config.ARGB_8888, false);
     }
     
     private static Bitmap rotateImageByExif(String filePath,Bitmap bm){
     	if (bm == null) return null;
     	//自动校正角度
         int angle = readPictureDegree(filePath);
-        Bitmap newbitmap = rotaingImageView(angle, bm);
-        return newbitmap;
+        return rotaingImageView(angle, bm);
     }
     
     public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {  
@@ -476,9 +473,8 @@ public class CommonUtil{
         System.out.println("angle2=" + angle);  
         
         // 创建新的图片  
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
-        	bitmap.getWidth(), bitmap.getHeight(), matrix, true); 
-        return resizedBitmap;  
+        return Bitmap.createBitmap(bitmap, 0, 0,
+        	bitmap.getWidth(), bitmap.getHeight(), matrix, true);  
     }    
     
     public static int readPictureDegree(String filePath){

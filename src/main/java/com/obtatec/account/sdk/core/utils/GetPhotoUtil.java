@@ -189,8 +189,7 @@ public class GetPhotoUtil {
 
 			if (f != null && f.exists()) {
 				Bitmap bitmap = BitmapFactory.decodeFile(PortraitUtil.PHONE_POTRAIT_PATH);
-				Drawable drawable = new BitmapDrawable(bitmap);
-				return drawable;
+				return new BitmapDrawable(bitmap);
 			} else {
 				return GNAccountSDKApplication.getInstance().getContext().getResources().getDrawable(ResourceUtil.getDrawableId("gn_account_people"));
 			}

@@ -82,8 +82,7 @@ public class UploadPortraitHttpParVo extends BaseMacVerifyHttpParVo implements S
     }
     
     private String getMd5() {
-        String md5 = MD5.getMessageDigest(file);
-        return md5;
+        return MD5.getMessageDigest(file);
     }
 
     @Override
