@@ -115,8 +115,7 @@ public class GNPayByCPPayer {
   }
 
   public static String getCPPayResultAction(Activity activity) {
-    String action = GNPayByCPPayer.PAYMENT_RESULT_RECEIVER_PREFIX + activity.getPackageName();
-    return action;
+    return GNPayByCPPayer.PAYMENT_RESULT_RECEIVER_PREFIX + activity.getPackageName();
   }
 
   /**
