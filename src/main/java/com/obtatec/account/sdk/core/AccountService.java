@@ -687,7 +687,7 @@ public class AccountService extends IntentService {
 					if (tmp == null) {
 						return 0;
 					}
-					result = Integer.parseInt((String) tmp.toString());
+					result = Integer.parseInt(tmp.toString());
 					return result;
 
 				}

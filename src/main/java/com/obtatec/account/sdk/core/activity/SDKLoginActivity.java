@@ -1458,7 +1458,7 @@ public class SDKLoginActivity extends BaseActivity implements View.OnClickListen
         dismissLoginDialog();
         GnSDKCommonUtils.cancelAllNotification();
         if (notificationMessage == 2) {
-            ((SDKLoginActivity) this).showManualRegisterDialog();
+            showManualRegisterDialog();
             return;
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this);

@@ -62,7 +62,7 @@ public class HttpUtil {
 		try {
 			if(TextUtils.isEmpty(response)) return false;
 			JSONObject jsonObject = new JSONObject(response);
-			b = (boolean) jsonObject.has(r);
+			b = jsonObject.has(r);
 		} catch (Exception e) {
 			e.printStackTrace();
 			b = true;
