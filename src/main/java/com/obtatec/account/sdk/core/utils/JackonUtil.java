@@ -9,13 +9,13 @@ import com.google.gson.annotations.Expose;
 
 public class JackonUtil {
 
-    private static Gson objectMapper;
+    private static Gson gson;
 
-    public static synchronized Gson getObjectMapper() {
-        if (objectMapper == null) {
-            objectMapper = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+    public static synchronized Gson getGson() {
+        if (gson == null) {
+            gson = new GsonBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
                 @Override
-                public boolean shouldSkipClass(Class<?> arg0) {
+                public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
                 
@@ -56,12 +56,12 @@ public class JackonUtil {
                 }
             }).create();
         }
-        return objectMapper;
+        return gson;
     }
 
     public static String serialize(Object obj) {
         try {
-            return getObjectMapper().toJson(obj);
+            return getGson().toJson(obj);
         } catch (Exception e) {
             LogUtil.e("无法将" + obj + "转化为Json字符串");
             LogUtil.e(e);
@@ -71,7 +71,7 @@ public class JackonUtil {
 
     public static <T> T readValue(String json, Class<T> c) {
         try {
-            return getObjectMapper().fromJson(json, c);
+            return getGson().fromJson(json, c);
         } catch (Exception e) {
             LogUtil.e("将" + json + "转化为" + c  + "时出错");
             LogUtil.e(e);
