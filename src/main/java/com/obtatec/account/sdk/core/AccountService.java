@@ -895,7 +895,7 @@ public class AccountService extends IntentService {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		LogUtil.i(TAG, "onBind()");
 		return new GNAccountInterfaceImpl();
 	}

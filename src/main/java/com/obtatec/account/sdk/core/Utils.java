@@ -198,8 +198,8 @@ public class Utils {
         eId = GNDecodeUtils.get(eId);
         String brand = Build.BRAND;
         String model = Build.MODEL;
-        Locale arg0 = Locale.getDefault();
-        String lang = arg0.getLanguage() + "-" + arg0.getCountry().toLowerCase();
+        Locale locale = Locale.getDefault();
+        String lang = locale.getLanguage() + "-" + locale.getCountry().toLowerCase();
         StringBuilder asStringBuilder = new StringBuilder();
         String asp = "Mozilla/5.0 (Linux; U; Android ";
         asStringBuilder.append(asp);

@@ -341,7 +341,7 @@ public class SDKAuthorizationActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
     }
 
     @Override

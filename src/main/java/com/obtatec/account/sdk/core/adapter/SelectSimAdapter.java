@@ -79,12 +79,12 @@ public class SelectSimAdapter extends BaseAdapter {
             holder.tvName.setText(simStr);
         }
         // Any other type, or null, leaves the background as the recycled view had it.
-        final Object obj = mEntries.get(position).get("simIcon");
+        final Object simIcon = mEntries.get(position).get("simIcon");
         try {
-            if (obj instanceof Integer) {
-                holder.ivmark.setBackgroundResource((Integer) obj);
-            } else if (obj instanceof Bitmap) {
-                final BitmapDrawable bd = new BitmapDrawable((Bitmap) obj);
+            if (simIcon instanceof Integer) {
+                holder.ivmark.setBackgroundResource((Integer) simIcon);
+            } else if (simIcon instanceof Bitmap) {
+                final BitmapDrawable bd = new BitmapDrawable((Bitmap) simIcon);
                 holder.ivmark.setBackgroundDrawable(bd);
             }
         } catch (Exception e) {

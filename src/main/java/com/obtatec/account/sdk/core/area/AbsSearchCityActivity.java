@@ -122,7 +122,7 @@ abstract public class AbsSearchCityActivity extends AbsSearchActivity {
         }
 
         @Override
-        public void onLoaderReset(final Loader<List<Map<String, String>>> arg0) {
+        public void onLoaderReset(final Loader<List<Map<String, String>>> loader) {
 
         }
     };

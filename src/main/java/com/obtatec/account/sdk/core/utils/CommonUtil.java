@@ -176,9 +176,9 @@ public class CommonUtil{
 				GNResponseAnalyze.ResponseTpye responseTpye = analyze.analyze();
 				if (responseTpye == GNResponseAnalyze.ResponseTpye.ResponseSuccess){
 					String json = (String) responseMap.get("content");
-					JSONObject obj = new JSONObject(json);
-					if (obj.has("path")){
-						String path = obj.getString("path");
+					JSONObject jsonObject = new JSONObject(json);
+					if (jsonObject.has("path")){
+						String path = jsonObject.getString("path");
 						return BitmapFactory.decodeFile(path);
 					}
 				}

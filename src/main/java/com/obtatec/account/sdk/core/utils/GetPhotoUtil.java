@@ -97,8 +97,8 @@ public class GetPhotoUtil {
 					}
 
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
-						switch (arg1) {
+					public void onClick(DialogInterface dialog, int which) {
+						switch (which) {
 							// Index 1 exists only below API 24, because items holds a single entry
 							// above that.
 							case 0:
@@ -123,7 +123,7 @@ public class GetPhotoUtil {
 								}
 								break;
 							default:
-								LogUtil.e("invaled value"+arg1);
+								LogUtil.e("invaled value"+which);
 								break;
 						}
 					}

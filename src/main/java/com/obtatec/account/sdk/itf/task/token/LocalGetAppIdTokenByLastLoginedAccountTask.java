@@ -72,16 +72,16 @@ public class LocalGetAppIdTokenByLastLoginedAccountTask extends GioneeAccountBas
 			info=result;
 		}else{
 			try {
-				JSONObject obj = new JSONObject(result);
+				JSONObject jsonObject = new JSONObject(result);
 				// A response that carries "status" is passed through unchanged. Otherwise "as"
 				// becomes the token.
-				if (obj.has("status")) {
+				if (jsonObject.has("status")) {
 					info = result;
 				} else {
-					String as = obj.getString("as");
+					String as = jsonObject.getString("as");
 					String ul=null;
-					if(obj.has("ul")){
-						ul=obj.getString("ul");
+					if(jsonObject.has("ul")){
+						ul=jsonObject.getString("ul");
 						// The "as" and "ul" values are spliced in without quotes, so they appear
 						// as raw JSON values. player_na is included only when "ul" is present.
 						info="{\"user_id\":\""+user_id+"\",\"tel_no\":\""+username+"\",\"pid\":\""+pid+"\",\"player_na\":"+JSONObject.quote(String.valueOf(playerInfoRowEntity.getNa()))+",\"token\":"+as+",\"ul\":"+ul+"}";
