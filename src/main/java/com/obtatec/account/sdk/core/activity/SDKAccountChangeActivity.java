@@ -269,7 +269,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
                             // The vid is kept for the next login request. onLogin clears it right
                             // after sending, so each picture id is sent at most once.
                             setVid(vid);
-                            byte[] bytes = Base64.decode(authPic, 0);
+                            byte[] bytes = Base64.decode(authPic, Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0,
                                     bytes.length);
                             setAuthCodeIv(bitmap);

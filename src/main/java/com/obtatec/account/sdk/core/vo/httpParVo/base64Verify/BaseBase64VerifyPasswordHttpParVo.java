@@ -122,7 +122,7 @@ public abstract class BaseBase64VerifyPasswordHttpParVo extends BaseHttpParVo im
             String authorizationSource = (tn == null ? this.e : tn) + ":" + pwdPlain;
             // Flag 0 is Base64.DEFAULT, which inserts line breaks, so they are removed to keep the
             // header on one line.
-            String base64Str = Base64.encodeToString(authorizationSource.getBytes("utf-8"), 0).
+            String base64Str = Base64.encodeToString(authorizationSource.getBytes("utf-8"), Base64.DEFAULT).
                 replace("\n", "");
             // The header value begins with a space before "Basic".
             headerParams.put("Authorization", " Basic " + base64Str);

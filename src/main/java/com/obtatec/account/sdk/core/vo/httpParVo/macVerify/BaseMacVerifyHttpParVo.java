@@ -79,7 +79,7 @@ public abstract class BaseMacVerifyHttpParVo extends BaseHttpParVo implements Se
                   .append("\n");
             String RequestStr = sb.toString();
             byte[] mac = Utils.hmacSHA1Encrypt(getPkForMacVerify(), RequestStr);
-            String signature = Base64.encodeToString(mac, 0);
+            String signature = Base64.encodeToString(mac, Base64.DEFAULT);
             // Removes the line breaks that Base64.DEFAULT inserts.
             signature = signature.replace("\n", "");
             String Authorization = "MAC id=\"" + getUserId() + "\"," +
