@@ -19,7 +19,7 @@ class ProtectVerifyRunnable implements Runnable {
 		loginInfo.setName(accProtect.phone);
 		loginInfo.setUid(accProtect.uuid);
 		final RequestVerifyVo requestVo = new RequestVerifyVo();
-		requestVo.setRequestID(230);
+		requestVo.setRequestID(GioneeAccount.VERIFY_SECRET);
 		requestVo.setHideForgetPassword(true);
 		requestVo.setLoginInfo(loginInfo);
 		owner.account.verifyPrivate(owner.context, requestVo, owner.verifyListener);
