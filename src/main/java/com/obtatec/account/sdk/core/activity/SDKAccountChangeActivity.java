@@ -60,6 +60,7 @@ import com.obtatec.account.sdk.core.vo.httpParVo.base64Verify.GSPLoginHttpParVo;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GSPAutoLoginHttpParVo;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
 import com.obtatec.account.sdk.core.widght.MyAutoCompleteTextView;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.GioneeAccount;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 import com.obtatec.account.sdk.itf.vo.AccountInfoMainRowEntity;
@@ -250,7 +251,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
                         // Both failure branches drop the stored player info for this appid when r
                         // is 1011.
                         if (bundle.containsKey("r")
-                                && bundle.getInt("r") == 1011) {
+                                && bundle.getInt("r") == ResponseCode.PASSWORD_ERROR) {
                             DaoFactory.getAccountInfoMainDao().deletePlayerInfo(mAppid);
                         }
                     }
@@ -282,7 +283,7 @@ public class SDKAccountChangeActivity extends BaseActivity {
                         mFillWidthLoginBtn.setText(ResourceUtil
                                 .getStringId(SDKAccountChangeActivity.this, "gn_account_login_button"));
                         if (bundle.containsKey("r")
-                                && bundle.getInt("r") == 1011) {
+                                && bundle.getInt("r") == ResponseCode.PASSWORD_ERROR) {
                             DaoFactory.getAccountInfoMainDao().deletePlayerInfo(mAppid);
                         }
                     }

@@ -31,6 +31,7 @@ import com.obtatec.account.sdk.core.utils.ResourceUtil;
 import com.obtatec.account.sdk.core.utils.ToastEnumUtil;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GSPAutoLoginHttpParVo;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.utils.LogUtil;
 import com.obtatec.account.sdk.itf.vo.AccountInfoMainRowEntity;
 
@@ -225,7 +226,7 @@ public class SDKAuthorizationActivity extends BaseActivity {
             switch (what) {
             case 20:
                 if (bundle.containsKey("r")) {
-                    if (bundle.getInt("r") == 1011) {
+                    if (bundle.getInt("r") == ResponseCode.PASSWORD_ERROR) {
                         DaoFactory.getAccountInfoMainDao().deletePlayerInfo(mAppid);
                     }
                 }
@@ -263,7 +264,7 @@ public class SDKAuthorizationActivity extends BaseActivity {
             case 10:
                 removeWaitingState();
                 if (bundle.containsKey("r")) {
-                    if (bundle.getInt("r") == 1011) {
+                    if (bundle.getInt("r") == ResponseCode.PASSWORD_ERROR) {
                         mApp.showToast(getResources().getString(ResourceUtil.getStringId("gn_account_error_1011")));
                         setSdkErrorCodeResult();
                         finish();

@@ -21,6 +21,7 @@ import com.obtatec.account.sdk.core.utils.PassKeyUtil;
 import com.obtatec.account.sdk.core.utils.ResourceUtil;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GSPAutoLoginHttpParVo;
 import com.obtatec.account.sdk.core.vo.httpParVo.macVerify.GetTokenHttpParVo;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.GioneeAccount;
 import com.obtatec.account.sdk.itf.listener.LoginResultListener;
 import com.obtatec.account.sdk.itf.listener.ResultListener;
@@ -238,7 +239,7 @@ public class SDKLoginingActivity extends BaseActivity {
 						return;
 					}
 					// 收到需要删除appid关联关系的后台请求
-					if (data.containsKey("r") && data.getInt("r") == 1011) {
+					if (data.containsKey("r") && data.getInt("r") == ResponseCode.PASSWORD_ERROR) {
 						// A response with r == 1011 drops this app's stored player link, so the
 						// next start will not find it for this app id.
 						DaoFactory.getAccountInfoMainDao().deletePlayerInfo(mAppid);
