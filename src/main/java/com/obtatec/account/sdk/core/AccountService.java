@@ -673,21 +673,21 @@ public class AccountService extends IntentService {
 					GSPLoginHttpParVo vo = new GSPLoginHttpParVo(ud, player_nickname, fim, fam, hosttn, user_id);
 					vo.setHost(true);
 					GSPLoginGnHttpTaskHandler taskHandler = new GSPLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-					Object tmp = taskHandler.excute();
-					if (tmp == null) {
+					Object response = taskHandler.excute();
+					if (response == null) {
 						return 0;
 					}
-					result = Integer.parseInt(tmp.toString());
+					result = Integer.parseInt(response.toString());
 					return result;
 				} else {
 					GSPLoginHttpParVo vo = new GSPLoginHttpParVo(ud, player_nickname, fim, fam, hosttn, user_id);
 					vo.setHost(false);
 					GSPLoginGnHttpTaskHandler taskHandler = new GSPLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-					Object tmp = taskHandler.excute();
-					if (tmp == null) {
+					Object response = taskHandler.excute();
+					if (response == null) {
 						return 0;
 					}
-					result = Integer.parseInt(tmp.toString());
+					result = Integer.parseInt(response.toString());
 					return result;
 
 				}
@@ -709,8 +709,8 @@ public class AccountService extends IntentService {
 					.getPass_key());
 			vo.setHost(false);
 			GSPAutoLoginGnHttpTaskHandler taskHandler = new GSPAutoLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-			Object tmp = taskHandler.excute();
-			if (tmp == null) {
+			Object response = taskHandler.excute();
+			if (response == null) {
 				return false;
 			}
 			return true;
@@ -725,8 +725,8 @@ public class AccountService extends IntentService {
 					GSPAutoLoginHttpParVo vo = new GSPAutoLoginHttpParVo(ud, user_id, hosttn);
 					vo.setHost(true);
 					GSPAutoLoginGnHttpTaskHandler taskHandler = new GSPAutoLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-					Object tmp = taskHandler.excute();
-					if (tmp == null) {
+					Object response = taskHandler.excute();
+					if (response == null) {
 						return false;
 					}
 					return true;
@@ -734,8 +734,8 @@ public class AccountService extends IntentService {
 					GSPAutoLoginHttpParVo vo = new GSPAutoLoginHttpParVo(ud, user_id, hosttn);
 					vo.setHost(false);
 					GSPAutoLoginGnHttpTaskHandler taskHandler = new GSPAutoLoginGnHttpTaskHandler(new HttpTaskCommand(new HttpTaskCommandAssistInfo(), vo));
-					Object tmp = taskHandler.excute();
-					if (tmp == null) {
+					Object response = taskHandler.excute();
+					if (response == null) {
 						return false;
 					}
 					return true;
