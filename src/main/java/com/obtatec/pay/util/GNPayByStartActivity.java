@@ -105,7 +105,7 @@ public class GNPayByStartActivity {
     try {
       Activity currentActivity = wRActivity.get();
 
-      String tempChannel = "W00000";
+      String tempChannel = DEFAULT_CHANNEL;
 
       if (GnCommonUtil.isNull(currentActivity)) {
         GnLogUtil.i(TAG, "currentActivity is null,渠道号设置为默认值:" + tempChannel);
