@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -134,13 +135,13 @@ public class DeviceInfo
 		int phoneTypeValue = DeviceInfoUtils.getPhoneType2(context);
 		switch(phoneTypeValue)
 		{
-		case 1:
+		case TelephonyManager.PHONE_TYPE_GSM:
 			phoneType = 1;
 			break;
-		case 2:
+		case TelephonyManager.PHONE_TYPE_CDMA:
 			phoneType = 2;
 			break;
-		case 3:
+		case TelephonyManager.PHONE_TYPE_SIP:
 			phoneType = 3;
 			break;
 		default:

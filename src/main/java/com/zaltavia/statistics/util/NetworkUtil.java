@@ -119,12 +119,12 @@ public class NetworkUtil {
             case TelephonyManager.NETWORK_TYPE_HSDPA:
             case TelephonyManager.NETWORK_TYPE_HSPA:
             case TelephonyManager.NETWORK_TYPE_UMTS:
-            case 12://TelephonyManager.NETWORK_TYPE_EVDO_B:
-            case 14://TelephonyManager.NETWORK_TYPE_EHRPD:
-            case 15://TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return NetworkType.THREE_G;
 
-            case 13://TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return NetworkType.FOUR_G;
 
             default:

@@ -12,6 +12,7 @@ import android.telephony.CellInfoCdma;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
 import android.telephony.CellLocation;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
@@ -101,12 +102,11 @@ public class CellInfoManager {
 			// Registration happens only while listening is set.
 			if (listening.get()) {
 				TelephonyManager tm = DeviceInfoUtils.getTelephonyManager(context);
-				if (Build.VERSION.SDK_INT >= 17) {
-					// 1024 is LISTEN_CELL_INFO, whose callback exists from API 17 on; 16 is
-					// LISTEN_CELL_LOCATION.
-					tm.listen(cellInfoListener, 1024);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+					// The LISTEN_CELL_INFO callback exists from API 17 on.
+					tm.listen(cellInfoListener, PhoneStateListener.LISTEN_CELL_INFO);
 				}
-				tm.listen(cellLocationListener, 16);
+				tm.listen(cellLocationListener, PhoneStateListener.LISTEN_CELL_LOCATION);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -120,11 +120,11 @@ public class CellInfoManager {
 	private void unregisterListeners() {
 		try {
 			TelephonyManager tm = DeviceInfoUtils.getTelephonyManager(context);
-			if (Build.VERSION.SDK_INT >= 17) {
-				// Listening with 0 (LISTEN_NONE) detaches each listener.
-				tm.listen(cellInfoListener, 0);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+				// Listening with LISTEN_NONE detaches each listener.
+				tm.listen(cellInfoListener, PhoneStateListener.LISTEN_NONE);
 			}
-			tm.listen(cellLocationListener, 0);
+			tm.listen(cellLocationListener, PhoneStateListener.LISTEN_NONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
