@@ -13,11 +13,10 @@ public class SharedPrefsHelper {
 
 
 	/**
-	 * Synchronized because the shared static field is reassigned on every call. Mode 0 is
-	 * MODE_PRIVATE. The default preferences are used only if the named file comes back null.
+	 * Synchronized because the shared static field is reassigned on every call. The default preferences are used only if the named file comes back null.
 	 */
 	static synchronized SharedPreferences getPrefs(Context context) {
-		sharedPrefs = context.getSharedPreferences(".mta-wxop", 0);
+		sharedPrefs = context.getSharedPreferences(".mta-wxop", Context.MODE_PRIVATE);
 		if (sharedPrefs == null) {
 			sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 		}
