@@ -6,7 +6,6 @@ import com.zaltavia.statistics.util.GzipUtil;
 import com.zaltavia.statistics.util.HttpUtil2;
 import com.zaltavia.statistics.util.Rc4Cipher;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -104,7 +103,7 @@ public class ConfigReader
 		}
 		finally
 		{
-			DeviceInfoUtils.closeQuietly(new Closeable[]{is});
+			DeviceInfoUtils.closeQuietly(is);
 		}
 		return configData;
 	}

@@ -40,8 +40,7 @@ public class ProviderImprovementChecker extends ImprovementChecker {
             SdkLogger.error(TAG, SdkLogger.formatCallerTag("getImprovementStateFromCustomerServiceProvider") + " state = " + state);
             // Only "Y" means enabled. Any other value, including a missing column, returns false
             // instead of throwing.
-            boolean isImp = "Y".equals(state);
-            return isImp;
+            return "Y".equals(state);
         } catch (Exception e) {
             SdkLogger.error(TAG, "getImprovementStateFromCustomerServiceProvider() " + e.toString());
         } finally {

@@ -161,18 +161,16 @@ public final class ZaltaViaManager {
     }
 
     private boolean isImprovementEnabled() {
-        boolean isImprove = improvementHolder.isEnabled();
-        return isImprove;
+        return improvementHolder.isEnabled();
     }
 
     /**
      * 移除超时消息
      */
     final void removeTimeoutMessage() {
-        Handler handler = workHandler;
         // 599 is the timeout message code. sendTimeoutMessage and scheduleTask use the same code,
         // so they cancel each other.
-        handler.removeMessages(599);
+        workHandler.removeMessages(599);
     }
 
     /**
@@ -218,24 +216,21 @@ public final class ZaltaViaManager {
      */
     public void postUploadTask() {
         DataSendJob job = new DataSendJob(context);
-        Handler handler = workHandler;
-        handler.post(job);
+        workHandler.post(job);
     }
 
     /**
      * 通过handler延迟发送超时消息
      */
     public void sendTimeoutMessage() {
-        Handler handler = workHandler;
         // Fires after 60000 ms (60 s) unless a later tick or scheduleTask removes it first.
-        handler.sendEmptyMessageDelayed(599, 60000L);
+        workHandler.sendEmptyMessageDelayed(599, 60000L);
     }
 
     public void scheduleTask(long delay) {
         // 这无条件，移除就移除
-        Handler handler = workHandler;
         // Removal happens even while paused; only posting the flush job depends on isEnabled.
-        handler.removeMessages(599);
+        workHandler.removeMessages(599);
 
         // 这里就相当于在等待线程中延迟处理任务
         FlushDelayJob flushDelayJob = FlushDelayJob.startDelayed(delay);

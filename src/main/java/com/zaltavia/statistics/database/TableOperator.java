@@ -168,9 +168,7 @@ public abstract class TableOperator {
      * Updates neither add nor remove rows, so the count and listeners are not touched.
      */
     protected int updateRows(ContentValues values, String whereClause, String[] whereArgs) {
-        int rows = writableDb.update(tableName, values, whereClause, whereArgs);
-
-        return rows;
+        return writableDb.update(tableName, values, whereClause, whereArgs);
     }
 
     /**

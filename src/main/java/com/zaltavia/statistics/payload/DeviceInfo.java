@@ -262,7 +262,7 @@ public class DeviceInfo
 			String statusVal = cursor.getString(cursor.getColumnIndex("status"));
 			if(statusVal != null && statusVal.equals("login"))//如果用户处于登录状态则获取用户id
 			{
-				long uid = Long.valueOf(cursor.getString(cursor.getColumnIndex("username")));
+				long uid = Long.parseLong(cursor.getString(cursor.getColumnIndex("username")));
 				userId = ByteUtil.longToBytes(uid, 8);
 			}
 		}

@@ -54,8 +54,7 @@ public class ErrorReportJob extends Job {
 
     private String signReport(String stackInfo) {
         String appVersionInfo = DeviceInfoUtils.getAppVersionInfo();
-        String targetStr = Base64Encoder.encode(appVersionInfo + stackInfo);
-        return targetStr;
+        return Base64Encoder.encode(appVersionInfo + stackInfo);
 
     }
 

@@ -19,7 +19,7 @@ public class ActivityUtils {
 		} catch (SessionException pE) {
 			SdkLogger.debug("ActivityUtil", SdkLogger.formatCallerTag("createNewActivityEvent") + "no session record");
 		}
-		ActivityRecord activityRecord = new ActivityRecord();;
+		ActivityRecord activityRecord = new ActivityRecord();
 		activityRecord.setSessionId(sessionId);
 		activityRecord.setTimestamp(startTime);
 		activityRecord.setDuration(0);
@@ -35,8 +35,7 @@ public class ActivityUtils {
 		if (enable) {
 			return "";
 		} else {
-			String lastActivityReferrer = PreferenceOperator.getInstance().getLastActivityName();
-			return lastActivityReferrer;
+			return PreferenceOperator.getInstance().getLastActivityName();
 		}
 	}
 

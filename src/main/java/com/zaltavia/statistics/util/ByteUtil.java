@@ -43,7 +43,7 @@ public class ByteUtil {
         byte[] targets = new byte[size];
         long temp = res;
         for (int i = 0; i < size; i++) {
-            targets[i] = Long.valueOf(temp & 0XFF).byteValue();
+            targets[i] = (byte) (temp & 0XFF);
             temp = temp >> 8;
         }
         return targets;

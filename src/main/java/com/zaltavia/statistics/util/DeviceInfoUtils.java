@@ -42,7 +42,7 @@ public class DeviceInfoUtils {
      * @return
      */
     public static boolean isSameDay(long time) {
-        Long nowTime = System.currentTimeMillis();
+        long nowTime = System.currentTimeMillis();
         TimeZone zone = TimeZone.getDefault();
         return ((time + zone.getOffset(time)) / (24 * 60 * 60 * 1000)) == ((nowTime + zone.getOffset(nowTime)) / (24 * 60 * 60 * 1000));
     }
@@ -157,7 +157,7 @@ public class DeviceInfoUtils {
     }
     public static int getPhoneType2(Context context) {
         TelephonyManager manager = getTelephonyManager(context);
-        return (manager.getPhoneType());
+        return manager.getPhoneType();
     }
     /**
      * 当前的多卡方案
@@ -211,9 +211,7 @@ public class DeviceInfoUtils {
         try {
             Class<?> config = Class.forName("com.amigo.utils.ProductConfiguration");
             Method md = config.getMethod("getUAString", String.class);
-            Object object = md.invoke(config, appId);
-            String retVal = (String) object;
-            return retVal;
+            return (String) md.invoke(config, appId);
         } catch (Exception e) {
             String systemBrand = SystemProperties.get("ro.product.brand", "ExampleBrand");
             String systemModel = SystemProperties.get("ro.product.model", "Phone");
@@ -303,8 +301,7 @@ public class DeviceInfoUtils {
             newMap.put(newKey, newValue);
             i++;
         }
-        JSONObject obj = new JSONObject(newMap);
-        String result = obj.toString();
+        String result = new JSONObject(newMap).toString();
 
         result = DeviceInfoUtils.sanitizeString(result);
 
@@ -346,8 +343,7 @@ public class DeviceInfoUtils {
      */
     public static String formatDate(long pLong) {
         SimpleDateFormat formatter = new SimpleDateFormat("", Locale.US);
-        String date = formatter.format(new Date(pLong));
-        return date;
+        return formatter.format(new Date(pLong));
     }
     public static String sanitizeString(String pContent) {
         String result = pContent;

@@ -27,7 +27,6 @@ public class HttpUtil2 {
 
     public static DefaultHttpClient createHttpClient() {
         String userAgent = DeviceInfoUtils.getUserAgent(DeviceInfoUtils.getCachedDeviceId());
-        DefaultHttpClient result = new DefaultHttpClient();
         HttpParams param = new BasicHttpParams();
         HttpConnectionParams.setStaleCheckingEnabled(param, false);
         HttpConnectionParams.setConnectionTimeout(param, 10000);

@@ -20,8 +20,7 @@ public class PageEventUtils {
 	public static PageEvent loadPageEvent() {
 		PreferenceOperator prefOperator = PreferenceOperator.getInstance();
 		String jsonStr = prefOperator.getCurrentPageInfo();
-		PageEvent pageEvent = PageEvent.fromJson(jsonStr);
-		return pageEvent;
+		return PageEvent.fromJson(jsonStr);
 	}
 
 	public static PageEvent createPageEvent(String pageName, long startTime) {

@@ -128,11 +128,10 @@ public class SdkLogger {
         StringBuffer buff = new StringBuffer();
         try {
             String threadName = Thread.currentThread().getName();
-            String newMethodName = methodName;
 
             buff.append(threadName);
             buff.append("-> ");
-            buff.append(newMethodName);
+            buff.append(methodName);
             buff.append("()");
             buff.append(" ");
         } catch (Exception pE) {
@@ -175,9 +174,7 @@ public class SdkLogger {
     private static void writeLog(String msg, String tag, String caller) {
         if (fileLogEnabled) {
             try {
-                String method = msg;
-                String fileName = caller;
-                String content = formatLogLine(tag, method, fileName);
+                String content = formatLogLine(tag, msg, caller);
                 saveLog(content);
             } catch (Exception pE) {
                 pE.printStackTrace();

@@ -128,7 +128,6 @@ public class SessionManager {
 
     public static SessionRecord getLastSession() throws SessionException {
         Cursor cursor = null;
-        SessionRecord record = new SessionRecord();
         try {
             cursor = CursorUtil.queryLatestRow("session");
             return SessionRecord.fromCursor(cursor);

@@ -126,7 +126,7 @@ public class SessionRecord extends EventRecord {
         values.put("session_id", this.sessionId);
         values.put("duration", this.duration);
         values.put("is_launch", this.isLaunch);
-        values.put("interval", Long.valueOf(this.interval));
+        values.put("interval", this.interval);
         values.put("is_connected", this.isConnected);
         values.put("last_quit_time", this.lastQuitTime);
         values.put("has_uploaded", this.hasUploaded);
