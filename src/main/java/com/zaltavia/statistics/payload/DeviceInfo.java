@@ -132,7 +132,7 @@ public class DeviceInfo
 	
 	private void loadPhoneType()
 	{
-		int phoneTypeValue = DeviceInfoUtils.getPhoneType2(context);
+		int phoneTypeValue = DeviceInfoUtils.getPhoneType(context);
 		switch(phoneTypeValue)
 		{
 		case TelephonyManager.PHONE_TYPE_GSM:

@@ -155,7 +155,7 @@ public class DeviceInfoUtils {
     public static TelephonyManager getTelephonyManager(Context context) {
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
-    public static int getPhoneType2(Context context) {
+    public static int getPhoneType(Context context) {
         TelephonyManager manager = getTelephonyManager(context);
         return manager.getPhoneType();
     }

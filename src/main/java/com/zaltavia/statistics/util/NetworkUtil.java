@@ -11,7 +11,7 @@ public class NetworkUtil {
         if (context == null) {
             return NetworkType.UNKNOWN;
         }
-        NetworkInfo activeNetworkInfo = getActiveNetworkInfo4(context);
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
         if (activeNetworkInfo == null) {
             return NetworkType.UNKNOWN;
         }
@@ -52,7 +52,7 @@ public class NetworkUtil {
                 || networkTypeCode == ConnectivityManager.TYPE_WIMAX;
     }
 
-    private static NetworkInfo getActiveNetworkInfo4(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager.getActiveNetworkInfo();

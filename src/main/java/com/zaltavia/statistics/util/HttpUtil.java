@@ -23,7 +23,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-public class HttpUtil2 {
+public class HttpUtil {
 
     public static DefaultHttpClient createHttpClient() {
         String userAgent = DeviceInfoUtils.getUserAgent(DeviceInfoUtils.getCachedDeviceId());
@@ -38,7 +38,7 @@ public class HttpUtil2 {
     }
 
     public static InputStream getResponseStream(HttpResponse response) throws IOException {
-        int httpStatusCode = getStatusCode2(response);
+        int httpStatusCode = getStatusCode(response);
         if (!isStatusOk(httpStatusCode)) {
             throw new IOException("error httpStatusCode = " + httpStatusCode);
         }
@@ -70,7 +70,7 @@ public class HttpUtil2 {
         return isGzipEncoded;
     }
 
-    public static int getStatusCode2(HttpResponse response) {
+    public static int getStatusCode(HttpResponse response) {
         return response == null ? -1 : response.getStatusLine().getStatusCode();
     }
 
@@ -83,7 +83,7 @@ public class HttpUtil2 {
         DefaultHttpClient httpClient = createHttpClient();
         try {
             HttpResponse response = httpClient.execute(request);
-            int httpStatusCode = getStatusCode2(response);
+            int httpStatusCode = getStatusCode(response);
             if (isStatusOk(httpStatusCode)) {
                 callback.onSuccess(response);
             } else {
