@@ -332,7 +332,7 @@ public final class ZaltaViaAgent {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        SdkLogger.setLogDisabled(enabled);
+        SdkLogger.setLogEnabled(enabled);
     }
 
     public static String getAppVersion() {

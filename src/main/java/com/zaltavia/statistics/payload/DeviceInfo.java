@@ -209,16 +209,16 @@ public class DeviceInfo
 		{
 			return;
 		}
-		String m = "";
+		String macAddress = "";
 		try
 		{
-			m = wifiManager.getConnectionInfo().getMacAddress();
-			m = NetworkUtil.stripNonWordChars(m);
+			macAddress = wifiManager.getConnectionInfo().getMacAddress();
+			macAddress = NetworkUtil.stripNonWordChars(macAddress);
 		}
 		catch(Exception e)
 		{
 		}
-		byte[] macBytes = m.getBytes();
+		byte[] macBytes = macAddress.getBytes();
 		System.arraycopy(macBytes, 0, mac, 0, macBytes.length);
 	}
 

@@ -59,7 +59,7 @@ public class PacketBuilder
 		return new byte[0];
 	}
 	
-	private static byte[] getUniqueIdBytes(Context context)
+	private static byte[] getAppVersionBytes(Context context)
 	{
 		try
 		{
@@ -168,9 +168,9 @@ public class PacketBuilder
 		writer.writeBytesWithLength(deviceInfo.getModel());
 	}
 
-	private static void writeUniqueId(Context context, ByteWriter writer)
+	private static void writeAppVersion(Context context, ByteWriter writer)
 	{
-		writer.writeBytesWithLength(getUniqueIdBytes(context));
+		writer.writeBytesWithLength(getAppVersionBytes(context));
 	}
 	
 	private static void writeProtocol(ByteWriter writer)
@@ -178,7 +178,7 @@ public class PacketBuilder
 		writer.writeBytesWithLength(getProtocolBytes());
 	}
 	
-	public static void writeAppKey(Context context, ByteWriter writer)
+	public static void writeNetworkType(Context context, ByteWriter writer)
 	{
 		writer.writeBytesLimited(NetworkUtil.getNetworkTypeName(context).getBytes(), 2);// 2个字节
 	}
@@ -203,7 +203,7 @@ public class PacketBuilder
 		int length = getProtocolBytes().length//协议
 					 + 3//网络类型 + 协议长度
 					 + 1//长度字节
-					 + getUniqueIdBytes(context).length
+					 + getAppVersionBytes(context).length
 					 + 2;//数据包ID，short
 		if(!hasLaunchType)
 		{
@@ -224,9 +224,9 @@ public class PacketBuilder
 		{
 			writeHeader(context, (byte) 2, writer);
 		}
-		writeAppKey(context, writer);//网络类型
+		writeNetworkType(context, writer);//网络类型
 		writeProtocol(writer);//协议
-		writeUniqueId(context, writer);
+		writeAppVersion(context, writer);
 		writeShort(dataPackageId, writer);//数据包ID
 		
 		return writer.getBuffer();

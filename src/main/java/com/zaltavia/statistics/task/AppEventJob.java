@@ -47,7 +47,7 @@ public class AppEventJob extends Job {
      * Creates and saves a session that starts at the event's timestamp. The local variable shadows
      * the session field, which keeps the old session.
      */
-    private void saveEvent() {
+    private void startSession() {
         SessionRecord session = SessionManager.createSession(context,
                 eventRecord.getTimestamp(), SessionManager.getSessionStatus());
         SessionManager.saveSession(session);
@@ -100,7 +100,7 @@ public class AppEventJob extends Job {
         }
 
         if (!hasSession || sessionExpired) {
-            saveEvent();
+            startSession();
             // Only done when a new session was created here. Otherwise the session id is whatever
             // prepareEvent produced.
             updateSessionId();

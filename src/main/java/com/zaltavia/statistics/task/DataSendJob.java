@@ -22,19 +22,19 @@ import java.util.Map;
 public class DataSendJob extends Job {
     Context context;
     PreferenceOperator preferences;
-    Map<String, String> extraParams = new HashMap<>();
+    Map<String, String> maxIds = new HashMap<>();
     int uploadedLength = 0;
-    String sessionToken;
-    boolean clearAfterSend = false;
+    String publicInfoMd5;
+    boolean onMobileNetwork = false;
     private BaseDataManager[] packageBuilders = new BaseDataManager[4];
 
     public DataSendJob(Context context) {
         this.context = context;
         preferences = PreferenceOperator.getInstance();
-        safeRelease();
+        initPackageBuilders();
     }
 
-    private void safeRelease() {
+    private void initPackageBuilders() {
         BaseDataManager event = new AppEventDataManager();
         BaseDataManager session = new SessionQuery();
         boolean enabled = ConfigManager.getInstance().loadConfig().getEnableStatisticsActivity() != 0;
@@ -59,7 +59,7 @@ public class DataSendJob extends Job {
         preferences.savePositions(saveIds);
     }
 
-    final void startSessionJob() {
+    final void startCleanupJob() {
         new UploadCleanupJob().run();
     }
 
@@ -75,8 +75,8 @@ public class DataSendJob extends Job {
         context = null;
         uploadCallback = null;
         resultListener = null;
-        extraParams.clear();
-        extraParams = null;
-        sessionToken = null;
+        maxIds.clear();
+        maxIds = null;
+        publicInfoMd5 = null;
     }
 }

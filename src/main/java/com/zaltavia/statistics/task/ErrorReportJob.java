@@ -41,7 +41,7 @@ public class ErrorReportJob extends Job {
         LocalDatabaseHelper.getInstance().insert("error_report", null, report.toContentValues());
     }
 
-    private ErrorRecord safeRelease() {
+    private ErrorRecord buildReport() {
         ErrorRecord report = new ErrorRecord();
         String message = stackTraceText();
         report.setMessage(message);
@@ -73,7 +73,7 @@ public class ErrorReportJob extends Job {
 
     @Override
     protected void execute() {
-        ErrorRecord report = safeRelease();
+        ErrorRecord report = buildReport();
         saveReport(report);
     }
 

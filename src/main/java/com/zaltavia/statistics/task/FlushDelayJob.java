@@ -19,11 +19,11 @@ public class FlushDelayJob extends Job {
 
     public static FlushDelayJob startDelayed(long delayMillis) {
         FlushDelayJob job = new FlushDelayJob(delayMillis);
-        job.safeRelease();
+        job.registerListener();
         return job;
     }
 
-    private void safeRelease() {
+    private void registerListener() {
         ZaltaViaManager.addListener(listener);
     }
 

@@ -90,7 +90,7 @@ public class PageEndJob extends Job {
     /**
      * 判断activity是否为空
      */
-    private boolean safeRelease() {
+    private boolean isLastActivityEmpty() {
         if (DeviceInfoUtils.isEmpty(preferences.getLastActivityName())) {
             return true;
         }
@@ -108,7 +108,7 @@ public class PageEndJob extends Job {
             SdkLogger.error(TAG, SdkLogger.formatCallerTag("page end") + "no session");
             return;
         }
-        if (safeRelease()) {
+        if (isLastActivityEmpty()) {
             SessionManager.updateQuitTime(startTime);
         }
         PageEvent current = PageEventUtils.loadPageEvent();

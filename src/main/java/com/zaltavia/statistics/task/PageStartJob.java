@@ -23,7 +23,7 @@ public class PageStartJob extends Job {
         this.context = context;
     }
 
-    private void safeRelease() {
+    private void clearCurrentPage() {
         preferences.removeCurrentPageInfo();
     }
 
@@ -40,7 +40,7 @@ public class PageStartJob extends Job {
 
         PageEvent current = PageEventUtils.loadPageEvent();
         if (current != null) {
-            safeRelease();
+            clearCurrentPage();
         }
 
         PageEvent newPage = PageEventUtils.createPageEvent(pageName, time);

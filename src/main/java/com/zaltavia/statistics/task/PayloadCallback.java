@@ -20,22 +20,22 @@ class PayloadCallback extends UploadCallback {
     }
 
     @Override
-    public void onPayload(byte[] data, int length, HashMap<String, String> rows, String token) {
-        boolean hasToken;
-        if(token == null) {
-            hasToken = false;
+    public void onPayload(byte[] data, int length, HashMap<String, String> maxIds, String publicInfoMd5) {
+        boolean hasPublicInfo;
+        if(publicInfoMd5 == null) {
+            hasPublicInfo = false;
         }else {
-            hasToken = true;
+            hasPublicInfo = true;
         }
 
         if (NetworkUtil.isMobileNetwork(owner.context)) {
-            owner.clearAfterSend = true;
+            owner.onMobileNetwork = true;
         }
-        owner.extraParams = rows;
+        owner.maxIds = maxIds;
         owner.uploadedLength = length;
-        owner.sessionToken = token;
+        owner.publicInfoMd5 = publicInfoMd5;
         if (ZaltaViaManager.getInstance().canUpload()) {
-            new UploadWorker(data, hasToken, owner.resultListener).run();
+            new UploadWorker(data, hasPublicInfo, owner.resultListener).run();
         }
 
     }

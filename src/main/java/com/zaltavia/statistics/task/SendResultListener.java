@@ -1,7 +1,5 @@
 package com.zaltavia.statistics.task;
 
-import java.util.Map;
-
 import com.zaltavia.statistics.core.callback.SendCallback;
 import com.zaltavia.statistics.config.ConfigManager;
 import com.zaltavia.statistics.util.DeviceInfoUtils;
@@ -27,22 +25,22 @@ class SendResultListener extends SendCallback {
         ConfigManager.getInstance().upload();
     }
 
-    private void finishSend(boolean hasSession) {
-        if (owner.clearAfterSend) {
+    private void finishSend(boolean sent) {
+        if (owner.onMobileNetwork) {
             owner.preferences.updateUploadedSizeByGprsToday(owner.uploadedLength);
         }
         owner.preferences.setTimePreviousUpload(System.currentTimeMillis());
-        owner.preferences.saveMaxIds((Map) owner.extraParams);
-        saveAppKey();
+        owner.preferences.saveMaxIds(owner.maxIds);
+        savePublicInfoMd5();
         owner.savePreferences();
-        if (hasSession) {
-            owner.startSessionJob();
+        if (sent) {
+            owner.startCleanupJob();
         }
     }
 
-    private void saveAppKey() {
-        if (DeviceInfoUtils.isNotEmpty(owner.sessionToken)) {
-            owner.preferences.setPublicInfoMd5Code(owner.sessionToken);
+    private void savePublicInfoMd5() {
+        if (DeviceInfoUtils.isNotEmpty(owner.publicInfoMd5)) {
+            owner.preferences.setPublicInfoMd5Code(owner.publicInfoMd5);
         }
     }
 

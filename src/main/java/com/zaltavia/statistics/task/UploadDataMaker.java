@@ -29,7 +29,7 @@ public class UploadDataMaker extends Job {
     private UploadCallback callback;
     private byte[] payload;
     private int payloadLength = 0;
-    private HashMap<String, String> headers = new HashMap<>(4);
+    private HashMap<String, String> maxIds = new HashMap<>(4);
     private EventBlock eventData;
     private byte[] publicInfo;
     private String lastHash = "";
@@ -43,14 +43,14 @@ public class UploadDataMaker extends Job {
         this.config = ConfigManager.getInstance().loadConfig();
         this.dataBuilders = dataBuilders;
         this.callback = callback;
-        safeRelease();
+        initMaxIds();
     }
 
-    private void safeRelease() {
-        headers.put("activity", "-1");
-        headers.put("session", "-1");
-        headers.put("app_event", "-1");
-        headers.put("error_report", "-1");
+    private void initMaxIds() {
+        maxIds.put("activity", "-1");
+        maxIds.put("session", "-1");
+        maxIds.put("app_event", "-1");
+        maxIds.put("error_report", "-1");
     }
 
 
@@ -123,7 +123,7 @@ public class UploadDataMaker extends Job {
             return;
         }
         for (BaseDataManager builder : dataBuilders) {
-            maxSize -= builder.addEventData(data, maxSize, headers);
+            maxSize -= builder.addEventData(data, maxSize, maxIds);
         }
     }
 
@@ -174,9 +174,9 @@ public class UploadDataMaker extends Job {
     private void deliverPayload() {
         if (callback != null) {
             if (publicInfoChanged) {
-                callback.onPayload(payload, payloadLength, headers, lastHash);
+                callback.onPayload(payload, payloadLength, maxIds, lastHash);
             } else {
-                callback.onPayload(payload, payloadLength, headers, null);
+                callback.onPayload(payload, payloadLength, maxIds, null);
             }
         }
     }

@@ -74,6 +74,6 @@ class UploadResponseHandler extends HttpCallback {
     @Override
     public void onFailure(Exception e) {
         e.printStackTrace();
-        owner.safeRelease();
+        owner.notifyError();
     }
 }

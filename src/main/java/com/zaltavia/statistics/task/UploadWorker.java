@@ -58,7 +58,7 @@ public class UploadWorker extends Job {
         return sb.toString();
     }
 
-    final void safeRelease() {
+    final void notifyError() {
         if (callback != null) {
             callback.onError();
         }
@@ -94,7 +94,7 @@ public class UploadWorker extends Job {
             HttpUtil.executeRequest(request, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
-            safeRelease();
+            notifyError();
         } finally {
             DeviceInfoUtils.closeQuietly(bais);
         }

@@ -24,15 +24,15 @@ public class ActivityUtils {
 		activityRecord.setTimestamp(startTime);
 		activityRecord.setDuration(0);
 		activityRecord.setName(currActivityName);
-		String ref = getConfigIfEnabled(disableActivityReferrer);
+		String ref = getReferrer(disableActivityReferrer);
 		activityRecord.setRefer(ref);
 		activityRecord.setRealtime(0L);
 		DeviceInfoUtils.fillDeviceInfo(activityRecord, context);
 		return activityRecord;
 	}
 
-	public static String getConfigIfEnabled(boolean enable) {
-		if (enable) {
+	public static String getReferrer(boolean disabled) {
+		if (disabled) {
 			return "";
 		} else {
 			return PreferenceOperator.getInstance().getLastActivityName();

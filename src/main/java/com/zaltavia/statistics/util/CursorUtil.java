@@ -65,9 +65,9 @@ public class CursorUtil {
 		}
 	}
 
-	public static void updateRow(String tableName, long sessionId, ContentValues values) {
+	public static void updateRow(String tableName, long rowId, ContentValues values) {
 		String where = "_id" + " = ?";
-		String[] args = new String[]{String.valueOf(sessionId)};
+		String[] args = new String[]{String.valueOf(rowId)};
 		LocalDatabaseHelper.getInstance().update(tableName, values, where, args);
 	}
 }

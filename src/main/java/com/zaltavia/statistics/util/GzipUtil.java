@@ -18,8 +18,8 @@ public class GzipUtil {
         GZIPInputStream inputStream = null;
         try {
             outputStream = new ByteArrayOutputStream();
-            ByteArrayInputStream inputStream2 = new ByteArrayInputStream(data);
-            inputStream = new GZIPInputStream(inputStream2);
+            ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
+            inputStream = new GZIPInputStream(byteStream);
             byte[] buf = new byte[1024 * 10];
             int num;
             while ((num = inputStream.read(buf)) != -1) {

@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public class SdkLogger {
 
-    private static boolean logDisabled = true; // 是否开启log输出
+    private static boolean logEnabled = true; // 是否开启log输出
     private static boolean debugLogEnabled = false;
     private static boolean fileLogEnabled = false; // 本地做的可以保存文件的log打印开关，方便于出问题时看log
     @SuppressLint("SimpleDateFormat")
@@ -29,8 +29,8 @@ public class SdkLogger {
         }
     }
 
-    public static void setLogDisabled(boolean disabled) {
-        logDisabled = disabled;
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
     }
 
     private static boolean hasSaveLogFile() {
@@ -68,7 +68,7 @@ public class SdkLogger {
     }
 
     public static boolean isLogDisabled() {
-        return !logDisabled;
+        return !logEnabled;
     }
 
     public static void debug(String tag, String msg) {

@@ -75,7 +75,7 @@ public class SessionManager {
                 sessionRecord.toContentValues());
     }
 
-    public static SessionRecord createSession(Context context, long startTime, int isAuto) {
+    public static SessionRecord createSession(Context context, long startTime, int isLaunch) {
         long interval = computeInterval(startTime);
         String sessionId = generateSessionId();
 
@@ -84,7 +84,7 @@ public class SessionManager {
         sessionRecord.setDuration(0);
         sessionRecord.setInterval(interval);
         sessionRecord.setTimestamp(startTime);
-        sessionRecord.setIsLaunch(isAuto);
+        sessionRecord.setIsLaunch(isLaunch);
         DeviceInfoUtils.fillDeviceInfo(sessionRecord, context);
 
         return sessionRecord;
@@ -169,17 +169,17 @@ public class SessionManager {
 
     public static void updateQuitTime(long quitTime) {
         try {
-            long sessionId = getSessionId();
+            long rowId = getLastSessionRowId();
             ContentValues values = new ContentValues();
             values.put("last_quit_time", quitTime);
-            CursorUtil.updateRow("session", sessionId, values);
+            CursorUtil.updateRow("session", rowId, values);
         } catch (SessionException e) {
             SdkLogger.debug(TAG, SdkLogger.formatCallerTag("updateSessionQuitTime")
                     + "no session record");
         }
     }
 
-    private static long getSessionId() throws SessionException {
+    private static long getLastSessionRowId() throws SessionException {
         Cursor cursor = null;
         try {
             cursor = CursorUtil.queryLatestRow("session");

@@ -161,20 +161,20 @@ public class CellInfoManager {
 	 * 从扫描结果中获取路由器的BSSID，取最后一条
 	 */
 	private static String getScanResultBssid(WifiManager wm) {
-		String s1 = "";
+		String bssid = "";
 		List<ScanResult> scResults;
 		if ((scResults = wm.getScanResults()).size() == 0) {
 			return "";
 		}
-		// After the loop, s1 holds the BSSID of the last scan result.
+		// After the loop, bssid holds the BSSID of the last scan result.
 		for (int i = 0; i < scResults.size(); i++) {
-			s1 = scResults.get(i).BSSID;
-			"00:00:00:00:00:00".equals(s1);
+			bssid = scResults.get(i).BSSID;
+			"00:00:00:00:00:00".equals(bssid);
 		}
-		if (DeviceInfoUtils.isEmpty(s1)) {
+		if (DeviceInfoUtils.isEmpty(bssid)) {
 			return "";
 		}
-		return s1;
+		return bssid;
 	}
 
 	/**
@@ -472,10 +472,10 @@ public class CellInfoManager {
 		return cellInfo;
 	}
 
-	public void setListening(boolean b) {
+	public void setListening(boolean enabled) {
 		// The flag is set first because registerListeners registers only while it is true.
-		listening.set(b);
-		if (b) {
+		listening.set(enabled);
+		if (enabled) {
 			registerListeners();
 		} else {
 			unregisterListeners();

@@ -16,11 +16,11 @@ public class GsmCellData extends CellData {
 	private String cid = "";
 
 	@SuppressLint("NewApi")
-	public GsmCellData(CellIdentityGsm g) {
-		setCid(g.getCid());
-		setMcc(g.getMcc());
-		setMnc(g.getMnc());
-		setLac(g.getLac());
+	public GsmCellData(CellIdentityGsm identity) {
+		setCid(identity.getCid());
+		setMcc(identity.getMcc());
+		setMnc(identity.getMnc());
+		setLac(identity.getLac());
 	}
 
 	public GsmCellData() {}

@@ -68,8 +68,8 @@ public class SessionRecord extends EventRecord {
         return this.sessionId;
     }
 
-    public void setInterval(long ping) {
-        this.interval = ping;
+    public void setInterval(long interval) {
+        this.interval = interval;
     }
 
 
