@@ -15,14 +15,14 @@ public class Logger {
 
     public static void init() {
         initialized = true;
-        tag = ("XLog_interflow");
+        tag = "XLog_interflow";
         level = readLogLevel();
     }
 
     public static int readLogLevel() {
         String value = getSystemProperty("debug.xlog.enabled", "0");
         try {
-            return Integer.valueOf(value).intValue();
+            return Integer.parseInt(value);
         } catch (Exception e) {
         }
         return 0;
