@@ -11,7 +11,7 @@ public class SWEnvironment {
         }
 
         try {
-            final ShellExecutor.CommandResult result = ShellExecutor.exec2("service list");
+            final ShellExecutor.CommandResult result = ShellExecutor.execWithRootIfAvailable("service list");
             if (result.isSuccess()) {
                 boolean hasService = result.successMsg.contains("com.caldalor.server.remote.IRemoteService");
                 if (hasService) {

@@ -19,7 +19,7 @@ public class SWInterflow {
 
         environment = SWEnvironment.detectEnvironment();
         if (environment == SWEnvironment.ENVIRONMENT_CLOUD) {
-            registerReceiver2(context);
+            registerReceiver(context);
         }
 
         Logger.logWarnTagged(TAG, "initEnvironment: " + environment);
@@ -120,7 +120,7 @@ public class SWInterflow {
     }
 
     @SuppressWarnings({"deprecation", "RedundantSuppression"})
-    private static void registerReceiver2(Context context) {
+    private static void registerReceiver(Context context) {
         if (receiver == null) {
             receiver = new CloudEventReceiver();
             IntentFilter filter = new IntentFilter();

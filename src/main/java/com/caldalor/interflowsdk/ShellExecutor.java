@@ -14,7 +14,7 @@ public class ShellExecutor {
         return result.exitCode == 0;
     }
 
-    public static CommandResult exec2(String command) {
+    public static CommandResult execWithRootIfAvailable(String command) {
         return execCommand(command, isRootAvailable());
     }
 
