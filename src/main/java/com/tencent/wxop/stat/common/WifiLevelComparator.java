@@ -9,9 +9,9 @@ import java.util.Comparator;
  * negative, so stronger networks sort first: -40 comes before -70.
  */
 final class WifiLevelComparator implements Comparator {
-	public final int compareLevel(ScanResult scanResult, ScanResult scanResult1) {
-		int iLevel1 = Math.abs(scanResult.level);
-		int iLevel2 = Math.abs(scanResult1.level);
+	public final int compareLevel(ScanResult first, ScanResult second) {
+		int iLevel1 = Math.abs(first.level);
+		int iLevel2 = Math.abs(second.level);
 		if (iLevel1 > iLevel2) {
 			return 1;
 		}
@@ -21,7 +21,7 @@ final class WifiLevelComparator implements Comparator {
 	/**
 	 * Any element that is not a ScanResult throws ClassCastException here.
 	 */
-	public final int compare(Object o, Object o1) {
-		return compareLevel((ScanResult) o, (ScanResult) o1);
+	public final int compare(Object first, Object second) {
+		return compareLevel((ScanResult) first, (ScanResult) second);
 	}
 }
