@@ -299,7 +299,7 @@ public class GnCommonConfig {
     public static final String DEPEND_CONFIG="gn_depend_config.json";
     
     //全局弹窗风格
-  	public static final int GLOBAL_DIALOG_THEME=16973839;
+  	public static final int GLOBAL_DIALOG_THEME=android.R.style.Theme_Translucent;
   	
   	//回车换行
   	public static final String NEW_LINE = "\r\n";

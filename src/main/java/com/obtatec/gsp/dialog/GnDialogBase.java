@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.ui.layout.GnDownloadDialogLayout;
 import com.obtatec.gsp.ui.values.GnPublic;
 import com.obtatec.gsp.util.GnCommonUtil;
@@ -25,7 +26,7 @@ public class GnDialogBase extends Dialog {
 	public GnDialogBase(Context context) {
 		// No comment here, but requestWindowFeature must run before setContentView, because
 		// Android rejects window features once content has been added.
-		super(context, 16973839);
+		super(context, GnCommonConfig.GLOBAL_DIALOG_THEME);
 		mContext = context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(new GnDownloadDialogLayout(mContext).getView());

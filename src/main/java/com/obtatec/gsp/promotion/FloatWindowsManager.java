@@ -164,7 +164,7 @@ public class FloatWindowsManager {
 		}
 
 		anima.setOneShot(true);
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			mFloatView.setBackground(anima);
 		} else {
 			mFloatView.setBackgroundDrawable(anima);
@@ -188,8 +188,8 @@ public class FloatWindowsManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Message 1 drives the notice animation a minute after the window is shown.
-		handler.sendEmptyMessageDelayed(1, 60000);
+		// HANDLE_FLAGE drives the notice animation a minute after the window is shown.
+		handler.sendEmptyMessageDelayed(PromotionFloatWindowService.HANDLE_FLAGE, 60000);
 	}
 
 	public void removeView() {
@@ -233,7 +233,7 @@ public class FloatWindowsManager {
 			anima.addFrame((Drawable) imageList.get(i), 83);
 		}
 		anima.setOneShot(true);
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			mFloatView.setBackground(anima);
 		} else {
 			mFloatView.setBackgroundDrawable(anima);

@@ -501,7 +501,7 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 			}
 			// ========5 初始化友居统计信息
 			ZaltaViaAgent.init(context, apiKey, "com.obtatec.gsp");
-			ZaltaViaAgent.setContinueSessionMillis(300000L); //设置超时时间5分钟
+			ZaltaViaAgent.setContinueSessionMillis(GnCommonConfig.YOUJUAGENT_SETCONTINUESESSIONMILLIS); //设置超时时间5分钟
 
 			if(isGameType()){
 				showSuspendedWindow(context1);

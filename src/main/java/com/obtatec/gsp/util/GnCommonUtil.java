@@ -119,7 +119,7 @@ public class GnCommonUtil extends GnUtils {
 		long blockSize = statFs.getBlockSize();
 		long blocks = statFs.getAvailableBlocks();
 		long availableSpare = (blocks * blockSize);
-		long minSpace = 100 * 1024 * 1024;
+		long minSpace = GnCommonConfig.MIN_SDCARD_SIZE;
 		if (availableSpare > minSpace) {
 			return true;
 		} else {
@@ -195,9 +195,9 @@ public class GnCommonUtil extends GnUtils {
 		String absolutePath = files[0].getAbsolutePath();
 		boolean checkSpace = false;
 		if (absolutePath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-			checkSpace = tempSize >= (500 * 1024 * 1024);
+			checkSpace = tempSize >= GnCommonConfig.GN_SDCARD_SPACE;
 		} else {
-			checkSpace = tempSize >= (500 * 1024 * 1024);
+			checkSpace = tempSize >= GnCommonConfig.GN_FLASH_SPACE;
 		}
 
 		if (checkSpace) {

@@ -119,8 +119,8 @@ public class GnHttpRequester {
 		HttpURLConnection conn;
 		URL url = new URL(urlString);
 		conn = (HttpURLConnection) url.openConnection();
-		conn.setConnectTimeout(20000);
-		conn.setReadTimeout(20000);
+		conn.setConnectTimeout(GnCommonConfig.CONNECT_TIMEOUT);
+		conn.setReadTimeout(GnCommonConfig.READ_TIMEOUT);
 		return conn;
 	}
 

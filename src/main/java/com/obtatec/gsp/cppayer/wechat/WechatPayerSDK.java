@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.obtatec.gsp.util.GnLogUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -116,8 +117,8 @@ public class WechatPayerSDK {
 	public boolean checkInstalled(Context context) {
 		// This is a separate, unregistered instance. Only the supported API level is read from it.
 		IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-		// 570425345: 支持微信支付的最低版本
-		if (api.getWXAppSupportAPI() >= 570425345) {
+		// 支持微信支付的最低版本
+		if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
 			return true;
 		} else {
 			return false;

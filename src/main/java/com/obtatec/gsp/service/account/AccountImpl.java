@@ -281,7 +281,7 @@ public class AccountImpl implements IAccount {
         try {
             String goldcoinInfo = sGSPAccountInterface.getGoldCoin(GnCommonConfig.sAppId);
             JSONObject jsonObj = new JSONObject(goldcoinInfo);
-            if ("200060000".equals(jsonObj.getString("status"))) {
+            if (GnCommonConfig.CODE_OK_FOR_GOLD_COIN.equals(jsonObj.getString("status"))) {
                resultStr= jsonObj.getString("gold_coin");
             }
         } catch (RemoteException e1) {
@@ -315,8 +315,8 @@ public class AccountImpl implements IAccount {
            String timestamp= GnSDKSharedPreferences.getInstance(activity).getPresentEeventTimestamp();
            String chargeInfo = sGSPAccountInterface.getPresentEvent(GnCommonConfig.sAppId,timestamp);
            JSONObject jsonObj = new JSONObject(chargeInfo);
-           // The new timestamp is stored only for status "200000000".
-           if("200000000".equals(jsonObj.getString("status"))){
+           // The new timestamp is stored only for status CODE_OK ("200000000").
+           if(GnCommonConfig.CODE_OK.equals(jsonObj.getString("status"))){
                GnSDKSharedPreferences.getInstance(activity).setPresentEevent(jsonObj.getString("timestamp"),true);
            }
            // True whenever the call and parsing succeed, whatever the status.

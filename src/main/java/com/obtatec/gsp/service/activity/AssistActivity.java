@@ -15,6 +15,7 @@ import com.obtatec.gsp.GnEType;
 import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.provider.FileProvider;
 import com.obtatec.gsp.service.GnBaseInstallListener;
+import com.obtatec.gsp.service.account.AccountImpl;
 import com.obtatec.gsp.util.GnCommonUtil;
 import com.obtatec.gsp.util.GnLogUtil;
 import com.obtatec.gsp.util.GnUtils;
@@ -209,7 +210,7 @@ public class AssistActivity extends Activity {
 							Thread.sleep(500);
 							Intent intent = new Intent("com.obtatec.account.activity.GSPLoginActivity");
 							if (isAutoLogin) {
-								intent.putExtra("mode", 1);
+								intent.putExtra("mode", AccountImpl.AUTO_LOGIN);
 							}
 							intent.putExtra("showLoginingLayout", isAutoLogin);
 							intent.putExtra("showNotice", false);
@@ -229,7 +230,7 @@ public class AssistActivity extends Activity {
 					Intent intent = new Intent("com.obtatec.account.activity.GSPLoginActivity");
 					intent.putExtra("a", GnCommonConfig.sAppId);
 					intent.putExtra("packageName", getPackageName());
-					intent.putExtra("intent_goal", 1100);
+					intent.putExtra("intent_goal", AccountImpl.IntentGoalConstants.GET_USING_NORMAL_ACCOUNTINFO);
 					intent.putExtra("showNotice", true);
 					intent.putExtra("GnEType", GnCommonConfig.sGnEType.toString());
 					intent.putExtra("requestCode", requestCode);
