@@ -173,7 +173,7 @@ public class BusinessSub {
 		// version is at least 1.6.0 and below 2.0.0.
 		for (Map.Entry<Integer, GnComponentConfigData> entry : GnCommplatformImplForBase.sNeedCheckComponentMap.entrySet()) {
 		    
-			GnComponentConfigData currentComponentData = (GnComponentConfigData) entry.getValue();
+			GnComponentConfigData currentComponentData = entry.getValue();
 			
 			//会员客户端
 			if(currentComponentData.id == GnEDependComponent.ACCOUNT.getValue()){

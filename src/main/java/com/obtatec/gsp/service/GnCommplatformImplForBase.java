@@ -658,8 +658,7 @@ public class GnCommplatformImplForBase extends GnCommplatform{
 			
 			@Override
 			public void run() {
-				final List<GnComponentConfigData> msg = needToDownloadList;
-				GnCommonUtil.getDownloadAPKDialog(activity, gnBaseInstallListener,needToInstallLists, msg);
+				GnCommonUtil.getDownloadAPKDialog(activity, gnBaseInstallListener,needToInstallLists, needToDownloadList);
 			}
 		});
 	}

@@ -261,8 +261,7 @@ public class GnCommonUtil extends GnUtils {
 	}
 
 	public static InputStream parseStringToInputStream(byte[] bs) {
-		InputStream inputStream = new ByteArrayInputStream(bs);
-		return inputStream;
+		return new ByteArrayInputStream(bs);
 	}
 
 	public static byte[] readInputStream(InputStream is) throws IOException {
@@ -509,8 +508,7 @@ public class GnCommonUtil extends GnUtils {
 	 */
 	public static Dialog getcheckLocalEnvironmentDialog(Context context, CharSequence title, CharSequence message, boolean isInstallReplaceExisting,
 			boolean isFirst) {
-		Dialog messageDialog = new AlertDialog.Builder(context).setMessage(message).setCancelable(false).create();
-		return messageDialog;
+		return new AlertDialog.Builder(context).setMessage(message).setCancelable(false).create();
 	}
 
 	/**
