@@ -109,9 +109,9 @@ public class GnDownloadDialog extends GnDialogBase {
 				
 				// Only this overload resets the button label, so a label set elsewhere survives
 				// the other overload.
-				final Button view1 = (Button) dialog
+				final Button reDownloadButton = (Button) dialog
 						.findViewById(GnPublic.id.re_download_button);
-				view1.setText("重新下载");
+				reDownloadButton.setText("重新下载");
 			}
 		});
 

@@ -74,7 +74,7 @@ public class GnJsonUtil {
                     // parsing.
                     String sdkVersion = (String)GnReflectionTools.getStaticField("com.obtatec.sdk.Build", "RELEASE_VERSION_NAME");  
                     GnLogUtil.i("com.obtatec.sdk.Build支付sdk版本号："+sdkVersion);
-                } catch (Exception localClassNotFoundException){
+                } catch (Exception e){
                 	GnLogUtil.i("com.obtatec.sdk.Build没有读取到支付sdk版本号：com.obtatec.sdk.Build");
                 }
                 

@@ -66,8 +66,8 @@ public class GnOperatorLogInfoUtil {
 					// The Object overload forwards to the String overload, so both share the
 					// re-queue logic.
 					@Override
-					public void callback(int arg0, Object arg1) {
-						callback(arg0, (String)arg1);
+					public void callback(int code, Object result) {
+						callback(code, (String)result);
 						
 					}
                 };

@@ -64,11 +64,11 @@ public class GnUtils {
 		return sb.toString();
 	}
 
-	public synchronized static String getFormatedTime(long paramLong) {
-		Date localDate = new Date(paramLong);
+	public synchronized static String getFormatedTime(long time) {
+		Date date = new Date(time);
 		// Twelve digits in the default time zone, minute precision.
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat( "yyyyMMddHHmm");
-		return localSimpleDateFormat.format(localDate);
+		SimpleDateFormat dateFormat = new SimpleDateFormat( "yyyyMMddHHmm");
+		return dateFormat.format(date);
 	}
 
 	/**
@@ -87,11 +87,11 @@ public class GnUtils {
 	 * has that name.
 	 */
 	public static IBinder getServiceIBinder(String name){
-		Class<?> param = null;
+		Class<?> serviceManagerClass = null;
 		Object ret = null;
 		try {
-			param = Class.forName("android.os.ServiceManager");
-			Method method = param.getMethod("getService",String.class);
+			serviceManagerClass = Class.forName("android.os.ServiceManager");
+			Method method = serviceManagerClass.getMethod("getService",String.class);
 			ret = method.invoke(null, name);
 
 		} catch (ClassNotFoundException e) {
@@ -229,8 +229,7 @@ public class GnUtils {
 	    } 
 	
 	public static void cancelNotification(Context context, int notifyId) {
-		String ns = Context.NOTIFICATION_SERVICE;
-		final NotificationManager nMgr = (NotificationManager)context.getSystemService(ns);
+		final NotificationManager nMgr = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		try {
 			nMgr.cancel(notifyId);
 		} catch (Exception e) {
@@ -309,11 +308,11 @@ public class GnUtils {
 	/**
 	 * 判断对象是否为空
 	 */
-	  public static boolean isNull(Object paramObject)
+	  public static boolean isNull(Object object)
 	  {
 	    // Also true for any object whose trimmed toString is empty, for example "   ". An array's
 	    // toString is never empty, so for varargs only a null array counts.
-	    if ((paramObject == null) || ("".equals(paramObject.toString().trim())))
+	    if ((object == null) || ("".equals(object.toString().trim())))
 	      return true;
 	    return false;
 	  }
@@ -321,8 +320,8 @@ public class GnUtils {
 	/**
 	 * 判断对象和非空
 	 */
-	public static boolean isNotNull(Object paramObject) {
-		return !isNull(paramObject);
+	public static boolean isNotNull(Object object) {
+		return !isNull(object);
 	}
 
 	/**
@@ -341,8 +340,7 @@ public class GnUtils {
 		b0 = (byte) (b0 << 4);
 		byte b1 = Byte.decode("0x" + new String(new byte[] { src1 }))
 				.byteValue();
-		byte ret = (byte) (b0 ^ b1);
-		return ret;
+		return (byte) (b0 ^ b1);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class WriteApkcomment {
      */
     public static String readApkComentInfo(Context mContext) {
         String jsonString = null;
-        String string= "";
+        String channel= "";
         try {
 
             jsonString = readZipComment(mContext);
@@ -30,12 +30,12 @@ public class WriteApkcomment {
 
             JSONObject jsonObject = new JSONObject(jsonString);   //新建JSONObject对象
 
-            string = jsonObject.optString("channel");
+            channel = jsonObject.optString("channel");
 
         } catch (Exception e) {
             GnLogUtil.i(TAG, "Exception------" + e.getMessage());
         }
-        return string;
+        return channel;
     }
 
 
@@ -78,9 +78,9 @@ public class WriteApkcomment {
         String commentInfo = null;
         FileInputStream is = null;
         try {
-            File dir = new File(path);
-            int totallen = (int) dir.length();
-            is = new FileInputStream(dir);
+            File apkFile = new File(path);
+            int totallen = (int) apkFile.length();
+            is = new FileInputStream(apkFile);
             byte[] buf = new byte[Math.min(totallen, 8192)];
             long seek = totallen - buf.length;
             is.skip(seek);
@@ -109,32 +109,31 @@ public class WriteApkcomment {
      */
     private static String getZipCommentFromBuffer(byte[] commentBytes, int commentByteCount) {
         // End of central directory signature "PK\5\6"
-        byte[] ZIP_EOCD_REC_MIN_SIZE = new byte[4];
-        ZIP_EOCD_REC_MIN_SIZE[0] = 0x50;
-        ZIP_EOCD_REC_MIN_SIZE[1] = 0x4b;
-        ZIP_EOCD_REC_MIN_SIZE[2] = 0x05;
-        ZIP_EOCD_REC_MIN_SIZE[3] = 0x06;
-        final int ZIP_EOCD_REC_MIN_SIZE1 = ZIP_EOCD_REC_MIN_SIZE.length;
-        final int ZIP_EOCD_REC_MIN_SIZE2 = 22;
+        byte[] EOCD_SIGNATURE = new byte[4];
+        EOCD_SIGNATURE[0] = 0x50;
+        EOCD_SIGNATURE[1] = 0x4b;
+        EOCD_SIGNATURE[2] = 0x05;
+        EOCD_SIGNATURE[3] = 0x06;
+        final int EOCD_SIGNATURE_LENGTH = EOCD_SIGNATURE.length;
+        final int ZIP_EOCD_REC_MIN_SIZE = 22;
 
-        int searchStart = Math.min(commentBytes.length, commentByteCount) - ZIP_EOCD_REC_MIN_SIZE1  - ZIP_EOCD_REC_MIN_SIZE2;
+        int searchStart = Math.min(commentBytes.length, commentByteCount) - EOCD_SIGNATURE_LENGTH  - ZIP_EOCD_REC_MIN_SIZE;
         int eocdOffset = searchStart;
         // Scans backward, so the match nearest the end of the buffer is used.
         while (eocdOffset >= 0) {
-            boolean b = true;
-            for (int i = 0; i < ZIP_EOCD_REC_MIN_SIZE1; i++) {
-                if (commentBytes[eocdOffset + i] != ZIP_EOCD_REC_MIN_SIZE[i]) {
-                    b = false;
+            boolean matches = true;
+            for (int i = 0; i < EOCD_SIGNATURE_LENGTH; i++) {
+                if (commentBytes[eocdOffset + i] != EOCD_SIGNATURE[i]) {
+                    matches = false;
                     break;
                 }
             }
-            if (b) {
+            if (matches) {
                 final int lengthOffset = eocdOffset + 20;
                 int commentLength = (commentBytes[lengthOffset] & 0xff) + 256 * (commentBytes[lengthOffset + 1] & 0xff);
-                commentLength = Math.min(commentLength, Math.min(commentBytes.length, commentByteCount) - (eocdOffset + ZIP_EOCD_REC_MIN_SIZE2));
+                commentLength = Math.min(commentLength, Math.min(commentBytes.length, commentByteCount) - (eocdOffset + ZIP_EOCD_REC_MIN_SIZE));
                 // Decodes with the platform default charset.
-                String commentInfo = new String(commentBytes, eocdOffset + ZIP_EOCD_REC_MIN_SIZE2, commentLength);
-                return commentInfo;
+                return new String(commentBytes, eocdOffset + ZIP_EOCD_REC_MIN_SIZE, commentLength);
             } else {
                 eocdOffset--;
             }

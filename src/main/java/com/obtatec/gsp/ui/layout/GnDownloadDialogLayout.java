@@ -127,12 +127,12 @@ public class GnDownloadDialogLayout extends GnPublic {
 		progressBar.setSecondaryProgress(0);
 		int w = GnCommonUtil.parsePxByDp(mContext, 2);
 		RelativeLayout ly = new RelativeLayout(mContext);
-		android.widget.RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+		android.widget.RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				GnCommonUtil.parsePxByDp(mContext, 20));
-		params1.rightMargin = w;
-		params1.leftMargin = w;
+		progressParams.rightMargin = w;
+		progressParams.leftMargin = w;
 
-		progressBar.setLayoutParams(params1);
+		progressBar.setLayoutParams(progressParams);
 		ly.addView(progressBar);
 		return ly;
 	}

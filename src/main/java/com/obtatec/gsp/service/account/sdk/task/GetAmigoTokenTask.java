@@ -45,14 +45,14 @@ public class GetAmigoTokenTask extends AsyncTask<String, String, String> {
 		super.onPostExecute(result);
 		GnLogUtil.i(TAG, "onPostExecute");
 		if(!TextUtils.isEmpty(result)) {
-			JSONObject obj;
+			JSONObject json;
 			try {
-				obj = new JSONObject(result);
+				json = new JSONObject(result);
 
 				// A status key means no token: "unlogin" goes to onUnlogin, any other status to
 				// onError.
-				if(obj.has("status")) {
-					String status = obj.getString("status");
+				if(json.has("status")) {
+					String status = json.getString("status");
 					if("unlogin".equals(status)) {
 						mListener.onUnlogin();
 					}else {
@@ -63,21 +63,21 @@ public class GetAmigoTokenTask extends AsyncTask<String, String, String> {
 					String user_id = null;
 					String session_key = null;
 					String refresh_token = null;
-					if(obj.has("u")) {
-						user_id = obj.getString("u");
+					if(json.has("u")) {
+						user_id = json.getString("u");
 					}
 					// When both keys are present, "user_id" overrides "u".
-					if(obj.has("user_id")) {
-						user_id = obj.getString("user_id");
+					if(json.has("user_id")) {
+						user_id = json.getString("user_id");
 					}
-					if(obj.has("tn")) {
-						session_key = obj.getString("tn");
+					if(json.has("tn")) {
+						session_key = json.getString("tn");
 					}
-					if(obj.has("token")) {
-						token = obj.getString("token");
+					if(json.has("token")) {
+						token = json.getString("token");
 					}
-					if(obj.has("ul")) {
-						refresh_token = obj.getString("ul");
+					if(json.has("ul")) {
+						refresh_token = json.getString("ul");
 					}
 					// Only user id and token are required; session key and refresh token may reach
 					// the listener as null.

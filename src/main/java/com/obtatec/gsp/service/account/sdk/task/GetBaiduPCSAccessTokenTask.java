@@ -32,13 +32,13 @@ public class GetBaiduPCSAccessTokenTask extends AsyncTask<String, String, String
 		super.onPostExecute(result);
 		GnLogUtil.i(TAG, "onPostExecute,result="+result);
 		if(!TextUtils.isEmpty(result)) {
-			JSONObject obj;
+			JSONObject json;
 			try {
-				obj = new JSONObject(result);
+				json = new JSONObject(result);
 				// A status key means no token: "unlogin" goes to onUnlogin, anything else to
 				// onError.
-				if(obj.has("status")) {
-					String status = obj.getString("status");
+				if(json.has("status")) {
+					String status = json.getString("status");
 					if("unlogin".equals(status)) {
 						mListener.onUnlogin();
 					}else {
@@ -49,18 +49,18 @@ public class GetBaiduPCSAccessTokenTask extends AsyncTask<String, String, String
 					String expires_in = null;
 					String refresh_token = null;
 					String scope = null;
-					if(obj.has("access_token")) {
-						access_token = obj.getString("access_token");
+					if(json.has("access_token")) {
+						access_token = json.getString("access_token");
 					}
-					if(obj.has("expires_in")) {
+					if(json.has("expires_in")) {
 						// getString also turns a numeric expires_in into its text form.
-						expires_in = obj.getString("expires_in");
+						expires_in = json.getString("expires_in");
 					}
-					if(obj.has("refresh_token")) {
-						refresh_token = obj.getString("refresh_token");
+					if(json.has("refresh_token")) {
+						refresh_token = json.getString("refresh_token");
 					}
-					if(obj.has("scope")) {
-						scope = obj.getString("scope");
+					if(json.has("scope")) {
+						scope = json.getString("scope");
 					}
 					// Only access_token is required. The listener order is access, refresh,
 					// expires, scope, which differs from the parse order.

@@ -32,13 +32,13 @@ public class GetSinaWeiboAccessTokenTask extends AsyncTask<String, String, Strin
 		super.onPostExecute(result);
 		GnLogUtil.i(TAG, "onPostExecute,result="+result);
 		if (!TextUtils.isEmpty(result)) {
-			JSONObject obj;
+			JSONObject json;
 			try {
-				obj = new JSONObject(result);
+				json = new JSONObject(result);
 				// Status matching is case-sensitive: "unBind" and "unRefresh" must match exactly,
 				// or onError is called.
-				if (obj.has("status")) {
-					String status = obj.getString("status");
+				if (json.has("status")) {
+					String status = json.getString("status");
 					GnLogUtil.i(TAG, "status="+status);
 					if ("unlogin".equals(status)) {
 						mListener.onUnlogin();
@@ -52,11 +52,11 @@ public class GetSinaWeiboAccessTokenTask extends AsyncTask<String, String, Strin
 				} else {
 					String token = null;
 					String uid = null;
-					if (obj.has("access_token")) {
-						token = obj.getString("access_token");
+					if (json.has("access_token")) {
+						token = json.getString("access_token");
 					}
-					if (obj.has("uid")) {
-						uid = obj.getString("uid");
+					if (json.has("uid")) {
+						uid = json.getString("uid");
 					}
 					// Both token and uid must be non-empty before onComplete.
 					if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(uid)) {
