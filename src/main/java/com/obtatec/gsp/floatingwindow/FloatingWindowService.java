@@ -24,6 +24,7 @@ import com.obtatec.gameservice.adaptive.AndroidOAdaptiveService;
 import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
+import com.caldalor.interflowsdk.SWEnvironment;
 import com.caldalor.interflowsdk.SWInterflow;
 import com.obnerel.comm.support.SdkMng;
 
@@ -169,8 +170,8 @@ public class FloatingWindowService extends AndroidOAdaptiveService {
      * 是否隐藏悬浮窗
      */
     public static synchronized void setFloatViewStatusHide(boolean isHid) {
-        // When the environment is 2, the view is forced hidden whatever isHid says.
-        if (SWInterflow.getEnvironment() == 2) {
+        // In the cloud environment the view is forced hidden whatever isHid says.
+        if (SWInterflow.getEnvironment() == SWEnvironment.ENVIRONMENT_CLOUD) {
             sHidFloatView = true;
             return;
         }

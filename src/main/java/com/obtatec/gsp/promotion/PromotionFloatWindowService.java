@@ -128,12 +128,12 @@ public class PromotionFloatWindowService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// A return value of 0 equals START_STICKY_COMPATIBILITY.
 		if (GnCommonUtil.isNull(intent)) {
-			return 0;
+			return Service.START_STICKY_COMPATIBILITY;
 		}
 		String floatingWindowTitle = intent.getStringExtra("floating_window_title");
 		String promotion = intent.getStringExtra("promotion");
 		if (GnCommonUtil.isNull(floatingWindowTitle) || GnCommonUtil.isNull(promotion)) {
-			return 0;
+			return Service.START_STICKY_COMPATIBILITY;
 		}
 		// aniList is filled in onCreate, which always runs before onStartCommand.
 		mFloatWindowsManager.createFloatWindow(aniList, floatingWindowTitle, promotion);
