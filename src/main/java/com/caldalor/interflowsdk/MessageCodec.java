@@ -6,14 +6,14 @@ import org.json.JSONObject;
 class MessageCodec {
 
     static String encodeMessage(String type, String data) {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put("type", type);
-            obj.put("data", data);
+            json.put("type", type);
+            json.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj.toString();
+        return json.toString();
     }
 
     static InterflowMessage decodeMessage(String message) {
