@@ -150,7 +150,7 @@ public final class ZaltaViaAgent {
         try {
             init(context);
             postResumeTask(context);
-            ZaltaViaManager.setPaused(true);
+            ZaltaViaManager.setResumed(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,7 +172,7 @@ public final class ZaltaViaAgent {
                 return;
             }
             postPauseTask(context);
-            ZaltaViaManager.setPaused(false);
+            ZaltaViaManager.setResumed(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public final class ZaltaViaManager {
     private ImprovementStateHolder improvementHolder;
     private AtomicLong sessionInterval;
     private SessionListener sessionListener = new SessionTimeoutListener(this);
-    private static AtomicBoolean paused = new AtomicBoolean(false);
+    private static AtomicBoolean resumed = new AtomicBoolean(false);
 
     /**
      * Copy-on-write, so listeners may add or remove themselves while a notification is iterating.
@@ -45,27 +45,27 @@ public final class ZaltaViaManager {
     /**
      * 设置停止/启动状态
      */
-    public static void setPaused(boolean pause) {
+    public static void setResumed(boolean isResumed) {
         // The flag is set before notifying, so listeners that query isEnabled see the new state.
-        paused.set(pause);
-        notifyListeners(pause);
+        resumed.set(isResumed);
+        notifyListeners(isResumed);
     }
 
     /**
      * 通知监听类
      */
-    private static void notifyListeners(boolean pause) {
+    private static void notifyListeners(boolean isResumed) {
         for (LifecycleListener listener : listeners) {
-            if (pause) {
-                listener.onPause();
+            if (isResumed) {
+                listener.onResumed();
             } else {
-                listener.onResume();
+                listener.onPaused();
             }
         }
     }
 
     public static boolean isEnabled() {
-        return !paused.get();
+        return !resumed.get();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zaltavia.statistics.task;
 import com.zaltavia.statistics.core.callback.LifecycleListener;
 
 /**
- * Cancels a waiting FlushDelayJob when the app comes back to the foreground (setPaused(true)).
+ * Cancels a waiting FlushDelayJob when the app comes back to the foreground (setResumed(true)).
  */
 class FlushDelayListener implements LifecycleListener {
     final FlushDelayJob job;
@@ -13,12 +13,12 @@ class FlushDelayListener implements LifecycleListener {
     }
 
     @Override
-    public void onPause() {
+    public void onResumed() {
         job.cancelled.set(true);
         job.unregisterListener();
     }
 
     @Override
-    public void onResume() {
+    public void onPaused() {
     }
 }

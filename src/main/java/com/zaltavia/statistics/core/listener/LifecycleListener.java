@@ -1,10 +1,10 @@
 package com.zaltavia.statistics.core.listener;
 
 /**
- * Told when ZaltaViaManager.setPaused changes the state.
+ * Told when ZaltaViaManager.setResumed changes the state.
  */
 public interface LifecycleListener {
-    void onPause();
+    void onResumed();
 
-    void onResume();
+    void onPaused();
 }
