@@ -67,7 +67,7 @@ public class FloatManager {
      * 用于生成windowParams
      */
     private void createFloatParams() {
-        mFloatParams = WindowManagerHelper.createWindowParams(R.dimen.float_size, R.dimen.float_size, -1);
+        mFloatParams = WindowManagerHelper.createWindowParams(R.dimen.float_size, R.dimen.float_size, WindowManagerHelper.NO_ANIM_FLAG);
         // This type is layered above the popup's TYPE_PHONE window.
         mFloatParams.type = WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
         calcInitLocation();

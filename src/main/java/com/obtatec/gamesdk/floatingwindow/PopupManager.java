@@ -82,7 +82,7 @@ public class PopupManager {
     }
 
     private void createPopupParams() {
-        mWindowParams = WindowManagerHelper.createWindowParams(R.dimen.popup_width, R.dimen.popup_height, 16973826);
+        mWindowParams = WindowManagerHelper.createWindowParams(R.dimen.popup_width, R.dimen.popup_height, android.R.style.Animation_Dialog);
         mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
 

@@ -105,10 +105,10 @@ public class PopupView extends LinearLayout {
         // Ids 37-39 repeat in every item. Lookups use each item's own findViewById, so they do not
         // clash.
         RelativeLayout baseLayout = createItemParent();
-        baseLayout.addView(createIcon(38));
+        baseLayout.addView(createIcon(R.id.icon));
         // Added after the icon so the hint draws on top of the icon's corner.
-        baseLayout.addView(createHint(39));
-        baseLayout.addView(createTextView(37));
+        baseLayout.addView(createHint(R.id.hint));
+        baseLayout.addView(createTextView(R.id.textView));
 
         return baseLayout;
     }
@@ -137,8 +137,8 @@ public class PopupView extends LinearLayout {
     private ImageView createHint(int id) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(R.dimen.popup_hint_size, R.dimen.popup_hint_size);
         // Pinned to the icon's top-right corner.
-        params.addRule(RelativeLayout.ALIGN_TOP, 38);
-        params.addRule(RelativeLayout.ALIGN_RIGHT, 38);
+        params.addRule(RelativeLayout.ALIGN_TOP, R.id.icon);
+        params.addRule(RelativeLayout.ALIGN_RIGHT, R.id.icon);
 
         ImageView hintView = new ImageView(mContext);
         hintView.setId(id);
@@ -152,7 +152,7 @@ public class PopupView extends LinearLayout {
 
     private TextView createTextView(int id) {
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textParams.addRule(RelativeLayout.BELOW, 38);
+        textParams.addRule(RelativeLayout.BELOW, R.id.icon);
         textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         TextView textView = new TextView(mContext);
@@ -222,10 +222,10 @@ public class PopupView extends LinearLayout {
     }
 
     private void updateItem(View view, ItemData data) {
-        TextView text = (TextView)(view.findViewById(37));
+        TextView text = (TextView)(view.findViewById(R.id.textView));
         text.setText(data.mName);
 
-        ImageView icon = (ImageView)(view.findViewById(38));
+        ImageView icon = (ImageView)(view.findViewById(R.id.icon));
         // The tag drives both the click action and needShowHint.
         icon.setTag(data.mTag);
         Util.setBackground(icon, data.mDefaultBg, data.mPressedBg);
@@ -233,7 +233,7 @@ public class PopupView extends LinearLayout {
     }
 
     private void updateHintStatus(View view, ItemData data) {
-        ImageView hintView = (ImageView) view.findViewById(39);
+        ImageView hintView = (ImageView) view.findViewById(R.id.hint);
         if (needShowHint(data)) {
             hintView.setVisibility(VISIBLE);
         } else {

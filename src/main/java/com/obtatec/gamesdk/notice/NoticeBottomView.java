@@ -44,7 +44,7 @@ public class NoticeBottomView extends RelativeLayout implements NoticeView.SetDa
             noticeManager.setNoticePref(shouldIgnoredNew);
             // The selected state follows the new stored value rather than the view's own state, so
             // the box stays in step with the preference.
-            findViewById(36).setSelected(shouldIgnoredNew);
+            findViewById(R.id.no_more_hint_btn).setSelected(shouldIgnoredNew);
         }
     };
 

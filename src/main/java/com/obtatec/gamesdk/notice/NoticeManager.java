@@ -70,8 +70,8 @@ public class NoticeManager {
     private void showNotice() {
         mIsNoticeShow = true;
         WindowManager.LayoutParams windowParams = WindowManagerHelper.createWindowParams(R.dimen.notice_column_view_width,
-                R.dimen.notice_column_view_height, -1);
-        windowParams.type = 2007;
+                R.dimen.notice_column_view_height, WindowManagerHelper.NO_ANIM_FLAG);
+        windowParams.type = WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
         mWindowHelper.addView(mNoticeView, windowParams);
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obtatec.gamesdk.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
+import com.obtatec.gamesdk.utils.R;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class TicketManager {
         mTicketParentView = new TicketParentView(mContext);
         // Shows the head number before the first animation, but does not remove it; startNextAnim
         // pops it.
-        TextView ticketNum = (TextView) mTicketParentView.findViewById(35);
+        TextView ticketNum = (TextView) mTicketParentView.findViewById(R.id.ticket_num);
         ticketNum.setText(String.valueOf(mATicketNumList.get(0)));
         return mTicketParentView;
     }
@@ -80,7 +81,7 @@ public class TicketManager {
             return mParams;
         }
         mParams = WindowManagerHelper.createWindowParams(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.MATCH_PARENT, -1);
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManagerHelper.NO_ANIM_FLAG);
         // The overlay takes neither focus nor touches, so input still reaches the app beneath it.
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;

@@ -27,7 +27,7 @@ public class TicketView extends RelativeLayout {
      * Finds the label through the id set in addTicketNumText.
      */
     public void setATicketNum(int aTicketNum) {
-        TextView ticketNum = (TextView) findViewById(35);
+        TextView ticketNum = (TextView) findViewById(R.id.ticket_num);
         ticketNum.setText(String.valueOf(aTicketNum));
     }
 
@@ -35,7 +35,7 @@ public class TicketView extends RelativeLayout {
         TextView ticketNum = new TextView(context);
         // TicketManager, setATicketNum and the suffix layout rules all look the label up by id 35,
         // so they must keep using the same id.
-        ticketNum.setId(35);
+        ticketNum.setId(R.id.ticket_num);
         ticketNum.setTextColor(Color.WHITE);
         TextPaint textPaint = ticketNum.getPaint();
         textPaint.setFakeBoldText(true);
@@ -61,8 +61,8 @@ public class TicketView extends RelativeLayout {
         params.addRule(ALIGN_PARENT_BOTTOM);
         // The suffix sits right of the number and on its baseline, so the two texts read as one
         // line even though their sizes differ.
-        params.addRule(RIGHT_OF, 35);
-        params.addRule(ALIGN_BASELINE, 35);
+        params.addRule(RIGHT_OF, R.id.ticket_num);
+        params.addRule(ALIGN_BASELINE, R.id.ticket_num);
         params.leftMargin = R.dimen.ticket_suffix_margin_left;
         addView(ticketSuffix, params);
     }

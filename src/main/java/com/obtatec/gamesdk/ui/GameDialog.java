@@ -381,7 +381,7 @@ public class GameDialog extends Dialog {
     private void setButtonNewAttribute() {
         // Reads a single attribute from the activity's theme. Both reads happen before recycle,
         // since the TypedArray must not be used afterwards.
-        TypedArray ta = mActivity.obtainStyledAttributes(new int[] { 16843676 });
+        TypedArray ta = mActivity.obtainStyledAttributes(new int[] { android.R.attr.actionBarItemBackground });
         mPositiveButton.setBackgroundDrawable(ta.getDrawable(0));
         mNegativeButton.setBackgroundDrawable(ta.getDrawable(0));
         ta.recycle();
