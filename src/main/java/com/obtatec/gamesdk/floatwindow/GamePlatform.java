@@ -20,6 +20,7 @@ import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.caldalor.interflowsdk.OnCloudPayListener;
+import com.caldalor.interflowsdk.SWEnvironment;
 import com.caldalor.interflowsdk.SWInterflow;
 
 import app.account.GameAccountCache;
@@ -96,7 +97,7 @@ public class GamePlatform {
     }
 
     private static void setupCloudPayListener() {
-        if (SWInterflow.getEnvironment() == 1) {
+        if (SWInterflow.getEnvironment() == SWEnvironment.ENVIRONMENT_EXPERIENCE) {
             SWInterflow.setOnPayListener(new OnCloudPayListener() {
                 @Override
                 public void onCloudPay(String orderInfo) {

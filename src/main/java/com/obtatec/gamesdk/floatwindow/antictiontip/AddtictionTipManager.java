@@ -145,7 +145,7 @@ public class AddtictionTipManager {
     private void createLayoutParams() {
         int width = GameUtils.getDimensionPixelSize(DimenRes.tip_width);
         int height = GameUtils.getDimensionPixelSize(DimenRes.tip_height);
-        layoutParams = WindowManagerHelper.createWindowParams(width, height, 16973826);
+        layoutParams = WindowManagerHelper.createWindowParams(width, height, android.R.style.Animation_Dialog);
         // This replaces the window type chosen by createLayoutParams.
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }

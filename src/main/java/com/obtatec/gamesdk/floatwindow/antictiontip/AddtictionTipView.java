@@ -2,6 +2,7 @@ package com.obtatec.gamesdk.floatwindow.antictiontip;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,9 +53,8 @@ public class AddtictionTipView extends FrameLayout {
 
     private View createContentLayout() {
         LinearLayout contentLayout = new LinearLayout(context);
-        // -2 is WRAP_CONTENT.
-        LayoutParams contentParam = new LayoutParams(-2,
-                -2);
+        LayoutParams contentParam = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
         contentParam.gravity = Gravity.CENTER;
         contentLayout.setPadding(GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding), GameUtils.getDimensionPixelSize(DimenRes.tip_padding),
                 GameUtils.getDimensionPixelSize(DimenRes.tip_padding));
@@ -74,8 +74,8 @@ public class AddtictionTipView extends FrameLayout {
     private void layoutTitle(boolean isDrawerOnLeft) {
         // Fresh params on each call, so a margin from the previous side does not linger after
         // switching.
-        LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         if (isDrawerOnLeft) {
             titleParam.leftMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
         } else {
@@ -85,8 +85,8 @@ public class AddtictionTipView extends FrameLayout {
     }
 
     private void layoutMessage(boolean isDrawerOnLeft) {
-        LinearLayout.LayoutParams msgParam = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams msgParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         if (isDrawerOnLeft) {
             msgParam.leftMargin = GameUtils.getDimensionPixelSize(DimenRes.tip_text_margin_left);
         } else {
@@ -139,8 +139,8 @@ public class AddtictionTipView extends FrameLayout {
         messageView = new TextView(context);
         messageView.setText(StringRes.addiction_tip_message);
         messageView.setTextColor(GameUtils.getColor(ColorRes.tip_text));
-        // Unit 0 is pixels, matching getDimensionPixelSize.
-        messageView.setTextSize(0, GameUtils.getDimensionPixelSize(DimenRes.tip_message_text_size));
+        // Pixels, matching getDimensionPixelSize.
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.getDimensionPixelSize(DimenRes.tip_message_text_size));
         return messageView;
     }
 

@@ -34,7 +34,7 @@ public class FloatManager {
 
     private void initLayoutParams() {
         final int collapsedSize = GameUtils.getDimensionPx(DimenRes.collapsedSize);
-        layoutParams = WindowManagerHelper.createWindowParams(collapsedSize, collapsedSize, -1);
+        layoutParams = WindowManagerHelper.createWindowParams(collapsedSize, collapsedSize, WindowManagerHelper.NO_ANIM_FLAG);
         layoutParams.type = GameUtils.getOverlayWindowType();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         updateLayoutPosition();
@@ -82,7 +82,7 @@ public class FloatManager {
 
     private void moveToSide(int targetX) {
         int screenWidth;
-        if (android.os.Build.VERSION.SDK_INT > 17)
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1)
             screenWidth = GameUtils.getRealScreenSize().x;
         else
             screenWidth = GameUtils.getScreenRect().width();

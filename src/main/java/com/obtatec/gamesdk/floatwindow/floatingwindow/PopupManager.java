@@ -92,8 +92,8 @@ public class PopupManager {
         mWindowParams = WindowManagerHelper.createWindowParams(
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_width),
                 GameUtils.getDimensionPx(GameSdkR.dimen.zzz_popup_height),
-                16973826);
-        mWindowParams.type = 2002;
+                android.R.style.Animation_Dialog);
+        mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
 
     private void hidePopup() {

@@ -45,7 +45,7 @@ public class ShackDialog extends Dialog {
 	private Drawable[] mHandDrawable = { GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_hand_one), GameUtils.getDrawableRes(GameSdkR.drawable.zzz_float_shack_hand_two) };
 
 	public ShackDialog(Activity activity) {
-		this(activity, 16973918);
+		this(activity, android.R.style.Theme_Wallpaper);
 	}
 
 	private ShackDialog(Activity activity, int theme) {

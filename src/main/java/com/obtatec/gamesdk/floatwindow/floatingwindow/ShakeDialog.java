@@ -49,7 +49,7 @@ public class ShakeDialog extends Dialog{
     private Activity activity;
     
     public ShakeDialog(Activity context) {
-        this(context, 16973918);
+        this(context, android.R.style.Theme_Wallpaper);
     }
     
     private ShakeDialog(Activity context, int theme) {

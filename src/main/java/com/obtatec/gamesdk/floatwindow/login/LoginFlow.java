@@ -1,6 +1,7 @@
 package com.obtatec.gamesdk.floatwindow.login;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import app.account.GameAccountCache;
 import app.account.AccountManager;
@@ -118,9 +119,9 @@ public class LoginFlow {
     }
 
     private static boolean shouldShowWelfareGuide() {
-        // 86400000 ms is 24 hours, and the gap must be strictly greater. A missing preference
+        // The gap must be strictly greater than a day. A missing preference
         // reads as 0, so the guide is checked when no time has been stored.
-        return 86400000L < getTimeSinceWelfareShown();
+        return DateUtils.DAY_IN_MILLIS < getTimeSinceWelfareShown();
     }
 
     private static long getTimeSinceWelfareShown() {

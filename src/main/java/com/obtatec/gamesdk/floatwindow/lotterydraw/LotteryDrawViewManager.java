@@ -64,7 +64,7 @@ public class LotteryDrawViewManager {
         int height = GameUtils.getDimensionPx(DimenRes.FLOAT_HEIGHT);
         // From Android 6.0 a priority-phone window needs the overlay permission, and a toast
         // window type does not.
-        layoutParams = WindowManagerHelper.createWindowParams(width, height, -1);
+        layoutParams = WindowManagerHelper.createWindowParams(width, height, WindowManagerHelper.NO_ANIM_FLAG);
         if (GameUtils.isMarshmallowOrLater()) {
             layoutParams.type = LayoutParams.TYPE_TOAST;
         } else {

@@ -40,6 +40,7 @@ import com.obtatec.gsp.util.WriteApkcomment;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.caldalor.interflowsdk.CloudLoginCallback;
+import com.caldalor.interflowsdk.SWEnvironment;
 import com.caldalor.interflowsdk.SWInterflow;
 import com.obnerel.comm.MLog;
 
@@ -111,7 +112,7 @@ public final class GamePlatformCore {
             public void onSucess(Object data) {
                 String jsonData = data.toString();
                 AccountInfo userInfo;
-                if (SWInterflow.getEnvironment() == 2) {
+                if (SWInterflow.getEnvironment() == SWEnvironment.ENVIRONMENT_CLOUD) {
                     try {
                         userInfo = new Gson().fromJson(jsonData, AccountInfo.class);
                     } catch (JsonSyntaxException e) {
@@ -194,7 +195,7 @@ public final class GamePlatformCore {
     }
 
     private void startAccountAuth(final Activity activity, final LoginRequest request) {
-        if (SWInterflow.getEnvironment() == 2) {
+        if (SWInterflow.getEnvironment() == SWEnvironment.ENVIRONMENT_CLOUD) {
             SWInterflow.cloudLogin(new CloudLoginCallback() {
                 @Override
                 public void onCloudLoginResult(String loginResult) {
@@ -324,7 +325,7 @@ public final class GamePlatformCore {
     }
 
     private boolean isBelowSdk14() {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return true;
         } else {
             return false;

@@ -39,7 +39,7 @@ public class ThirdVerifyDialog extends Dialog  {
     private Activity mActivity;
     
     public ThirdVerifyDialog(Activity activity, boolean isForce) {
-        super(activity, 16973829);
+        super(activity, android.R.style.Theme);
         setOwnerActivity(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         mActivity = activity;

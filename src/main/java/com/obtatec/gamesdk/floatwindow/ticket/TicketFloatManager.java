@@ -56,7 +56,7 @@ public class TicketFloatManager {
 			return layoutParams;
 		}
 
-		layoutParams = WindowManagerHelper.createWindowParams(-1, -1, -1);
+		layoutParams = WindowManagerHelper.createWindowParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, WindowManagerHelper.NO_ANIM_FLAG);
 		// The window takes no focus and no touches, so input goes to windows beneath.
 		layoutParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE
 				| LayoutParams.FLAG_NOT_TOUCHABLE;

@@ -96,7 +96,7 @@ public class TicketManager {
             return mParams;
         }
         mParams = WindowManagerHelper.createWindowParams(WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.MATCH_PARENT, -1);
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManagerHelper.NO_ANIM_FLAG);
         // Not focusable and not touchable, so all input passes through to the game underneath.
         mParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
         return mParams;

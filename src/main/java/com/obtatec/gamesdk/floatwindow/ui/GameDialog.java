@@ -411,7 +411,7 @@ public class GameDialog extends Dialog {
     protected void setButtonNewAttribute() {
 
         TypedArray TypedArray = mActivity
-                .obtainStyledAttributes(new int[] { 16843676 });
+                .obtainStyledAttributes(new int[] { android.R.attr.actionBarItemBackground });
         // Both buttons get the drawable at index 0 of the same attribute lookup.
         mPositiveButton.setBackgroundDrawable(TypedArray.getDrawable(0));
         mNegativeButton.setBackgroundDrawable(TypedArray.getDrawable(0));

@@ -32,10 +32,9 @@ public class UpgradeDialog extends CommonDialog {
 
 	@Override
 	protected void setupViews() {
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and grows to
-		// fit its content height.
-		final int width = -1;
-		final int height = -2;
+		// The dialog fills the width and grows to fit its content height.
+		final int width = LinearLayout.LayoutParams.MATCH_PARENT;
+		final int height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		LinearLayout.LayoutParams rtllp = new LinearLayout.LayoutParams(
 				width, height);
 		rootLayout = new LinearLayout(activity);
@@ -53,7 +52,7 @@ public class UpgradeDialog extends CommonDialog {
 
 	protected View createHeader(Context context) {
 		containerView = new RelativeLayout(context);
-		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(-1,
+		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogHeaderHeight));
 		containerView.setLayoutParams(rllp);
 		containerView.addView(createIconView(context));
@@ -136,7 +135,7 @@ public class UpgradeDialog extends CommonDialog {
 		ImageView dvd = new ImageView(context);
 		dvd.setBackgroundColor(GameUtils
 				.getColor(FloatWindowRes.ColorRes.dialogDividerColor));
-		dvd.setLayoutParams(new LinearLayout.LayoutParams(-1,
+		dvd.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogDividerSize)));
 		return dvd;
 	}
@@ -165,8 +164,8 @@ public class UpgradeDialog extends CommonDialog {
 	}
 
 	private LinearLayout createButtonBar(Context context) {
-		final int width = -1;
-		final int height = -1;
+		final int width = LinearLayout.LayoutParams.MATCH_PARENT;
+		final int height = LinearLayout.LayoutParams.MATCH_PARENT;
 		LinearLayout lnl = new LinearLayout(context);
 		LinearLayout.LayoutParams rtllp = new LinearLayout.LayoutParams(width,
 				GameUtils.getDimensionPx(FloatWindowRes.DimenRes.dialogButtonBarHeight));
@@ -206,7 +205,7 @@ public class UpgradeDialog extends CommonDialog {
 		LinearLayout.LayoutParams vllp = new LinearLayout.LayoutParams(
 				GameUtils
 						.getDimensionPx(FloatWindowRes.DimenRes.dialogDividerSize),
-				-2);
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		customView = new View(context);
 		customView.setLayoutParams(vllp);
 		customView.setBackgroundColor(GameUtils
