@@ -9,6 +9,7 @@ import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.business.core.navigation.PageLauncher;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
 import com.obtatec.gamesdk.floatwindow.support.PreferenceHelper;
+import com.obtatec.gamesdk.floatwindow.utils.Constant;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.utils.AppForegroundManager;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -194,7 +195,7 @@ public class LotteryDrawViewManager {
                 sendLogMessage(activityId);
             } else {
                 remainingSeconds--;
-                GameSdkManager.getInstance().postDelayed(countdownTask, 1000L);
+                GameSdkManager.getInstance().postDelayed(countdownTask, Constant.SECOND_1);
             }
         }
     };

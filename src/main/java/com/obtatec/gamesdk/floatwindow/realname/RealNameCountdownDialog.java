@@ -11,6 +11,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.ResourceIds;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes;
+import com.obtatec.gamesdk.floatwindow.utils.Constant;
 
 class RealNameCountdownDialog extends BaseRealNameDialog {
 
@@ -31,7 +32,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
             countdownButton.setText(String.format(
                     GameUtils.getString(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY - delay));
             delay++;
-            FloatingWindowService.postDelayed(r, 1000);
+            FloatingWindowService.postDelayed(r, Constant.SECOND_1);
         }
     };
 
@@ -116,7 +117,7 @@ class RealNameCountdownDialog extends BaseRealNameDialog {
         countdownButton.setText(String.format(
                 GameUtils.getString(FloatWindowRes.StringRes.COUNTDOWN_FORMAT), MAX_DELAY));
         delay++;
-        FloatingWindowService.postDelayed(r, 1000);
+        FloatingWindowService.postDelayed(r, Constant.SECOND_1);
     }
 
 }

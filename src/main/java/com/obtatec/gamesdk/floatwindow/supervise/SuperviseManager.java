@@ -5,6 +5,7 @@ import android.app.Activity;
 import sdk.stats.report.event.StatisHelper;
 
 import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.floatwindow.utils.Constant;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.ThreadPoolUtil;
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
@@ -56,7 +57,7 @@ public final class SuperviseManager {
             if (playedMinutes < superviseInterval) {
                 playedMinutes = playedMinutes + 1;
                 LogUtils.debug("SuperviseManager", "mPlayGameMinute = " + playedMinutes);
-                FloatingWindowService.postDelayed(minuteTicker, 60 * 1000);
+                FloatingWindowService.postDelayed(minuteTicker, Constant.MINUTE_1);
             } else {
                 showSuperviseDialog();
             }
@@ -80,7 +81,7 @@ public final class SuperviseManager {
         // Clears a pending ticker before posting again, so a repeated call restarts counting at
         // zero.
         GameSdkManager.getInstance().removeCallback(minuteTicker);
-        GameSdkManager.getInstance().postDelayed(minuteTicker, 60 * 1000);
+        GameSdkManager.getInstance().postDelayed(minuteTicker, Constant.MINUTE_1);
     }
 
     /**
