@@ -25,8 +25,8 @@ public class AddtictionTipView extends FrameLayout {
 
     private Context context;
 
-    private Drawable backgroundOn;
-    private Drawable backgroundOff;
+    private Drawable backgroundLeft;
+    private Drawable backgroundRight;
 
     private ImageView closeButton;
     private TextView titleView;
@@ -42,8 +42,8 @@ public class AddtictionTipView extends FrameLayout {
     private void loadResources(Context context) {
         this.context = context;
         // tip_bg_left is used when the floating window is on the left, tip_bg_right otherwise.
-        backgroundOn = GameUtils.getDrawableRes(DrawableRes.tip_bg_left);
-        backgroundOff = GameUtils.getDrawableRes(DrawableRes.tip_bg_right);
+        backgroundLeft = GameUtils.getDrawableRes(DrawableRes.tip_bg_left);
+        backgroundRight = GameUtils.getDrawableRes(DrawableRes.tip_bg_right);
     }
 
     private void initViews() {
@@ -67,7 +67,7 @@ public class AddtictionTipView extends FrameLayout {
     }
 
     private void applyBackground(boolean isDrawerOnLeft) {
-        Drawable background = isDrawerOnLeft ? backgroundOn : backgroundOff;
+        Drawable background = isDrawerOnLeft ? backgroundLeft : backgroundRight;
         this.setBackgroundDrawable(background);
     }
 

@@ -104,7 +104,7 @@ public final class GamePlatformCore {
     }
 
     private void doLogin(final Activity activity, final int pageId, boolean isAutoLogin,
-            final LoginResultListener listener1) {
+            final LoginResultListener callerListener) {
         StatisHelper.getInstance().onEvent("登录", "登录");
         FloatingWindowService.setGameLoginFlag(false);
         final LoginResultListener listener = new LoginResultListener() {
@@ -117,7 +117,7 @@ public final class GamePlatformCore {
                         userInfo = new Gson().fromJson(jsonData, AccountInfo.class);
                     } catch (JsonSyntaxException e) {
                         LogUtils.warnWithThrowable("GamePlatformInner", LogUtils.getCallerMethod(), e);
-                        listener1.onError(e);
+                        callerListener.onError(e);
                         return;
                     }
                 } else {
@@ -128,7 +128,7 @@ public final class GamePlatformCore {
                         GamePlatformCore.parseAccountInfo(userInfo, jsonObject);
                     } catch (Exception e) {
                         LogUtils.warnWithThrowable("GamePlatformInner", LogUtils.getCallerMethod(), e);
-                        listener1.onError(e);
+                        callerListener.onError(e);
                         return;
                     }
                 }
@@ -136,20 +136,20 @@ public final class GamePlatformCore {
                 boolean isChanged = AccountManager.isUserNameChanged(userInfo.mPhone);
                 this.updateUserInfo(userInfo);
                 this.restoreFloatState();
-                listener1.onSucess(userInfo);
+                callerListener.onSucess(userInfo);
                 LoginFlow.startLoginFlow(activity, isChanged);
             }
 
             @Override
             public void onError(Object data) {
-                listener1.onError(data);
+                callerListener.onError(data);
                 StatisHelper.getInstance().onEventWithParam("登录", "登录帐号失败", "错误码",
                         LogUtils.getErrorCode(data));
             }
 
             @Override
             public void onCancel(Object data) {
-                listener1.onCancel(data);
+                callerListener.onCancel(data);
                 StatisHelper.getInstance().onEventWithParam("登录", "登录帐号失败", "错误码",
                         LogUtils.getErrorCode(data));
             }

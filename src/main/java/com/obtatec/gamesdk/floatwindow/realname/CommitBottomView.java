@@ -78,7 +78,7 @@ public class CommitBottomView extends RelativeLayout {
                     }
                     // Hiding the button blocks a second submit until resetState shows it again.
                     commitButton.setVisibility(View.GONE);
-                    LoginFlow.submitRealName(manager.getCommitName2(), manager.getCommitId2());
+                    LoginFlow.submitRealName(manager.getCommitName(), manager.getCommitId());
                 } else {
                     if (!agreementChecked) {
                         Toast.makeText(context, "请先阅读并同意认证协议", Toast.LENGTH_LONG).show();

@@ -31,11 +31,11 @@ public class RealNameManager {
 		return commitDialog.getContentView().validate();
 	}
 	
-	public String getCommitName2() {
+	public String getCommitName() {
 		return commitDialog.getContentView().getCommitName();
 	}
 	
-	public String getCommitId2() {
+	public String getCommitId() {
 		return commitDialog.getContentView().getCommitId();
 	}
 	

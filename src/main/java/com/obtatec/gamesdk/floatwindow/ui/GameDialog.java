@@ -410,13 +410,13 @@ public class GameDialog extends Dialog {
 
     protected void setButtonNewAttribute() {
 
-        TypedArray TypedArray = mActivity
+        TypedArray typedArray = mActivity
                 .obtainStyledAttributes(new int[] { android.R.attr.actionBarItemBackground });
         // Both buttons get the drawable at index 0 of the same attribute lookup.
-        mPositiveButton.setBackgroundDrawable(TypedArray.getDrawable(0));
-        mNegativeButton.setBackgroundDrawable(TypedArray.getDrawable(0));
+        mPositiveButton.setBackgroundDrawable(typedArray.getDrawable(0));
+        mNegativeButton.setBackgroundDrawable(typedArray.getDrawable(0));
 
         // The TypedArray is recycled once both backgrounds are set.
-        TypedArray.recycle();
+        typedArray.recycle();
     }
 }
