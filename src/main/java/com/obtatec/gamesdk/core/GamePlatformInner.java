@@ -188,14 +188,11 @@ public class GamePlatformInner {
 
             private void getUserInfo(JSONObject json) {
                 try {
-                    String account = json.optString(PHONE, null);
-                    Constant.sAccount = account;
+                    Constant.sAccount = json.optString(PHONE, null);
 
-                    String userId = json.optString(UUID, null);
-                    Constant.sUuid = userId;
+                    Constant.sUuid = json.optString(UUID, null);
 
-                    String playerId = json.getString(PLAYER_ID);
-                    Constant.sPlayerId = playerId;
+                    Constant.sPlayerId = json.getString(PLAYER_ID);
                 } catch (JSONException e) {
                 }
             }
@@ -325,9 +322,8 @@ public class GamePlatformInner {
                 String versionName = gnComponentConfigData.currentVersion;
                 File file = GnCommonUtil.copyApk(activity, gnComponentConfigData);
                 String filePath = file.getAbsolutePath();
-                GnInstanllPackageInfo gnInstanllPackageInfo = new GnInstanllPackageInfo(packageName,
-                        versionName, filePath);
-                resultList.add(gnInstanllPackageInfo);
+                resultList.add(new GnInstanllPackageInfo(packageName,
+                        versionName, filePath));
             }
         }
         return resultList;
@@ -437,10 +433,9 @@ public class GamePlatformInner {
     }
 
     private void addActivityLifecycleCallbacks() {
-        final int currentVersion = android.os.Build.VERSION.SDK_INT;
         // registerActivityLifecycleCallbacks exists only from API 14 (ICE_CREAM_SANDWICH). Below
         // that, the background flag is never cleared here.
-        if (currentVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return;
         }
         // Relies on the stored application context being the Application instance.

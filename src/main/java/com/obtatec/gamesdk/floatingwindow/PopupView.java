@@ -95,8 +95,7 @@ public class PopupView extends LinearLayout {
     public void addViews() {
         // One child per item. The child count is fixed here and never changes.
         for (int i = 0; i < mLeftList.size(); i++) {
-            View view = createItemLayout();
-            addView(view);
+            addView(createItemLayout());
         }
     }
 

@@ -51,8 +51,7 @@ public class NoticeBottomView extends RelativeLayout implements NoticeView.SetDa
     private void addJumpView(Context context) {
         TextView jump = new TextView(context);
         jump.setText(Html.fromHtml("<u>全部活动</u>"));
-        int textColor = R.color.notice_bottom_jump_text_color;
-        jump.setTextColor(textColor);
+        jump.setTextColor(R.color.notice_bottom_jump_text_color);
         // Text size, and the margins below, take the R.dimen values directly as pixels.
         jump.setTextSize(TypedValue.COMPLEX_UNIT_PX, R.dimen.notice_bottom_text_size);
         jump.setOnClickListener(new OnClickListener() {

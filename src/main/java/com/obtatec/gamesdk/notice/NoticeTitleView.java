@@ -42,8 +42,7 @@ public class NoticeTitleView extends RelativeLayout implements NoticeView.SetDat
      * The R.color value is passed as a color, not as a resource id.
      */
     private void setBackgroundColor() {
-        int bgColor = R.color.notice_title_view_bg_color;
-        setBackgroundColor(bgColor);
+        setBackgroundColor(R.color.notice_title_view_bg_color);
     }
 
     private void addTitleText(Context context) {

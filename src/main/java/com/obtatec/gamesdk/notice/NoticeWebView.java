@@ -46,8 +46,7 @@ public class NoticeWebView extends WebView implements NoticeView.SetDataApi {
             // noticeContent carries Base64 of UTF-8 HTML, which is decoded and then loaded as a
             // page.
             byte[] newData = Base64.decode(webStr, Base64.DEFAULT);
-            String htmlstr = new String(newData, "UTF-8");
-            loadDataWithBaseURL("", htmlstr, "text/html", "UTF-8", null);
+            loadDataWithBaseURL("", new String(newData, "UTF-8"), "text/html", "UTF-8", null);
         } catch (UnsupportedEncodingException e) {
         }
     }

@@ -76,8 +76,7 @@ public class SystemPropertiesUtil {
 
     private static String getSubNetwork() {
         NetworkParser parser = NetworkParser.getInstance();
-        String result = parser.getNetworkType();
-        return result;
+        return parser.getNetworkType();
     }
 
     public static String getDeviceModel() {
@@ -140,7 +139,6 @@ public class SystemPropertiesUtil {
     }
 
     private static String replace(String str) {
-        String replaceStr = str.replaceAll("_", "+");
-        return replaceStr;
+        return str.replaceAll("_", "+");
     }
 }
