@@ -82,8 +82,7 @@ public class LoginFlow {
                     public String fetchData() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("gamePackage", GameUtils.getPackageName2());
-                        String jsondata = HttpRequest.post("https://service.example/Api/User/realnameCheck", params);
-                        return jsondata;
+                        return HttpRequest.post("https://service.example/Api/User/realnameCheck", params);
                     }
 
                     @Override
@@ -163,8 +162,7 @@ public class LoginFlow {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("realname", realName);
                 params.put("realname_id", realNameId);
-                String jsondata = HttpRequest.post("https://service.example/Api/User/realname?jarType=online", params);
-                return jsondata;
+                return HttpRequest.post("https://service.example/Api/User/realname?jarType=online", params);
             }
 
             @Override
