@@ -29,6 +29,7 @@ import com.obtatec.gamesdk.floatwindow.ui.NormalUpgradeDialogs;
 import com.obtatec.gamesdk.floatwindow.ui.ProgressSeekBar;
 import com.obtatec.gamesdk.floatwindow.ui.TipUpgradeDialog;
 import com.obtatec.gameservice.ui.WaitingDialogManager;
+import com.obtatec.gamesdk.floatwindow.utils.Constant;
 import com.obtatec.gamesdk.floatwindow.utils.GameSdkR;
 import com.obtatec.gameservice.utils.LogUtils;
 import com.obtatec.gameservice.utils.PrefsUtils;
@@ -325,10 +326,10 @@ public class GameUpgradeManager {
 				&& file.exists()
 				&& downloadTask.getPercent() == 100.0F){
 			// 服务端大小以MB为单位
-			float gameSize = Float.valueOf(mUpgradeInfo.mAppSize) * 1.048576E06F;
+			float gameSize = Float.valueOf(mUpgradeInfo.mAppSize) * Constant.MB;
 			if(downloadTask.getPercent() == 100.0F 
 					&& (file.length() != downloadTask.getToolSize()
-							|| (Math.abs(gameSize - downloadTask.getToolSize()) > 1.048576E06F))){
+							|| (Math.abs(gameSize - downloadTask.getToolSize()) > Constant.MB))){
 				DownloadManager.getInstance(mActivity).cancel(downloadTask.getId());
 				//删除无效的文件
 				file.delete();
@@ -541,12 +542,12 @@ public class GameUpgradeManager {
 		int rst = GameUtils.getShortMd5KeySpace(fileSize);
 		switch (rst) {
 		// SD卡异常
-		case -1: {
+		case Constant.SD_NOT_MOUNTED: {
 			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_error);
 			return false;
 		}
 		// 空间不足
-		case 0: {
+		case Constant.SD_LOW_SPACE: {
 			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_low_space);
 			return false;
 		}
@@ -781,7 +782,7 @@ public class GameUpgradeManager {
 								}
 								thread.quit();
 							}
-						}, 1000);
+						}, Constant.SECOND_1);
 						
 					} else {
 						// Dropping the timeout here keeps a stale one from dismissing the dialog

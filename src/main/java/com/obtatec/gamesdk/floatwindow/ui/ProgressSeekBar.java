@@ -291,7 +291,7 @@ public class ProgressSeekBar extends View {
                 defaultCanvas.translate(0, bmpRadius * 0.25f);
 
                 RadialGradient shadowGradient = new RadialGradient(bmpCenterX, bmpCenterY,
-                        barShadowRadius, 0xFF000000, 0, Shader.TileMode.CLAMP);
+                        barShadowRadius, Color.BLACK, Color.TRANSPARENT, Shader.TileMode.CLAMP);
                 defaultPaint.setShader(shadowGradient);
                 defaultCanvas.drawCircle(bmpCenterX, bmpCenterY, barShadowRadius, defaultPaint);
 
