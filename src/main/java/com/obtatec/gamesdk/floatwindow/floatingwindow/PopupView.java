@@ -193,7 +193,7 @@ public class PopupView extends LinearLayout
 	private void bindItems(List<MenuItem> items) {
 		for (int i = 0; i < items.size(); i++) {
 			View itemView = getChildAt(i);
-			MenuItem item = (MenuItem) items.get(i);
+			MenuItem item = items.get(i);
 			bindItem(itemView, item);
 		}
 	}

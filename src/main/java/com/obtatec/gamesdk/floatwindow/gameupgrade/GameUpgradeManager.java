@@ -927,7 +927,7 @@ public class GameUpgradeManager {
 			Object[] objs = new Object[] {
 					Uri.fromFile(new File(filePath)),
 					null, installFlag, context.getPackageName() };
-			PackageManager pmanager = (PackageManager) context
+			PackageManager pmanager = context
 					.getPackageManager();
 			// The timeout is posted before the install call. If the install never reports back,
 			// mTimeoutRunnable still swaps the progress dialog for the manual install dialog.
