@@ -3,6 +3,7 @@ package com.obtatec.gamesdk.floatwindow.sensor;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 public abstract class SensorListener implements SensorEventListener {
     public abstract void onShake();
@@ -35,9 +36,9 @@ public abstract class SensorListener implements SensorEventListener {
     }
 
     private double getSpeed(SensorEvent event, long timeInterval) {
-        float currentX = event.values[0];
-        float currentY = event.values[1];
-        float currentZ = event.values[2];
+        float currentX = event.values[SensorManager.DATA_X];
+        float currentY = event.values[SensorManager.DATA_Y];
+        float currentZ = event.values[SensorManager.DATA_Z];
 
         double tmpSpeed = Math.sqrt(Math.pow(Math.abs(currentX - mLastX), 2)
                 + Math.pow(Math.abs(currentY - mLastY), 2)
@@ -48,9 +49,9 @@ public abstract class SensorListener implements SensorEventListener {
     }
 
     private void refreshStatus(SensorEvent event) {
-        mLastX = event.values[0];
-        mLastY = event.values[1];
-        mLastZ = event.values[2];
+        mLastX = event.values[SensorManager.DATA_X];
+        mLastY = event.values[SensorManager.DATA_Y];
+        mLastZ = event.values[SensorManager.DATA_Z];
         mLastTime = System.currentTimeMillis();
     }
 
