@@ -135,18 +135,18 @@ public class GamePlatformInner {
 
             @Override
             public void onComplete(JSONObject json) {
-                AccountInfo bundle = new AccountInfo();
+                AccountInfo accountInfo = new AccountInfo();
                 // A missing key leaves only that field null. onSuccess is still called with what
                 // was read.
                 try {
-                    bundle.mPlayerId = json.optString(PLAYER_ID, null);
-                    bundle.mToken = json.optString(TOKEN, null);
-                    bundle.mPhone = json.optString(PHONE, null);
-                    bundle.mNickName = json.optString(NICK_NAME, null);
-                    bundle.mUserId = (String) json.get(UUID);
+                    accountInfo.mPlayerId = json.optString(PLAYER_ID, null);
+                    accountInfo.mToken = json.optString(TOKEN, null);
+                    accountInfo.mPhone = json.optString(PHONE, null);
+                    accountInfo.mNickName = json.optString(NICK_NAME, null);
+                    accountInfo.mUserId = (String) json.get(UUID);
                 } catch (JSONException e) {
                 }
-                loginListener.onSuccess(bundle);
+                loginListener.onSuccess(accountInfo);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class GamePlatformInner {
     private void addCheckPluginListener(final Activity activity) {
         GameListener listener = new GameListener() {
             @Override
-            public void onEvent(final int key, final Object... obj) {
+            public void onEvent(final int key, final Object... values) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -251,7 +251,7 @@ public class GamePlatformInner {
         GameListener listener = new GameListener() {
 
             @Override
-            public void onEvent(final int key, final Object... obj) {
+            public void onEvent(final int key, final Object... values) {
                 post(new Runnable() {
                     @Override
                     public void run() {

@@ -539,8 +539,8 @@ public class GameUpgradeManager {
 	 */
 	private static boolean checkSDCard(String fileSize) {
 		Context context = GameSdkManager.getInstance().getContext();
-		int rst = GameUtils.getShortMd5KeySpace(fileSize);
-		switch (rst) {
+		int storageState = GameUtils.getShortMd5KeySpace(fileSize);
+		switch (storageState) {
 		// SD卡异常
 		case Constant.SD_NOT_MOUNTED: {
 			ToastUtil2.show2(GameSdkR.string.zzz_sdcard_error);

@@ -40,12 +40,10 @@ public abstract class SensorListener implements SensorEventListener {
         float currentY = event.values[SensorManager.DATA_Y];
         float currentZ = event.values[SensorManager.DATA_Z];
 
-        double tmpSpeed = Math.sqrt(Math.pow(Math.abs(currentX - mLastX), 2)
+        double distance = Math.sqrt(Math.pow(Math.abs(currentX - mLastX), 2)
                 + Math.pow(Math.abs(currentY - mLastY), 2)
                 + Math.pow(Math.abs(currentZ - mLastZ), 2));
-        double speed = tmpSpeed / timeInterval * 100;
-
-        return speed;
+        return distance / timeInterval * 100;
     }
 
     private void refreshStatus(SensorEvent event) {

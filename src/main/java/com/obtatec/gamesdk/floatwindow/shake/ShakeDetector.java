@@ -38,10 +38,10 @@ public abstract class ShakeDetector implements SensorEventListener {
         double deltaY = Math.abs(y - mLastY);
         double deltaZ = Math.abs(z - mLastZ);
 
-        double part1 = Math.pow(deltaX, 2) + Math.pow(deltaY, 2) + Math.pow(deltaZ, 2);
-        double part2 = Math.sqrt(part1);
+        double sumOfSquares = Math.pow(deltaX, 2) + Math.pow(deltaY, 2) + Math.pow(deltaZ, 2);
+        double distance = Math.sqrt(sumOfSquares);
 
-        return part2 / deltaT * 100;
+        return distance / deltaT * 100;
     }
 
     private void refreshStatus(SensorEvent event) {
