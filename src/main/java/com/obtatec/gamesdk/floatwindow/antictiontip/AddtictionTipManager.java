@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
 import com.obtatec.gamesdk.floatwindow.floatingwindow.FloatManager;
 import com.obtatec.gamesdk.floatwindow.support.FloatWindowRes.DimenRes;
+import com.obtatec.gamesdk.floatwindow.utils.Constant;
 import com.obtatec.gamesdk.floatwindow.utils.WindowManagerHelper;
 import com.obtatec.gameservice.adaptive.AlarmCompat;
 import com.obtatec.gameservice.utils.GameUtils;
@@ -214,8 +215,8 @@ public class AddtictionTipManager {
         shown = true;
         needsRetry = false;
 
-        // Hides the tip 5000 ms later on FloatingWindowService's handler.
-        FloatingWindowService.postDelayed(hideRunnable, 5000);
+        // Hides the tip 5 s later on FloatingWindowService's handler.
+        FloatingWindowService.postDelayed(hideRunnable, Constant.SECOND_5);
     }
 
     /**
