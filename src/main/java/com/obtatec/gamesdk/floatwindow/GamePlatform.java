@@ -90,7 +90,7 @@ public class GamePlatform {
         SWInterflow.init(application);
         setupCloudPayListener();
         GameAccountCache.init(application.getApplicationContext());
-        GamePlatformCore.getInstance().init2(application, apiKey);
+        GamePlatformCore.getInstance().init(application, apiKey);
 
         setFloatingBoxOriginPosition(model);
         initialized = true;

@@ -146,7 +146,7 @@ public class FloatingWindowServiceTest extends SdkTestBase {
                 }
             }
         }, 40);
-        // As GamePlatformCore.init2 registers it.
+        // As GamePlatformCore.init registers it.
         EventCenter.registerListener(new FloatWindowEventHandler(), 1, 38, 39, 40, 41, 42, 43);
         EventCenter.registerListener((id, args) -> through.incrementAndGet(), 40);
         UnreadManager.requestAllUnread();

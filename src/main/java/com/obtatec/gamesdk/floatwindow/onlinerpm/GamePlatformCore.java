@@ -345,7 +345,7 @@ public final class GamePlatformCore {
         userInfo.mUserId = jsonObject.optString("user_id");
     }
 
-    public void init2(Application application, String apiKey) {
+    public void init(Application application, String apiKey) {
         this.apiKey = apiKey;
         Context context = application.getApplicationContext();
         UnifiedPaymentPlatform.getInstance(context).init(context, GnEType.GAME, apiKey);
