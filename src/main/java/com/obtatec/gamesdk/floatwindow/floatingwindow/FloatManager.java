@@ -76,7 +76,7 @@ public class FloatManager {
     private void resetSize() {
         layoutParams.width = GameUtils.getDimensionPx(DimenRes.collapsedSize);
         layoutParams.height = GameUtils.getDimensionPx(DimenRes.collapsedSize);
-        if (isCollapsed())
+        if (isPopupVisible())
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
@@ -177,7 +177,7 @@ public class FloatManager {
         windowHelper.updateView(floatView, layoutParams);
     }
 
-    public boolean isCollapsed() {
+    public boolean isPopupVisible() {
         return floatView.isPopupVisible();
     }
 

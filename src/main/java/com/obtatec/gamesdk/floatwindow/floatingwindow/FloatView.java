@@ -92,7 +92,7 @@ public class FloatView extends Button {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            if (FloatManager.getInstance().isCollapsed()) {
+            if (FloatManager.getInstance().isPopupVisible()) {
                 collapseOnTap();
             } else {
                 expandOnTap();
@@ -246,7 +246,7 @@ public class FloatView extends Button {
     }
 
     public void collapse() {
-        if (FloatManager.getInstance().isCollapsed()){
+        if (FloatManager.getInstance().isPopupVisible()){
             FloatManager.getInstance().recreate();
         }
         resetState();
