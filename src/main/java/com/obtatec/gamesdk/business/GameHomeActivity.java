@@ -54,8 +54,7 @@ public class GameHomeActivity extends GNCordovaActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initLibrary(savedInstanceState);
-        // theme id from the framework resources
-        setTheme(16974121);
+        setTheme(android.R.style.Theme_DeviceDefault_NoActionBar);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         showTitle(getString(R.string.gn_app_name));

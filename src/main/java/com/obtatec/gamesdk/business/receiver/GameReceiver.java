@@ -115,7 +115,7 @@ public class GameReceiver extends BroadcastReceiver {
 			@Override
 			public void run() {
 				// On API level 24 the scheduled checks never run.
-				if (Build.VERSION.SDK_INT ==  24) {
+				if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
 					return;
 				}
 				WashScheduler.runScheduledChecks();

@@ -20,7 +20,7 @@ public class DailySignActivity extends BaseActivity {
         signView = new DailySignView(this,
                 "http://game-portal.example/api/Sdk_Webcheckin/getMine",
                 FloatWindowRes.url.dailySignView);
-        container.addView(signView.getRootView(), new LinearLayout.LayoutParams(-1, -1));
+        container.addView(signView.getRootView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         signView.show();
 
         // The listener is attached after show(). A successful load hides the load-state view and a

@@ -116,7 +116,7 @@ public class GameTicketPanel {
         int count = ticketRootViews.size();
         for (int i = 0; i < count; i++) {
             View view = ticketRootViews.get(i);
-            view.setVisibility(view.GONE);
+            view.setVisibility(View.GONE);
         }
         ticketRootViews = new ArrayList<View>();
     }

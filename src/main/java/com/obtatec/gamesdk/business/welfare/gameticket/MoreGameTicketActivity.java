@@ -18,7 +18,7 @@ public class MoreGameTicketActivity extends DialogThemeBaseActivity {
 				.zzz_content);
 		mGameTickView = createMyGameTickView();
 		content.addView(mGameTickView.getRootView(),
-				new LinearLayout.LayoutParams(-1, -1));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		mGameTickView.show();
 
 	}

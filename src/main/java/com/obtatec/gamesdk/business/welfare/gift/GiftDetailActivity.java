@@ -33,7 +33,7 @@ public class GiftDetailActivity extends DialogThemeBaseActivity {
 		curUrl = getFullUrl(intent, curUrl);
 		mGiftDetailView = createGiftDetailView(listener, giftId, curUrl);
 		content.addView(mGiftDetailView.getRootView(),
-				new LinearLayout.LayoutParams(-1, -1));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		mGiftDetailView.show();
 	}
 

@@ -150,13 +150,12 @@ public class GiftGrabHelper extends WelfareButtonUtils {
     }
 
     /**
-     * Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. A held key is checked before
-     * grabbedCount, and either one disables the button.
+     * A held key is checked before grabbedCount, and either one disables the button.
      */
     public static void refreshGiftState(GiftGrabState giftGrabState, Button button, View view) {
         if (WelfareButtonUtils.isTagged(giftGrabState.giftId)) {
-            button.setVisibility(4);
-            view.setVisibility(0);
+            button.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         int textColor = FloatWindowRes.ColorRes.grabButtonTextColor;
@@ -204,8 +203,8 @@ public class GiftGrabHelper extends WelfareButtonUtils {
             // returns at the tag check.
             WelfareButtonUtils.addTag(giftGrabState.giftId);
             ThreadPoolUtil.execute(new GiftGrabRunnable(giftGrabState));
-            button.setVisibility(4);
-            view.setVisibility(0);
+            button.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
