@@ -83,11 +83,11 @@ public class GameTicketViewHolder extends ViewHolder {
      */
     private int getStatusIconRes(GameTicketInfo ticketInfo) {
         switch (ticketInfo.status) {
-            case 2:
+            case GameTicketItemData.GAME_TICK_USED:
                 return FloatWindowRes.DrawableRes.ticket_icon_status2;
-            case 3:
+            case GameTicketItemData.GAME_TICK_EXPIRED:
                 return FloatWindowRes.DrawableRes.ticket_icon_status3;
-            case 4:
+            case GameTicketItemData.STATUS_NEARLY_EXPIRED:
                 return FloatWindowRes.DrawableRes.ticket_icon_expiring;
             default:
                 break;
@@ -107,6 +107,6 @@ public class GameTicketViewHolder extends ViewHolder {
      * Only statuses 2 and 3 are styled as active; 1 and 4 use the inactive look.
      */
     private boolean isStatusActive(GameTicketInfo ticketInfo) {
-        return (2 == ticketInfo.status || 3 == ticketInfo.status);
+        return (GameTicketItemData.GAME_TICK_USED == ticketInfo.status || GameTicketItemData.GAME_TICK_EXPIRED == ticketInfo.status);
     }
 }
