@@ -92,10 +92,10 @@ public class MyFeedbackListView extends AbstractGameListView<FeedbackItem> {
         @Override
         protected JSONArray parseJson(String result) throws JSONException {
             JSONObject jsonObj = new JSONObject(result);
-            // A missing curPage counts as 1. A page that is already the last returns null and
+            // A missing curPage counts as 1. A page more than one ahead of pageNo returns null and
             // leaves pageNo unchanged.
             int curPage = jsonObj.optInt("curPage", 1);
-            if (isLastPage(curPage)) {
+            if (isPageSkipped(curPage)) {
                 return null;
             }
             pageNo = curPage;

@@ -34,7 +34,7 @@ public class WankaDataManager<T> extends PageLoader<T> {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isLastPageReached() {
         return mIsLastPage;
     }
 

@@ -216,11 +216,11 @@ public class AbstractGameListView<T> extends ListView {
     }
 
     /**
-     * hasMore() is true when the server said there is no next page, so the footer switches to "no
+     * isLastPageReached() is true when the server said there is no next page, so the footer switches to "no
      * more" and nothing is fetched.
      */
     public void reload() {
-        if (pageLoader.hasMore()) {
+        if (pageLoader.isLastPageReached()) {
             showNoMore();
             return;
         }

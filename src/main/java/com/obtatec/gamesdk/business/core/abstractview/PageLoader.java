@@ -98,7 +98,7 @@ public class PageLoader<T> {
         int curPage = mainData.optInt("curpage", 1);
         // Discards a page more than one step ahead. For example, with pageNo 1 and curpage 3, null
         // is returned and pageNo stays 1.
-        if (isLastPage(curPage)) {
+        if (isPageSkipped(curPage)) {
             return null;
         }
         pageNo = curPage;
@@ -108,11 +108,11 @@ public class PageLoader<T> {
         return mainData.getJSONArray("list");
     }
 
-    protected boolean isLastPage(int nextPage) {
+    protected boolean isPageSkipped(int nextPage) {
         return nextPage - pageNo > 1;
     }
 
-    public boolean hasMore() {
+    public boolean isLastPageReached() {
         // Returns true when there is no next page.
         return !hasNext;
     }

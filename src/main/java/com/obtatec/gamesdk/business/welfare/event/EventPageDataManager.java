@@ -35,7 +35,7 @@ public class EventPageDataManager extends PageLoader<EventListData> {
             int curPage = json.optInt(CUR_PAGE, 1);
             // An invalid page returns false without calling onGetDataFail, unlike the empty and
             // exception paths.
-            if (isLastPage(curPage)) {
+            if (isPageSkipped(curPage)) {
                 return false;
             }
             pageNo = curPage;

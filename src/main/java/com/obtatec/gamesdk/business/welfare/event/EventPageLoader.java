@@ -47,7 +47,7 @@ public class EventPageLoader extends PageLoader<EventItem> {
 			hasNext = ja.optBoolean(ATTR_HAS_NEXT);
 			// A missing curPage counts as page 1.
 			int curPage = ja.optInt(ATTR_CUR_PAGE, 1);
-			if (isLastPage(curPage)) {
+			if (isPageSkipped(curPage)) {
 				return false;
 			} else {
 				pageNo = curPage;

@@ -72,9 +72,9 @@ public class MyGiftListView extends AbstractGameListView<GiftInfo> {
         protected JSONArray parseJson(String jsonString) throws JSONException {
             JSONObject json = new JSONObject(jsonString);
             int pageNo = json.getInt("curPage");
-            // If isLastPage accepts curPage, null is returned instead of items, and pageNo and
+            // If isPageSkipped accepts curPage, null is returned instead of items, and pageNo and
             // hasNext keep their previous values.
-            if (isLastPage(pageNo)) {
+            if (isPageSkipped(pageNo)) {
                 return null;
             }
             // pageNo and hasNext are updated only after the page check passes.
