@@ -6,8 +6,8 @@ class LorvoTraCallback implements EventCallback {
 
     final GNCordovaActivity activity;
 
-    LorvoTraCallback(GNCordovaActivity h5) {
-        this.activity = h5;
+    LorvoTraCallback(GNCordovaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

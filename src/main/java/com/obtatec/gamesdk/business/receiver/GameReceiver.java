@@ -67,8 +67,8 @@ public class GameReceiver extends BroadcastReceiver {
 
 	private void onPackageInstalled(Intent intent, String action) {
 		// Only installs or replacements of the game hall package are reported.
-		String s = intent.getData().getSchemeSpecificPart();
-		if (!TextUtils.equals(s, "gn.com.android.lorvotra")) {
+		String packageName = intent.getData().getSchemeSpecificPart();
+		if (!TextUtils.equals(packageName, "gn.com.android.lorvotra")) {
 			return;
 		}
 		

@@ -15,7 +15,7 @@ import sdk.stats.report.event.StatisHelper;
  * 福利指引列表
  */
 public class WelfareGuideListView extends AbstractGameListView<WelfareGuideItem> {
-	private View.OnClickListener itemClickListener2;
+	private View.OnClickListener buttonClickListener;
 
     public WelfareGuideListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -34,7 +34,7 @@ public class WelfareGuideListView extends AbstractGameListView<WelfareGuideItem>
 		initClickListener();
 		// The listener must exist before the adapter is built. Otherwise the adapter would receive
 		// a null click listener.
-		adapter = new WelfareGuideAdapter(this, FloatWindowRes.LayoutRes.welfare_guide_item, itemClickListener2);
+		adapter = new WelfareGuideAdapter(this, FloatWindowRes.LayoutRes.welfare_guide_item, buttonClickListener);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class WelfareGuideListView extends AbstractGameListView<WelfareGuideItem>
 	}
 	
 	private void initClickListener() {
-		itemClickListener2 = new View.OnClickListener() {
+		buttonClickListener = new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

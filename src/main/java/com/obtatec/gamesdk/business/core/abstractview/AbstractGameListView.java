@@ -89,7 +89,7 @@ public class AbstractGameListView<T> extends ListView {
             }
 
             @Override
-            public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
     }
@@ -102,7 +102,7 @@ public class AbstractGameListView<T> extends ListView {
         footerText.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 reload();
             }
         });

@@ -94,7 +94,7 @@ public class StatusViewHolder {
         messageView.setText(text);
     }
 
-    protected void setProgressVisibility(int p) {
-        progressView.setVisibility(p);
+    protected void setProgressVisibility(int visibility) {
+        progressView.setVisibility(visibility);
     }
 }

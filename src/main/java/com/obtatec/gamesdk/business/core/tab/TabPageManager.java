@@ -231,8 +231,8 @@ public class TabPageManager {
     public static void releaseTabs() {
         // The map is cleared after the loop rather than inside it, because removing while
         // iterating the keySet view throws ConcurrentModificationException.
-        Set<Integer> ti = tabViews.keySet();
-        for (int index : ti) {
+        Set<Integer> tabIndexes = tabViews.keySet();
+        for (int index : tabIndexes) {
             ((TabContent) tabViews.get(index)).destroy();
         }
         tabViews.clear();

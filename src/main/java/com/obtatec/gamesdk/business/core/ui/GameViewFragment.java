@@ -15,7 +15,7 @@ public class GameViewFragment extends BaseFragment {
 
     private AbstractGameView gameView;
 
-    private PullCallback callback2;
+    private PullCallback pullCallback;
 
     public static BaseFragment newInstance(TabItem tabInfo, int index) {
         GameViewFragment fragment = new GameViewFragment();
@@ -29,9 +29,9 @@ public class GameViewFragment extends BaseFragment {
     private void bindCallback() {
         // setCallback may come before or after onCreateView, so both call this, and whichever runs
         // last attaches the callback.
-        if (callback2 != null && gameView != null) {
+        if (pullCallback != null && gameView != null) {
             if (gameView.getViewHelper() != null) {
-                gameView.getViewHelper().setCallback(callback2);
+                gameView.getViewHelper().setCallback(pullCallback);
             }
         }
     }
@@ -58,7 +58,7 @@ public class GameViewFragment extends BaseFragment {
     }
 
     public void setCallback(PullCallback callback) {
-        this.callback2 = callback;
+        this.pullCallback = callback;
         bindCallback();
     }
 

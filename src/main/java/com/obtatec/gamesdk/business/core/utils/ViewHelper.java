@@ -47,14 +47,14 @@ public class ViewHelper {
     public static final int TYPE_NO_UPGRADE = 3;
 
     public void showExceptionView(int exceptionType) {
-        int str = GameSdkR.string.zzz_no_net_msg;
+        int textRes = GameSdkR.string.zzz_no_net_msg;
         int img = GameSdkR.drawable.zzz_dialog_theme_exception;
         if (exceptionType == TYPE_NO_DATA) {
-            str = getNoDataStr();
+            textRes = getNoDataStr();
         }else if (exceptionType == TYPE_NO_UPGRADE) {
-            str = GameSdkR.string.zzz_no_upgrade;
+            textRes = GameSdkR.string.zzz_no_upgrade;
         }
-        showExceptionView(GameUtils.getString(str), img);
+        showExceptionView(GameUtils.getString(textRes), img);
     }
 
     protected int getNoDataStr() {

@@ -41,12 +41,12 @@ public class EventPageLoader extends PageLoader<EventItem> {
 	@Override
 	protected boolean parseAndDeliver(String data) {
 		try {
-			JSONObject ja = new JSONObject(data);
+			JSONObject json = new JSONObject(data);
 			// The parsed hasNext stands only when the page is rejected; on the delivering path it
 			// is reset to false below.
-			hasNext = ja.optBoolean(ATTR_HAS_NEXT);
+			hasNext = json.optBoolean(ATTR_HAS_NEXT);
 			// A missing curPage counts as page 1.
-			int curPage = ja.optInt(ATTR_CUR_PAGE, 1);
+			int curPage = json.optInt(ATTR_CUR_PAGE, 1);
 			if (isPageSkipped(curPage)) {
 				return false;
 			} else {
@@ -56,10 +56,10 @@ public class EventPageLoader extends PageLoader<EventItem> {
 				// Sections are appended as lottery, activity, daily sign, then cost billboard, and
 				// the list shows them in that order, whatever the JSON order.
 				ArrayList<EventItem> itemList = new ArrayList<EventItem>();
-				itemList.addAll(parseList(ja.optJSONArray(ATTR_LOTTERY_LIST), LOTTERY_COLUMN));
-				itemList.addAll(parseList(ja.optJSONArray(ATTR_ACTIVITY_LIST), ACTIVITY_COLUMN));
-				itemList.addAll(parseList(ja.optJSONArray(ATTR_DAILY_SIGN_LIST), DAILY_SIGN_COLUMN));
-				itemList.addAll(parseList(ja.optJSONArray(ATTR_COST_BILLBOARD_LIST), COST_BILLBOARD_COLUMN));
+				itemList.addAll(parseList(json.optJSONArray(ATTR_LOTTERY_LIST), LOTTERY_COLUMN));
+				itemList.addAll(parseList(json.optJSONArray(ATTR_ACTIVITY_LIST), ACTIVITY_COLUMN));
+				itemList.addAll(parseList(json.optJSONArray(ATTR_DAILY_SIGN_LIST), DAILY_SIGN_COLUMN));
+				itemList.addAll(parseList(json.optJSONArray(ATTR_COST_BILLBOARD_LIST), COST_BILLBOARD_COLUMN));
 				// A page with no items in any section is reported as an error, not delivered as an
 				// empty list.
 				if (itemList.isEmpty()) {

@@ -18,8 +18,8 @@ public class MoreGameTicketFragment extends DialogThemeBaseFragment {
 	protected void initViews(View rootView, Bundle savedInstanceState) {
 		setTitleText(getString(FloatWindowRes.StringRes.title_more_tickets));
 		ticketView = createTicketView();
-		LinearLayout rootView2 = (LinearLayout) this.rootView.findViewById(FloatWindowRes.IdRes.content_container);
-		rootView2.addView(ticketView.getRootView(), new LinearLayout.LayoutParams(
+		LinearLayout container = (LinearLayout) this.rootView.findViewById(FloatWindowRes.IdRes.content_container);
+		container.addView(ticketView.getRootView(), new LinearLayout.LayoutParams(
 			LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		ticketView.show();
 	}
