@@ -15,9 +15,7 @@ import java.util.HashMap;
 public class SdkWebViewHoldingActivity extends WebViewActivity {
     private String contentId;
     private String getWebViewType(){
-        Intent i = getIntent();
-        String jumpName = i.getStringExtra("webviewType");
-        return jumpName;
+        return getIntent().getStringExtra("webviewType");
     }
     
     private String resolveUrl(){

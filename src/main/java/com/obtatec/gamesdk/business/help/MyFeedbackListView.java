@@ -81,8 +81,7 @@ public class MyFeedbackListView extends AbstractGameListView<FeedbackItem> {
                 String question = obj.getString("question");
                 String time = obj.getString("time");
                 String answer = obj.optString("answer");
-                FeedbackItem feedback = new FeedbackItem(question, answer, time);
-                return feedback;
+                return new FeedbackItem(question, answer, time);
             } catch (JSONException e) {
             } catch (Exception e) {
             }

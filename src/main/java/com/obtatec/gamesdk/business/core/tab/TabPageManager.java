@@ -197,7 +197,7 @@ public class TabPageManager {
         // If no content exists yet for the index, get returns null and the call is dropped by the
         // catch.
         try {
-            ((TabContent) tabViews.get(tabIndex)).show();
+            tabViews.get(tabIndex).show();
         } catch (Exception e) {
         }
     }
@@ -220,7 +220,7 @@ public class TabPageManager {
         // so 0 and 1 are recycled. Three neighbouring tabs are kept each time.
         for (int currentIndex : all) {
             if (Math.abs(tabIndex - currentIndex) >= differenceIndex) {
-                ((TabContent) tabViews.get(currentIndex)).recycle();
+                tabViews.get(currentIndex).recycle();
             }
         }
     }
@@ -233,7 +233,7 @@ public class TabPageManager {
         // iterating the keySet view throws ConcurrentModificationException.
         Set<Integer> tabIndexes = tabViews.keySet();
         for (int index : tabIndexes) {
-            ((TabContent) tabViews.get(index)).destroy();
+            tabViews.get(index).destroy();
         }
         tabViews.clear();
         pendingDestroy.clear();

@@ -252,7 +252,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
         // abs keeps a clock set backwards from stretching the wait. Example: created 120 ms ago
         // gives a 180 ms delay, and after 300 ms it runs at once.
         long deltaTime = Math.abs(System.currentTimeMillis() - mCreateTime);
-        long expectedDelay = (long) (300 - deltaTime);
+        long expectedDelay = 300 - deltaTime;
         if (expectedDelay < 0) {
             handleLoadResult(content, valid);
         } else {

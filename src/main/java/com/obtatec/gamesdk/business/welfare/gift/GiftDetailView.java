@@ -179,7 +179,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
                     }
                 }
             };
-            ((EventCenter) null).registerListener(listener, new int[]{11, 1});
+            EventCenter.registerListener(listener, new int[]{11, 1});
             ((AccountManager) null).autoLogin();
         } else {
             postGrabResult(response);

@@ -61,7 +61,7 @@ public class GiftGrabHelper extends WelfareButtonUtils {
                     }
                 };
                 // listen for the login result events, then start the login
-                ((EventCenter) null).addListener(callback, new int[]{11, 1});
+                EventCenter.addListener(callback, new int[]{11, 1});
                 ((AccountManager) null).autoLogin();
             } else {
                 WelfareButtonUtils.removeTag(this.gift.giftId);

@@ -91,8 +91,7 @@ public class GiftListDataSource extends PageLoader<GiftGrabState> {
         if (!TextUtils.isEmpty(state.description)) {
             txt.append(" ").append(" ").append(" ").append(state.description);
         }
-        String finalTxt = txt.toString();
-        return finalTxt;
+        return txt.toString();
     }
 
 }
