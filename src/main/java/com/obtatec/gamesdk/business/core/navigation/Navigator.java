@@ -171,13 +171,13 @@ public final class Navigator {
      * viewType and param are both required. getString throws when either is missing, and that ends
      * in the error toast.
      */
-    public static void navigateByJson(Context context, String jsonData, String layer) {
+    public static void navigateByJson(Context context, String jsonData, String source) {
         LogUtils.debug("test", "onClickNavigations/jsonData==" + jsonData);
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
             String viewType = jsonObject.getString("viewType");
             String param = jsonObject.getString("param");
-            navigate(context, viewType, param , layer);
+            navigate(context, viewType, param , source);
         } catch (JSONException e) {
             showError();
         }
@@ -312,15 +312,15 @@ public final class Navigator {
         return menuTypes.contains(typeName);
     }
 
-    public static BaseFragment createFragment(TabItem tabItem, int layer) {
+    public static BaseFragment createFragment(TabItem tabItem, int index) {
         final String viewName = normalizeViewType(tabItem.viewName);
         if ("SubmitFeedbackView".equalsIgnoreCase(viewName)) {
             return new SubmitFeedbackFragment();
         } else if (viewName.equalsIgnoreCase("WebView") || viewName.equalsIgnoreCase("ForumView")) {
-            return WebViewFragment.newInstance(tabItem.url, layer);
+            return WebViewFragment.newInstance(tabItem.url, index);
         }
 
-        return GameViewFragment.newInstance(tabItem, layer);
+        return GameViewFragment.newInstance(tabItem, index);
     }
 
     public static AbstractGameView createGameView(Activity context, TabItem tabItem) {
@@ -332,16 +332,15 @@ public final class Navigator {
      * curTab must be a TabItem, or the casts throw ClassCastException. A null viewName opens the
      * pager of curTab's children.
      */
-    public static TabContent createNavView(int layer, TabInfo curTab, Activity context) {
+    public static TabContent createNavView(int pageIndex, TabInfo curTab, Activity context) {
         String viewName = ((TabItem) curTab).viewName;
         viewName = normalizeViewType(viewName);
 
         if (viewName.equalsIgnoreCase("TabViewPager")) {
-            return new PagerPopupView(context, curTab.children, layer, 0);
+            return new PagerPopupView(context, curTab.children, pageIndex, 0);
         } else if (viewName.equalsIgnoreCase("WebView")) {
             return new CordovaWebFragment(context, ((TabItem) curTab).url);
         } else if (viewName.equalsIgnoreCase("StrategyView")) {
-            // The tab's url is passed in the tabName position.
             return createDefaultView(context, ((TabItem) curTab).url);
         } else if (viewName.equalsIgnoreCase("UserCenterView")) {
             return new UserInfoView(context);
@@ -349,7 +348,7 @@ public final class Navigator {
         return createGameView(context, (TabItem) curTab);
     }
 
-    private static TabContent createDefaultView(Activity context, String tabName) {
+    private static TabContent createDefaultView(Activity context, String url) {
         if (ServerConfig.isStrategyEnabled()) {
             return new WanKaListGameView<HjInfoListItem>(context);
         } else {

@@ -393,18 +393,18 @@ public class ViewTypeUtil {
      * Types not matched here go to GameViewFactory, which returns null for any type it does not
      * know. That includes every list type, because they have been converted to "ListView".
      */
-    public static TabContent getTabViewContainer(int pageIndex, TabInfo tabInfo, Activity sHomeActivity) {
+    public static TabContent getTabViewContainer(int pageIndex, TabInfo tabInfo, Activity homeActivity) {
         String viewType = convertViewType(tabInfo.viewName);
         if (viewType.equalsIgnoreCase(TYPE_VIEW_PAGER)) {
-            return new PagerPopupView(sHomeActivity, tabInfo.children, pageIndex, 0);
+            return new PagerPopupView(homeActivity, tabInfo.children, pageIndex, 0);
         } else if (viewType.equalsIgnoreCase(TYPE_WEBVIEW)) {
-            return new CordovaWebFragment(sHomeActivity, tabInfo.url);
+            return new CordovaWebFragment(homeActivity, tabInfo.url);
         } else if (viewType.equalsIgnoreCase(TYPE_STRATEGY_LIST)) {
-            return createStrategyView(sHomeActivity, tabInfo.url);
+            return createStrategyView(homeActivity, tabInfo.url);
         } else if (viewType.equalsIgnoreCase(TYPE_USER_CENTER)) {
-            return new UserInfoView(sHomeActivity);
+            return new UserInfoView(homeActivity);
         } else {
-            return createGameView(sHomeActivity, tabInfo);
+            return createGameView(homeActivity, tabInfo);
         }
     }
 
