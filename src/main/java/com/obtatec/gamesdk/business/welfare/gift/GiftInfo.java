@@ -5,27 +5,26 @@ package com.obtatec.gamesdk.business.welfare.gift;
  */
 public class GiftInfo {
     public String title;
-    public String description;
-    public String action;
-    public String detail;
-    public String status;
-    public String imageType;
-    public String note;
+    public String validity;
+    public String giftKey;
+    public String giftId;
+    public String gameId;
+    public String gainType;
+    public String giftType;
 
     /**
-     * The id argument is not stored. tagType goes into imageType, which GiftListView2 uses to
-     * choose the icon.
+     * The imageUrl argument is not stored. GiftListView2 uses gainType to choose the icon.
      */
-    public GiftInfo(String id, String title,
-                    String description, String action,
-                    String detail, String status,
-                    String tagType, String note) {
+    public GiftInfo(String imageUrl, String title,
+                    String validity, String giftKey,
+                    String giftId, String gameId,
+                    String gainType, String giftType) {
         this.title = title;
-        this.description = description;
-        this.action = action;
-        this.detail = detail;
-        this.status = status;
-        this.imageType = tagType;
-        this.note = note;
+        this.validity = validity;
+        this.giftKey = giftKey;
+        this.giftId = giftId;
+        this.gameId = gameId;
+        this.gainType = gainType;
+        this.giftType = giftType;
     }
 }

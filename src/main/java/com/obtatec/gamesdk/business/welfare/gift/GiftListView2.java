@@ -40,7 +40,7 @@ public class GiftListView2<T> extends BaseItemView<T> {
         private ImageView imageView;
         /**
          * One listener is shared by every row. It copies the tapped button's tag, which bindData
-         * sets to that row's action text, then shows a toast.
+         * sets to that row's gift key, then shows a toast.
          */
         private View.OnClickListener clickListener = new View.OnClickListener() {
             public void onClick(View view) {
@@ -81,13 +81,13 @@ public class GiftListView2<T> extends BaseItemView<T> {
         public void bindData(int position, Object data) {
             GiftInfo giftInfo = (GiftInfo) data;
             titleView.setText(giftInfo.title);
-            subtitleView.setText(giftInfo.description);
-            detailView.setText(giftInfo.action);
+            subtitleView.setText(giftInfo.validity);
+            detailView.setText(giftInfo.giftKey);
             actionButton.setOnClickListener(clickListener);
             // The tag is reset on every bind because rows are reused and the shared listener reads
             // the text to copy from it.
-            actionButton.setTag(giftInfo.action);
-            setImageType(giftInfo.imageType);
+            actionButton.setTag(giftInfo.giftKey);
+            setImageType(giftInfo.gainType);
         }
     }
 }

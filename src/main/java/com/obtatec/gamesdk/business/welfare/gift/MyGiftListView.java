@@ -55,7 +55,7 @@ public class MyGiftListView extends AbstractGameListView<GiftInfo> {
             return;
         }
         GiftInfo data = adapter.getItem((int) position);
-        PageLauncher.openGiftDetail(activity, data.detail, data.status, data.imageType, data.note);
+        PageLauncher.openGiftDetail(activity, data.giftId, data.gameId, data.gainType, data.giftType);
     }
 
     /**
