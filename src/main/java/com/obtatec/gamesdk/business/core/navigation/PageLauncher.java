@@ -104,18 +104,17 @@ public final class PageLauncher {
     }
 
     /**
-     * Offline, the user gets a toast and no page opens. The keys differ from the parameter names:
-     * productId goes in as "gameId" and giftId as "contentId".
+     * Offline, the user gets a toast and no page opens. giftId goes in as "contentId".
      */
-    public static void openGiftDetail(Activity activity, String giftId, String productId, String giftFun, String giftType) {
+    public static void openGiftDetail(Activity activity, String giftId, String gameId, String gainType, String giftType) {
         if(!GameUtils.isNetworkConnected()) {
             ToastUtil2.show2(ResourceIds.StringIds.checkNet);
             return;
         }
         Bundle args = new Bundle();
-        args.putString("gameId", productId);
+        args.putString("gameId", gameId);
         args.putString("contentId", giftId);
-        args.putString("gainType", giftFun);
+        args.putString("gainType", gainType);
         args.putString("giftType", giftType);
         openHolderPage("amigoplay.intent.action.GIFT_DETAIL", args);
     }
@@ -236,9 +235,9 @@ public final class PageLauncher {
         openHolderPage("amigoplay.intent.action.EVENT_LIST", null);
     }
 
-    public static void openGrabGameTicket(String mDstGameId) {
+    public static void openGrabGameTicket(String source) {
         Bundle args = new Bundle();
-        args.putString("source", mDstGameId);
+        args.putString("source", source);
         openHolderPage("com.obtatec.pay.ic.GRAB_GAME_TICKET", args);
     }
 
