@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.obtatec.gamesdk.business.FragmentFactory;
 import com.obtatec.gamesdk.business.SdkHoldingActivity;
 import com.obtatec.gamesdk.business.core.GameSdkManager;
+import com.obtatec.gamesdk.business.core.utils.GameActivityUtils;
 import com.obtatec.gamesdk.business.core.WebViewActivity;
 import com.obtatec.gamesdk.business.usercenter.billboard.CostBillboardActivity;
 import com.obtatec.gamesdk.business.usercenter.daily_sign.DailySignActivity;
@@ -130,7 +131,7 @@ public final class PageLauncher {
     public static boolean openLorvoTra(Activity activity) {
         Intent intent = new Intent("gn.com.android.lorvotra.action.HOME");
         intent.putExtra("from", "gamesdk");
-        intent.putExtra("tabIndex", 4);
+        intent.putExtra("tabIndex", GameActivityUtils.TAB_MINE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return LorvoTraDownloader.tryStartActivity(activity, intent);
     }
