@@ -68,11 +68,11 @@ public class MyFeedbackView extends NormalListGameView<FeedbackItem> {
     }
 
     /**
-     * Cached content is always treated as fresh. It is dropped on destroy and by
+     * Cached content is always treated as expired. It is dropped on destroy and by
      * FeedbackNotifier.initUrl.
      */
     @Override
-    protected boolean isCacheFresh(String result) {
+    protected boolean isCacheExpired(String result) {
         return true;
     }
 

@@ -103,8 +103,8 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
         });
     }
 
-    private boolean canUseCache(String content) {
-        return mPullRefreshDisabled && isCacheFresh(content);
+    private boolean shouldSkipCache(String content) {
+        return mPullRefreshDisabled && isCacheExpired(content);
     }
 
     private void retryLoad() {
@@ -215,12 +215,12 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
     public void loadFromCacheOrNetwork() {
         String cache = getCacheData();
         // An empty string means nothing is cached. The cache is skipped only when pull refresh is
-        // disabled and isCacheFresh holds.
-        if (!cache.isEmpty() && !canUseCache(cache)) {
+        // disabled and isCacheExpired holds.
+        if (!cache.isEmpty() && !shouldSkipCache(cache)) {
             String content = stripTimestamp(cache);
             viewHelper.showContent();
             handleResponse(content);
-            if (isCacheFresh(cache)) {
+            if (isCacheExpired(cache)) {
                 scheduleRefresh();
             }
         } else {
@@ -367,7 +367,7 @@ public abstract class AbstractGameView extends FrameLayout implements TabContent
         pullView.onRefreshComplete();
     }
 
-    protected boolean isCacheFresh(String cache) {
+    protected boolean isCacheExpired(String cache) {
         long cacheTime = parseCacheTime(cache);
         long now = System.currentTimeMillis();
         // 3600000 ms is one hour, measured from the time the entry was saved.

@@ -95,8 +95,8 @@ public class GiftListGameView extends NormalListGameView<GiftGrabState> {
     }
 
     @Override
-    protected boolean isCacheFresh(String jsonString) {
-        // Any cached response counts as fresh. destroy clears the cache, so it lasts no longer
+    protected boolean isCacheExpired(String jsonString) {
+        // Any cached response counts as expired. destroy clears the cache, so it lasts no longer
         // than this view.
         return true;
     }

@@ -113,8 +113,8 @@ public class MyGiftView extends NormalListGameView<GiftInfo> {
     }
 
     @Override
-    protected boolean isCacheFresh(String jsonString) {
-        // Any cached response counts as fresh. destroy clears it.
+    protected boolean isCacheExpired(String jsonString) {
+        // Any cached response counts as expired. destroy clears it.
         return true;
     }
 
