@@ -180,7 +180,7 @@ public class GameHomeActivity extends GNCordovaActivity {
     private static List<String> findMissingPermissions(Activity activity) {
         List<String> permissions = new ArrayList<String>();
         for (String permission : storagePermissions) {
-            if (activity.checkCallingOrSelfPermission(permission) != 0) {
+            if (activity.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission);
             }
         }
