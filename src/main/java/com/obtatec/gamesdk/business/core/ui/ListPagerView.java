@@ -43,7 +43,7 @@ public class ListPagerView extends TabPagerController {
     @Override
     protected int calcTabWidth(int tabCount) {
         int listMargin = GameUtils.getDimenPixelSize(FloatWindowRes.DimenRes.sideMargin);
-        int paddingLeft = listMargin - getScreenWidth();
+        int paddingLeft = listMargin - getTabBarMargin();
         int tabWidth = paddingLeft / tabCount;
         int maxWidth = (int) (activity.getResources().getDimension(FloatWindowRes.DimenRes.maxTabWidth));
         return Math.min(tabWidth, maxWidth);

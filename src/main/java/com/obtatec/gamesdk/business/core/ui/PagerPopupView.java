@@ -36,7 +36,7 @@ public class PagerPopupView implements TabContent {
 
     @Override
     public void recycle() {
-        controller.resumeFragments();
+        controller.hideFragments();
     }
 
     @Override

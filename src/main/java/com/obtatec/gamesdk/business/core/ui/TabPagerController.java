@@ -178,10 +178,10 @@ public class TabPagerController implements TabHost.TabContentFactory {
 	}
 	
 	protected int calcTabWidth(int total) {
-		return Math.max((GameUtils.getScreenSize()[0] - getScreenWidth()) / total, (int)activity.getResources().getDimension(FloatWindowRes.DimenRes.min_tab_width));
+		return Math.max((GameUtils.getScreenSize()[0] - getTabBarMargin()) / total, (int)activity.getResources().getDimension(FloatWindowRes.DimenRes.min_tab_width));
 	}
 	
-	protected int getScreenWidth() {
+	protected int getTabBarMargin() {
 		return GameUtils.getDimenPixelSize(FloatWindowRes.DimenRes.tab_bar_margin);
 	}
 	
@@ -294,11 +294,11 @@ public class TabPagerController implements TabHost.TabContentFactory {
 		currentIndex = index;
 	}
 	
-	public void resumeFragments() {
-		SparseArray<BaseFragment> msg = fragments;
-		int count = msg.size();
+	public void hideFragments() {
+		SparseArray<BaseFragment> fragments = this.fragments;
+		int count = fragments.size();
 		for(int idx = 0; idx < count; idx++) {
-			msg.valueAt(idx).onHideFragment();
+			fragments.valueAt(idx).onHideFragment();
 		}
 	}
 	
