@@ -33,7 +33,7 @@ public class ListPagerView extends TabPagerController {
 
     public ListPagerView(FragmentManager fragmentManager, Activity activity, View view,
             ArrayList<TabItem> items) {
-        this(fragmentManager, activity, view, items, -1, 0, null);
+        this(fragmentManager, activity, view, items, View.NO_ID, 0, null);
     }
 
     /**
