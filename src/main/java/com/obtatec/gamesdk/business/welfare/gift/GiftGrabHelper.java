@@ -192,9 +192,9 @@ public class GiftGrabHelper extends WelfareButtonUtils {
         } else if (!GameUtils.isSdkReady()) {
             ToastUtil2.show2(FloatWindowRes.StringRes.loginRequiredToast);
         } else {
-            // A requiredVersion above the VIP level restores the grab style and stops before any
+            // A vipLevelLimit above the VIP level restores the grab style and stops before any
             // request is sent.
-            if (giftGrabState.requiredVersion > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
+            if (giftGrabState.vipLevelLimit > Integer.valueOf(AccountManager.getVipLevel()).intValue()) {
                 WelfareButtonUtils.styleButton(button, FloatWindowRes.ColorRes.grabButtonTextColor, FloatWindowRes.StringRes.grabButtonText, FloatWindowRes.DrawableRes.grabButtonBackground, true, view);
                 ToastUtil2.show2(FloatWindowRes.StringRes.vipLevelTooLowToast);
                 return;

@@ -8,7 +8,7 @@ public class GiftGrabState {
     public String giftName;
     public String giftTitle;
     public String description;
-    public String extra;
+    public String gainType;
     public String gameId;
     public String giftKey;
     public String giftType;
@@ -17,6 +17,6 @@ public class GiftGrabState {
     /**
      * Compared against the VIP level in onGiftGrabClick; defaults to 1.
      */
-    public int requiredVersion = 1;
+    public int vipLevelLimit = 1;
     public boolean hasGiftKey;
 }

@@ -46,7 +46,7 @@ public class GiftListDataSource extends PageLoader<GiftGrabState> {
             String giftId = giftJson.getString("giftId");
             // isGrab becomes hasGiftKey. GiftListGameView uses it to decide whether to open the
             // detail after a grab.
-            boolean isFetch = giftJson.getBoolean("isGrab");
+            boolean isGrab = giftJson.getBoolean("isGrab");
             int totalCount = giftJson.getInt("giftKeyTotal");
             // giftKeyRemains is stored as grabbedCount, which is the numerator of the progress
             // percentage.
@@ -54,22 +54,22 @@ public class GiftListDataSource extends PageLoader<GiftGrabState> {
             String giftKey = giftJson.optString("giftKey");
             giftJson.getString("packageName");
             // Optional fields default to 0 or an empty string when absent.
-            int requiredVersion = giftJson.optInt("vipLevelLimit");
+            int vipLevelLimit = giftJson.optInt("vipLevelLimit");
             String description = giftJson.optString("vipGiftDes");
             String giftName = giftJson.optString("content");
             GiftGrabState giftGrabState = new GiftGrabState();
             giftGrabState.giftTitle = giftTitle;
             giftGrabState.gameId = gameId;
             giftGrabState.giftId = giftId;
-            giftGrabState.hasGiftKey = isFetch;
+            giftGrabState.hasGiftKey = isGrab;
             giftGrabState.totalCount = totalCount;
             giftGrabState.grabbedCount = grabbedCount;
             giftGrabState.giftKey = giftKey;
-            giftGrabState.requiredVersion = requiredVersion;
+            giftGrabState.vipLevelLimit = vipLevelLimit;
             giftGrabState.description = description;
             giftGrabState.giftName = giftName;
             giftGrabState.giftType = giftJson.optString("giftType");
-            giftGrabState.extra = giftJson.optString("gainType");
+            giftGrabState.gainType = giftJson.optString("gainType");
             return giftGrabState;
         } catch (JSONException e) {
             return null;

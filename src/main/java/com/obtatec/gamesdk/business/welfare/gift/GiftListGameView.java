@@ -47,7 +47,7 @@ public class GiftListGameView extends NormalListGameView<GiftGrabState> {
                 // type throws inside the posted runnable.
                 GiftGrabState state = (GiftGrabState) args[0];
                 if (state.hasGiftKey) {
-                    PageLauncher.openGiftDetail(activity, state.giftId, state.gameId, state.extra,
+                    PageLauncher.openGiftDetail(activity, state.giftId, state.gameId, state.gainType,
                             state.giftType);
                 }
                 // The list is refreshed whether or not the detail page was opened.

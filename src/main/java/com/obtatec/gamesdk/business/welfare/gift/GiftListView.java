@@ -52,7 +52,7 @@ public class GiftListView extends AbstractGameListView<GiftGrabState> {
         GiftGrabState giftGrabState = adapter.getItem((int) position);
         // Same argument order as the automatic open in GiftListGameView: giftId, gameId, extra,
         // giftType.
-        PageLauncher.openGiftDetail(activity, giftGrabState.giftId, giftGrabState.gameId, giftGrabState.extra,
+        PageLauncher.openGiftDetail(activity, giftGrabState.giftId, giftGrabState.gameId, giftGrabState.gainType,
                 giftGrabState.giftType);
     }
 }
