@@ -15,7 +15,7 @@ import sdk.stats.report.event.StatisHelper;
  */
 public class GrabGameTicketFragment extends DialogThemeBaseFragment {
 	
-	private static final String NRO_URL = "https://api.example/Api/Sdk_Voucher/getLoginTicketList";
+	private static final String LOGIN_TICKET_LIST_URL = "https://api.example/Api/Sdk_Voucher/getLoginTicketList";
 	private GameTicketGameView ticketView;
 	
 	@Override
@@ -56,7 +56,7 @@ public class GrabGameTicketFragment extends DialogThemeBaseFragment {
 	 * Fills the content container with the grab list, then starts the first load.
 	 */
 	private void initTicketView() {
-		ticketView = new GrabGameTicketGameView(activity, NRO_URL, FloatWindowRes.LayoutRes.grab_ticket_page);
+		ticketView = new GrabGameTicketGameView(activity, LOGIN_TICKET_LIST_URL, FloatWindowRes.LayoutRes.grab_ticket_page);
 		LinearLayout rootView = (LinearLayout) this.rootView.findViewById(FloatWindowRes.IdRes.content_container);
 		rootView.addView(ticketView.getRootView(), new LinearLayout.LayoutParams(
 			LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

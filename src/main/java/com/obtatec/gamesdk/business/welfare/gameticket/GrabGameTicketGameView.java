@@ -28,7 +28,7 @@ public class GrabGameTicketGameView extends GameTicketGameView {
 		EventCallback listener = eventListener = new EventCallback() {
 
 			@Override
-			public void onEvent(int nroUrl, Object... objectArgs) {
+			public void onEvent(int eventId, Object... objectArgs) {
 				handleResult(objectArgs);
 			}
 

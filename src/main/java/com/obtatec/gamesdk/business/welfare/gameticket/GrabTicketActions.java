@@ -81,7 +81,7 @@ public class GrabTicketActions extends WelfareButtonUtils {
 	}
 	
 	private static class GrabTicketRunnable implements Runnable {
-		private static final String NRO_URL = "https://api.example/Api/Sdk_Voucher/grabVoucher";
+		private static final String GRAB_VOUCHER_URL = "https://api.example/Api/Sdk_Voucher/grabVoucher";
 		private GameTicketInfo ticket;
 
 		public GrabTicketRunnable(GameTicketInfo ticket) {
@@ -93,7 +93,7 @@ public class GrabTicketActions extends WelfareButtonUtils {
 			
 			// The tag is cleared once the post returns and before parsing, so redraws use the
 			// ticket's new state.
-			String response = UrlSigner.post(NRO_URL, buildParams());
+			String response = UrlSigner.post(GRAB_VOUCHER_URL, buildParams());
 			WelfareButtonUtils.removeTag(ticket.ticketId);
 			handleGrabResponse(response);
 		}

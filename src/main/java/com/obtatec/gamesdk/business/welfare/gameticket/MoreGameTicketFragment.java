@@ -38,7 +38,6 @@ public class MoreGameTicketFragment extends DialogThemeBaseFragment {
 	
 	private GameTicketGameView createTicketView() {
 		int pageType = FloatWindowRes.LayoutRes.more_ticket_page;
-		String nroUrl = "https://api.example/Api/Sdk_Voucher/otherValidGameTicket?page=";
-		return new GameTicketGameView(activity, nroUrl, pageType);
+		return new GameTicketGameView(activity, "https://api.example/Api/Sdk_Voucher/otherValidGameTicket?page=", pageType);
 	}
 }
