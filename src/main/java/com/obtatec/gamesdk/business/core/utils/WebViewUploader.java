@@ -5,13 +5,13 @@ import android.webkit.ValueCallback;
 
 public class WebViewUploader {
 
-    private static WebViewUploader sWebViewUploaderNew;
+    private static WebViewUploader sInstance;
 
     public static WebViewUploader getInstance() {
-        if (sWebViewUploaderNew == null) {
-            sWebViewUploaderNew = new WebViewUploader();
+        if (sInstance == null) {
+            sInstance = new WebViewUploader();
         }
-        return sWebViewUploaderNew;
+        return sInstance;
     }
 
     /**
