@@ -18,9 +18,9 @@ class MineUpdateTask implements Runnable {
 	final MineEventListener listener;
 	final int eventId;
 
-	MineUpdateTask(MineEventListener listener, int what) {
+	MineUpdateTask(MineEventListener listener, int eventId) {
 		this.listener = listener;
-		this.eventId = what;
+		this.eventId = eventId;
 	}
 	
 	@Override
