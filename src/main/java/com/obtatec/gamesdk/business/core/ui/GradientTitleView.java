@@ -31,13 +31,13 @@ public abstract class GradientTitleView extends AbstractGameView {
 
     private int maxScrollHeight;
 
-    public GradientTitleView(Context context, String url, int pageId) {
-        this(context, url, pageId, null);
+    public GradientTitleView(Context context, String url, int layoutId) {
+        this(context, url, layoutId, null);
     }
 
-    public GradientTitleView(Context context, String url, int pageId,
+    public GradientTitleView(Context context, String url, int layoutId,
             TitleCallback callback) {
-        super(context, url, pageId, callback);
+        super(context, url, layoutId, callback);
     }
 
     private void setViewTreeObserver(View rootView) {

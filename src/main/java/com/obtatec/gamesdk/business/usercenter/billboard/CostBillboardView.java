@@ -98,8 +98,8 @@ public class CostBillboardView extends GradientTitleView {
 		public TextView rangeText;
 	}
 
-	public CostBillboardView(Context context, String env, int screenHeight) {
-		super(context, env, screenHeight);
+	public CostBillboardView(Context context, String url, int layoutId) {
+		super(context, url, layoutId);
 		callback = new UiCallbackAdapter(this);
 		// The panel keeps reloading on event 15 until destroy() unregisters this callback.
 		EventCenter.register(callback, 15);

@@ -53,8 +53,8 @@ public class DailySignView extends GradientTitleView {
 	private EventCallback eventCallback;
 	private View.OnClickListener signClickListener;
 
-	public DailySignView(BaseActivity activity, String referPageName, int openSource) {
-		super(activity, referPageName, openSource);
+	public DailySignView(BaseActivity activity, String url, int layoutId) {
+		super(activity, url, layoutId);
 
 		// Event 46 runs the same path as a tap on the sign button, so the canClick guard applies
 		// to it too. destroy() unregisters it.
