@@ -16,8 +16,8 @@ import java.util.HashMap;
  */
 public class MoneyListGameView extends NormalListGameView<RecordInfo> {
 
-        public MoneyListGameView(Context context, String fileNameSuffix, int pageImageId) {
-                super(context, fileNameSuffix, pageImageId);
+        public MoneyListGameView(Context context, String url, int layoutId) {
+                super(context, url, layoutId);
         }
 
         @Override

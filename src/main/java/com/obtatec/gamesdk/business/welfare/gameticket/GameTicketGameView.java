@@ -15,8 +15,8 @@ import java.util.HashMap;
  */
 public class GameTicketGameView extends NormalListGameView<GameTicketInfo> {
 
-	public GameTicketGameView(Context context, String mNroUrl, int pageType) {
-		super(context, mNroUrl, pageType);
+	public GameTicketGameView(Context context, String url, int layoutId) {
+		super(context, url, layoutId);
 	}
 	
 	@Override

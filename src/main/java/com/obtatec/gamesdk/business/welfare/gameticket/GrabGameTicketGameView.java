@@ -19,8 +19,8 @@ public class GrabGameTicketGameView extends GameTicketGameView {
 	
 	private EventCallback eventListener;
 	
-	public GrabGameTicketGameView(Context context, String mNroUrl, int pageType) {
-		super(context, mNroUrl, pageType);
+	public GrabGameTicketGameView(Context context, String url, int layoutId) {
+		super(context, url, layoutId);
 		registerEvents();
 	}
 	

@@ -37,7 +37,8 @@ public class MoreGameTicketFragment extends DialogThemeBaseFragment {
 	}
 	
 	private GameTicketGameView createTicketView() {
-		int pageType = FloatWindowRes.LayoutRes.more_ticket_page;
-		return new GameTicketGameView(activity, "https://api.example/Api/Sdk_Voucher/otherValidGameTicket?page=", pageType);
+		return new GameTicketGameView(activity,
+				"https://api.example/Api/Sdk_Voucher/otherValidGameTicket?page=",
+				FloatWindowRes.LayoutRes.more_ticket_page);
 	}
 }

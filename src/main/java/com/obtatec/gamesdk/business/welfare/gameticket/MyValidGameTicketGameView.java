@@ -18,8 +18,8 @@ public class MyValidGameTicketGameView extends GameTicketGameView {
 
 	private View moreTicketCenterView;
 
-	public MyValidGameTicketGameView(Context context, String mNroUrl, int pageType) {
-		super(context, mNroUrl, pageType);
+	public MyValidGameTicketGameView(Context context, String url, int layoutId) {
+		super(context, url, layoutId);
 	}
 	
 	private View getFootView() {
