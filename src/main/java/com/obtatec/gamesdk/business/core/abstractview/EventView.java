@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 public class EventView extends NormalListGameView<EventItem> {
 
-    public EventView(Context context, String uri, int defaultViewId) {
-        super(context, uri, defaultViewId);
+    public EventView(Context context, String uri, int layoutId) {
+        super(context, uri, layoutId);
     }
 
     @Override

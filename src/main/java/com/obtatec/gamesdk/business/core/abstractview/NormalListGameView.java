@@ -12,8 +12,8 @@ public class NormalListGameView<T> extends AbstractGameView {
     protected AbstractGameListView<T> listView;
     protected String listUrl;
 
-    public NormalListGameView(Context context, String uri, int defaultViewId) {
-        super(context, uri, defaultViewId);
+    public NormalListGameView(Context context, String uri, int layoutId) {
+        super(context, uri, layoutId);
         listUrl = uri;
     }
 
