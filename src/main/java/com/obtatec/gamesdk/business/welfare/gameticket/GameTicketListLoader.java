@@ -70,10 +70,10 @@ public class GameTicketListLoader extends PageLoader<GameTicketInfo> {
             item.rule = obj.getString("rule");
             item.ticketId = obj.optString("ticketId");
             // status 1 tickets whose end time is within one day of the server time become status 4
-            if (GameTicketItemData.GAME_TICK_USABLE == item.status
+            if (1 == item.status
                     && (Math.abs(endTime - serverTime) < 86400000L)) {
                 // 86400000 ms is 24 hours. Math.abs makes this match on either side of serverTime.
-                item.status = GameTicketItemData.STATUS_NEARLY_EXPIRED;
+                item.status = 4;
             }
             return item;
 
