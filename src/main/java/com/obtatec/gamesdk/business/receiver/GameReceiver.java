@@ -44,7 +44,7 @@ public class GameReceiver extends BroadcastReceiver {
 				String action = intent.getAction();
 				
 				if (action.equals(Intent.ACTION_MEDIA_EJECT) || action.equals(Intent.ACTION_MEDIA_MOUNTED)) {
-					((BitmapManager) null).resetCacheDir();
+					BitmapManager.resetCacheDir();
 				} else if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
 					handleDownloadComplete(context, intent);
 				} else if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {

@@ -180,7 +180,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
                 }
             };
             EventCenter.registerListener(listener, new int[]{11, 1});
-            ((AccountManager) null).autoLogin();
+            AccountManager.autoLogin();
         } else {
             postGrabResult(response);
         }

@@ -62,7 +62,7 @@ public class GiftGrabHelper extends WelfareButtonUtils {
                 };
                 // listen for the login result events, then start the login
                 EventCenter.addListener(callback, new int[]{11, 1});
-                ((AccountManager) null).autoLogin();
+                AccountManager.autoLogin();
             } else {
                 WelfareButtonUtils.removeTag(this.gift.giftId);
                 handleGrabResult(response);
