@@ -99,9 +99,9 @@ public class SubmitFeedbackFragment extends BaseFragment {
             }
             // 修复光标位置
             if (removeCountTotal != 0) {
-                int setSelection = textStart + textCount - removeCountTotal;
+                int selection = textStart + textCount - removeCountTotal;
                 contentEdit.setText(sb);
-                contentEdit.setSelection(setSelection);
+                contentEdit.setSelection(selection);
             }
             updateSubmitState();
         }
