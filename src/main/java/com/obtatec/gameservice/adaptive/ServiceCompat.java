@@ -63,7 +63,7 @@ public final class ServiceCompat {
 				// set.
 				Method setExact = AlarmManager.class.getMethod(name, clazz);
 				long interval = nowSystemTime + (intervalHour * 60 * 60 * 1000L);
-				setExact.invoke(am, 3, interval, pendingIntent);
+				setExact.invoke(am, AlarmManager.ELAPSED_REALTIME, interval, pendingIntent);
 			} catch (Exception e) {
 				LogUtils.warnWithThrowable(TAG, LogUtils.getCallerMethod(), e);
 			}
@@ -241,9 +241,9 @@ public final class ServiceCompat {
             Window window = activity.getWindow();
             final String systemUI1 = "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN";
             // These flags let content extend under the status bar while the insets stay stable.
-            final int v1 = GameUtils.getStaticIntField(View.class, systemUI1, 1024);
+            final int v1 = GameUtils.getStaticIntField(View.class, systemUI1, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             final String systemUI2 = "SYSTEM_UI_FLAG_LAYOUT_STABLE";
-            final int v2 = GameUtils.getStaticIntField(View.class, systemUI2, 256);
+            final int v2 = GameUtils.getStaticIntField(View.class, systemUI2, View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.getDecorView().setSystemUiVisibility(v1 | v2);
             final String flag1 = "FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS";
             // This flag is needed for setStatusBarColor to take effect. Translucent status is
@@ -253,7 +253,7 @@ public final class ServiceCompat {
             		class, flag1, v3));
             final String flag2 = "FLAG_TRANSLUCENT_STATUS";
             window.clearFlags(GameUtils.getStaticIntField(WindowManager.LayoutParams.
-            		class, flag2, 0x04000000));
+            		class, flag2, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
         }
     }
     

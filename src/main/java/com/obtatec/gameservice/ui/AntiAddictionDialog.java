@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public class AntiAddictionDialog extends Dialog {
 
     public AntiAddictionDialog(Context context) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before any content view is set.
-        requestWindowFeature(1);
+        // It must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The context must be an Activity, or this cast throws ClassCastException.
         this.activity = ((Activity) context);
         // The views are built here, not in onCreate, so confirmButton already exists when
@@ -53,9 +54,8 @@ public class AntiAddictionDialog extends Dialog {
 
     private View buildLayout() {
         this.rootLayout = new LinearLayout(this.activity);
-        // 1 is VERTICAL, so the children stack in the order they are added: title, content,
-        // buttons.
-        this.rootLayout.setOrientation(1);
+        // The children stack in the order they are added: title, content, buttons.
+        this.rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.rootLayout.addView(createTitleBar(this.activity));
         this.rootLayout.addView(createContentLayout(this.activity));
         this.rootLayout.addView(createBottomBar(this.activity));
@@ -64,15 +64,14 @@ public class AntiAddictionDialog extends Dialog {
 
     private View createTitleBar(Context context) {
         RelativeLayout titleBar = new RelativeLayout(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and in the later layout params.
-        titleBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        titleBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleBar.addView(createTitleText(context));
         titleBar.setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.realnameDialogTitleViewBgColor));
         return titleBar;
     }
 
     private View createTitleText(Context context) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogContentMarginLeft);
         params.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogContentMarginRight);
         // The top and bottom margins reuse the right-margin dimension. The bottom margin is 5 px
@@ -81,8 +80,7 @@ public class AntiAddictionDialog extends Dialog {
         params.bottomMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogContentMarginRight) - 5;
         TextView textView = new TextView(context);
         textView.setText("未成年登录受限");
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(16.0f);
         textView.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.floatQuitDialogContentTextColor));
         textView.setLayoutParams(params);
@@ -92,10 +90,9 @@ public class AntiAddictionDialog extends Dialog {
 
     private View createContentLayout(Context context) {
         LinearLayout contentLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        // 0 is HORIZONTAL; gravity 17 centers the warning text.
-        contentLayout.setOrientation(0);
-        contentLayout.setGravity(17);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+        contentLayout.setGravity(Gravity.CENTER);
         contentLayout.setLayoutParams(params);
         contentLayout.addView(createWarningText(context));
         contentLayout.setBackgroundColor(GameUtils.getColorRes(ResourceIds.ColorIds.floatQuitDialogTitleViewBgColor));
@@ -103,7 +100,7 @@ public class AntiAddictionDialog extends Dialog {
     }
 
     private View createWarningText(Context context) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogContentMarginLeft);
         params.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogContentMarginRight);
         // Raw pixels, not scaled by density.
@@ -130,10 +127,9 @@ public class AntiAddictionDialog extends Dialog {
 
     private LinearLayout createButtonRow(Context context) {
         LinearLayout buttonRow = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogButtonBarHeight));
-        buttonRow.setOrientation(0);
-        // 16 is Gravity.CENTER_VERTICAL.
-        buttonRow.setGravity(16);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogButtonBarHeight));
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRow.setGravity(Gravity.CENTER_VERTICAL);
         buttonRow.setLayoutParams(params);
         return buttonRow;
     }
@@ -145,7 +141,7 @@ public class AntiAddictionDialog extends Dialog {
         params.rightMargin = GameUtils.getDimensionPx(ResourceIds.DimenIds.floatQuitDialogPositiveButtonMarginLeft);
         this.confirmButton = new TextView(context);
         this.confirmButton.setLayoutParams(params);
-        this.confirmButton.setGravity(17);
+        this.confirmButton.setGravity(Gravity.CENTER);
         // Passes a string resource id, not literal text.
         this.confirmButton.setText(ResourceIds.StringIds.quitGameText);
         this.confirmButton.setTextColor(GameUtils.getColorRes(ResourceIds.ColorIds.white));

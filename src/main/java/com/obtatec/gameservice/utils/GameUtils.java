@@ -29,6 +29,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.StatFs;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
@@ -671,7 +672,7 @@ public final class GameUtils {
 
     public static boolean isPackageInstalled(String packageName) {
         try {
-            GameSdk.getInstance().getContext().getPackageManager().getApplicationInfo(packageName, 8192);
+            GameSdk.getInstance().getContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -703,7 +704,7 @@ public final class GameUtils {
         if (start >= end) {
             return text;
         } else {
-            text.setSpan(new ForegroundColorSpan(getResources2().getColor(colorId)), start, end, 33);
+            text.setSpan(new ForegroundColorSpan(getResources2().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return text;
         }
     }
@@ -722,25 +723,25 @@ public final class GameUtils {
     }
 
     public static boolean isMarshmallowOrLater() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isOreoOrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isNougatOrLater() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static int getOverlayWindowType() {
-        if (getTargetSdkVersion() >= 26 && isOreoOrLater()) {
-            return 2038;
+        if (getTargetSdkVersion() >= Build.VERSION_CODES.O && isOreoOrLater()) {
+            return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if (PermissionChecker.getInstance().hasPermission(GameSdk.getInstance().getContext(), "android.permission.SYSTEM_ALERT_WINDOW")) {
             Log.d("XYZ", "checkSelfPermissionGranted=============");
-            return 2003;
+            return WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         } else {
-            return !RomUtils.isCustomRom() && !isNougatOrLater() ? (isMarshmallowOrLater() ? 2005 : 2007) : 2007;
+            return !RomUtils.isCustomRom() && !isNougatOrLater() ? (isMarshmallowOrLater() ? WindowManager.LayoutParams.TYPE_TOAST : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE) : WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
         }
     }
 
@@ -784,7 +785,7 @@ public final class GameUtils {
     }
 
     public static Bitmap decodeBase64Bitmap(String encoded) {
-        byte[] data = Base64.decode(encoded, 0);
+        byte[] data = Base64.decode(encoded, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
@@ -871,7 +872,7 @@ public final class GameUtils {
 
     public static Drawable createStateDrawable(Context context, int pressedId, int normalId) {
         StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[]{16842919}, getDrawableRes(pressedId));
+        drawable.addState(new int[]{android.R.attr.state_pressed}, getDrawableRes(pressedId));
         drawable.addState(new int[0], getDrawableRes(normalId));
         return drawable;
     }
@@ -901,13 +902,13 @@ public final class GameUtils {
 
     public static void installApkFile(File apkFile, Context context) {
         Intent intent;
-        (intent = new Intent("android.intent.action.VIEW")).addFlags(268435456);
+        (intent = new Intent("android.intent.action.VIEW")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, buildInstallIntent(apkFile, context, intent));
     }
 
     public static Intent buildInstallIntent(File apkFile, Context context, Intent intent) {
         if (!(apkFile == null | context == null | intent == null)) {
-            if (getTargetSdkVersion() >= 24 && isNougatOrLater()) {
+            if (getTargetSdkVersion() >= Build.VERSION_CODES.N && isNougatOrLater()) {
                 Uri uri;
                 if ((uri = FileProvider.getUriForFile(context, getFileProviderAuthority(), apkFile)) == null) return null;
                 context.grantUriPermission(getPackageName2(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -940,7 +941,7 @@ public final class GameUtils {
 
     public static StateListDrawable createButtonSelector(Drawable normalDrawable, Drawable focusedDrawable, Drawable pressedDrawable) {
         StateListDrawable selector = new StateListDrawable();
-        int[][] states = new int[][]{{16842919, 16842910}, {16842910, 16842908}, {16842910}, {16842908, 16842909}, {16842909}, new int[0]};
+        int[][] states = new int[][]{{android.R.attr.state_pressed, android.R.attr.state_enabled}, {android.R.attr.state_enabled, android.R.attr.state_focused}, {android.R.attr.state_enabled}, {android.R.attr.state_focused, android.R.attr.state_window_focused}, {android.R.attr.state_window_focused}, new int[0]};
         selector.addState(states[0], pressedDrawable);
         selector.addState(states[3], focusedDrawable);
         selector.addState(states[2], normalDrawable);
@@ -1222,12 +1223,12 @@ public final class GameUtils {
     public static boolean isDownloadProviderEnabled(Context context) {
         try {
             PackageManager packageManager;
-            if ((packageManager = context.getPackageManager()).getApplicationEnabledSetting("com.android.providers.downloads") == 3) {
+            if ((packageManager = context.getPackageManager()).getApplicationEnabledSetting("com.android.providers.downloads") == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
                 return true;
-            } else if (packageManager.getApplicationEnabledSetting("com.android.providers.downloads") == 2) {
+            } else if (packageManager.getApplicationEnabledSetting("com.android.providers.downloads") == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                 return true;
             } else {
-                return packageManager.getApplicationEnabledSetting("com.android.providers.downloads") == 4;
+                return packageManager.getApplicationEnabledSetting("com.android.providers.downloads") == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED;
             }
         } catch (Exception e) {
             LogUtils.warn("Utils", e.getMessage());
@@ -1239,14 +1240,14 @@ public final class GameUtils {
         Intent intent;
         (intent = new Intent()).setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse(url);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(uri);
         context.startActivity(intent);
     }
 
     public static void loadBase64Html(GioneeWebView webView, String encodedHtml) {
         try {
-            byte[] data = Base64.decode(encodedHtml, 0);
+            byte[] data = Base64.decode(encodedHtml, Base64.DEFAULT);
             String html = new String(data, "UTF-8");
             ((WebView) webView).loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
         } catch (UnsupportedEncodingException e) {
