@@ -77,7 +77,7 @@ public class DownloadButton extends Button{
     }
 
     final void startDownload() {
-        if (GameUtils.isDownloadProviderEnabled(this.context)) {
+        if (GameUtils.isDownloadProviderDisabled(this.context)) {
             reportEvent(downloadInfo.name, downloadInfo.packageName, "点击下载游戏");
             GameUtils.openUrl(this.context, this.downloadInfo.url);
         } else {

@@ -1220,7 +1220,7 @@ public final class GameUtils {
     }
 
     // Returns true when the system download provider is disabled or its state can't be read.
-    public static boolean isDownloadProviderEnabled(Context context) {
+    public static boolean isDownloadProviderDisabled(Context context) {
         try {
             PackageManager packageManager;
             if ((packageManager = context.getPackageManager()).getApplicationEnabledSetting("com.android.providers.downloads") == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
