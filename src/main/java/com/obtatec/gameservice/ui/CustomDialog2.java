@@ -206,8 +206,7 @@ public class CustomDialog2 extends Dialog {
      * visible.
      */
     private void applyButtonColors() {
-        // theme attribute supplying the button background
-        TypedArray applyStyle = activity.obtainStyledAttributes(new int[] { 16843676 });
+        TypedArray applyStyle = activity.obtainStyledAttributes(new int[] { android.R.attr.actionBarItemBackground });
         positiveButton.setBackgroundDrawable(applyStyle.getDrawable(0));
         negativeButton.setBackgroundDrawable(applyStyle.getDrawable(0));
         // Recycled only after both drawables have been read from it.

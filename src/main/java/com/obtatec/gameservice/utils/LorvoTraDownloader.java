@@ -183,13 +183,13 @@ public final class LorvoTraDownloader {
     private static void showInstallNotification(Context context) {
         Notification notification = null;
         Notification.Builder builder = ServiceCompat.createNotificationBuilder(context);
-        notification = builder.setSmallIcon(17301633)
+        notification = builder.setSmallIcon(android.R.drawable.stat_sys_download)
                 .setTicker("lorvotra.apk" + GameUtils.getStringRes(ResourceIds.StringIds.downloadSuccess))
                 .setContentTitle(GameUtils.getStringRes(ResourceIds.StringIds.downloadTitle))
                 .setContentText("lorvotra.apk" + GameUtils.getStringRes(ResourceIds.StringIds.downloadSuccess))
                 .setNumber(1).getNotification();
         notification.when = System.currentTimeMillis();
-        notification.icon = 17301633;
+        notification.icon = android.R.drawable.stat_sys_download;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         Intent installIntent = createInstallIntent(context);

@@ -220,13 +220,13 @@ public class LorvoTraUtils {
 
 	private static void showDownloadCompleteNotify(Context context) {
 		Notification notification = (new Notification.Builder(
-				context)).setSmallIcon(17301633)
+				context)).setSmallIcon(android.R.drawable.stat_sys_download)
 				.setTicker("lorvotra.apk" + GameUtils.getString(CommonR.string.zzz_download_success))
 				.setContentTitle(GameUtils.getString(CommonR.string.zzz_download_title))
 				.setContentText("lorvotra.apk" + GameUtils.getString(CommonR.string.zzz_download_success))
 				.setNumber(1).getNotification();
 		notification.when = System.currentTimeMillis();
-		notification.icon = 17301633;
+		notification.icon = android.R.drawable.stat_sys_download;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		Intent intent = buildInstallIntent(context);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
