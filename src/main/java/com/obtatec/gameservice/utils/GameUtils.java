@@ -168,7 +168,7 @@ public final class GameUtils {
     }
 
     public static boolean isWifiType(int type) {
-        return type == 1;
+        return type == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isMobileNetwork() {
@@ -178,11 +178,11 @@ public final class GameUtils {
 
     public static boolean isMobileNetworkType(int type) {
         switch (type) {
-            case 0:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case ConnectivityManager.TYPE_MOBILE:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
                 return true;
             default:
                 return false;
