@@ -28,8 +28,7 @@ public class UpgradeInfo {
      * throws NumberFormatException.
      */
     public boolean hasNewSize() {
-        boolean result = !TextUtils.isEmpty(newSize) && Float.parseFloat(newSize) > 0;
-        return result;
+        return !TextUtils.isEmpty(newSize) && Float.parseFloat(newSize) > 0;
     }
 
     public boolean isForce() {

@@ -60,7 +60,6 @@ public final class AccountPrefs {
 
     private static String buildKey(String key) {
         String userId = AccountManager.getUserId();
-        String newKey = key + "_" + userId;
-        return newKey;
+        return key + "_" + userId;
     }
 }

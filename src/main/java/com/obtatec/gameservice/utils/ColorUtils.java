@@ -22,13 +22,11 @@ public final class ColorUtils {
         int g = (int) (G * alpha);
         int b = (int) (B * alpha);
 
-        final int retColor = white - Color.argb(a,r ,g, b);
-        return retColor;
+        return white - Color.argb(a,r ,g, b);
     }
 
     public static int withAlpha(int color, int alpha) {
-        int retColor = 0x00FFFFFF & color | (alpha << 24);
-        return retColor;
+        return 0x00FFFFFF & color | (alpha << 24);
     }
 
     static {

@@ -9,28 +9,23 @@ import java.io.InputStream;
 public final class FileUtils {
 
     public static boolean delete(File file) {
-        boolean success = file.delete();
-        return success;
+        return file.delete();
     }
 
     public static boolean setLastModified(File file, long millis) {
-        boolean success = file.setLastModified(millis);
-        return success;
+        return file.setLastModified(millis);
     }
 
     public static boolean rename(File from, File dest) {
-        boolean success = from.renameTo(dest);
-        return success;
+        return from.renameTo(dest);
     }
 
     public static boolean mkdirs(File file) {
-        boolean success = file.mkdirs();
-        return success;
+        return file.mkdirs();
     }
 
     public static boolean createNewFile(File file) throws IOException {
-        boolean success = file.createNewFile();
-        return success;
+        return file.createNewFile();
     }
 
     public static boolean copyFile(File from, File to) {

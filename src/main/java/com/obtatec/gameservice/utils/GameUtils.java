@@ -1002,8 +1002,7 @@ public final class GameUtils {
 
     public static int getShortMd5KeySpace(String size) {
         float sizeMb = parseSizeMb(size);
-        int result = checkStorageSpace((long) (sizeMb * 1048576.0D));
-        return result;
+        return checkStorageSpace((long) (sizeMb * 1048576.0D));
     }
 
     public static boolean hasEnoughSpaceFiveMb() {

@@ -256,8 +256,7 @@ public final class LorvoTraDownloader {
 
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(column);
-                int status = cursor.getInt(columnIndex);
-                return status;
+                return cursor.getInt(columnIndex);
             }
         } catch (Exception e) {
         } finally {

@@ -51,8 +51,7 @@ public class NetworkParser {
 
     private NetworkInfo getActiveNetworkInfo2() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
-        return activeInfo;
+        return connectivityManager.getActiveNetworkInfo();
     }
 
     private String getSimOperator() {

@@ -19,8 +19,7 @@ public class PackageUtils {
     public static String getAppName(PackageInfo packageInfo) {
         PackageManager pm = GameSdk.getInstance().getContext().getPackageManager();
         CharSequence charSequence = pm.getApplicationLabel(packageInfo.applicationInfo);
-        String appName = charSequence.toString();
-        return appName;
+        return charSequence.toString();
     }
 
     public static String getApkMd5(PackageInfo packageInfo) {
