@@ -1000,7 +1000,7 @@ public final class GameUtils {
         }
     }
 
-    public static int getShortMd5KeySpace(String size) {
+    public static int checkStorageSpaceForSize(String size) {
         float sizeMb = parseSizeMb(size);
         return checkStorageSpace((long) (sizeMb * 1048576.0D));
     }
@@ -1314,7 +1314,7 @@ public final class GameUtils {
     }
 
     public static int getStorageState(String size) {
-        return getShortMd5KeySpace(size);
+        return checkStorageSpaceForSize(size);
     }
 
     public static boolean silentInstall(String apkPath) {

@@ -539,7 +539,7 @@ public class GameUpgradeManager {
 	 */
 	private static boolean checkSDCard(String fileSize) {
 		Context context = GameSdkManager.getInstance().getContext();
-		int storageState = GameUtils.getShortMd5KeySpace(fileSize);
+		int storageState = GameUtils.checkStorageSpaceForSize(fileSize);
 		switch (storageState) {
 		// SD卡异常
 		case Constant.SD_NOT_MOUNTED: {
