@@ -38,10 +38,9 @@ public abstract class IntervalTask extends CachedFetchTask {
     }
 
     protected boolean isDue(long interval) {
-        long order = getLastCheckTime();
+        long lastCheckTime = getLastCheckTime();
         long curTime = System.currentTimeMillis();
-        boolean result = TimeUtils.isIntervalElapsed(order, curTime, interval);
-        return result;
+        return TimeUtils.isIntervalElapsed(lastCheckTime, curTime, interval);
     }
 
     @Override
