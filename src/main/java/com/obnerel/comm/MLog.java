@@ -149,8 +149,7 @@ public class MLog
         }
         String savePath = "log.log";
         String basePath = StoragePaths.getBasePath(mContext);
-        String content = FileUtil.readText(basePath + savePath);
-        return content;
+        return FileUtil.readText(basePath + savePath);
     }
 
     // ================================
