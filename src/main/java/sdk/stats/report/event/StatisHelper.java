@@ -113,8 +113,7 @@ public class StatisHelper {
         // runs on pool threads. The pattern gives 14 digits of local time: 4 for the year and 2
         // each for month, day, hour, minute and second.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-        String timestamp = sdf.format(currDate);
-        return timestamp;
+        return sdf.format(currDate);
     }
 
     /**
