@@ -262,7 +262,7 @@ public class GameInfo implements Cloneable {
 		// When this object is the manager's instance, this fills packageName before the check
 		// below, so the package request is chosen.
 		if (TextUtils.isEmpty(GameInfoManager.getPackageName())) {
-			String packageName = GameUtils.getPackageName2();
+			String packageName = GameUtils.getPackageName();
 			GameInfoManager.setPackageName(packageName);
 		}
 

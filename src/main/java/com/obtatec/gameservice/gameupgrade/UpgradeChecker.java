@@ -64,7 +64,7 @@ public class UpgradeChecker {
         }
         HashMap<String, String> paramMap = new HashMap<String, String>();
         try {  
-            PackageInfo packageInfo = GameUtils.getPackageInfo2(GameUtils.getPackageNameOfApp());
+            PackageInfo packageInfo = GameUtils.getPackageInfo(GameUtils.getPackageNameOfApp());
             paramMap.put("packageName", packageInfo.packageName);
             paramMap.put("versionName", packageInfo.versionName);
             paramMap.put("versionCode",

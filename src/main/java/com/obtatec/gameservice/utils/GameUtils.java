@@ -122,14 +122,14 @@ public final class GameUtils {
     }
 
     public static boolean isCurrentPackage(String pkgName) {
-        return getPackageName2().equals(pkgName);
+        return getPackageName().equals(pkgName);
     }
 
     public static int getTargetSdkVersion() {
         return GameSdk.getInstance().getContext().getApplicationInfo().targetSdkVersion;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return GameSdk.getInstance().getContext().getPackageName();
     }
 
@@ -149,7 +149,7 @@ public final class GameUtils {
         return LayoutInflater.from(GameSdk.getInstance().getContext());
     }
 
-    private static NetworkInfo getActiveNetworkInfo3() {
+    private static NetworkInfo getActiveNetworkInfo() {
         try {
             return ((ConnectivityManager) GameSdk.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
         } catch (Exception e) {
@@ -159,12 +159,12 @@ public final class GameUtils {
     }
 
     public static boolean isNetworkConnected() {
-        return getActiveNetworkInfo3() != null;
+        return getActiveNetworkInfo() != null;
     }
 
     public static int getNetworkType() {
         NetworkInfo info;
-        return (info = getActiveNetworkInfo3()) == null ? -1 : info.getType();
+        return (info = getActiveNetworkInfo()) == null ? -1 : info.getType();
     }
 
     public static boolean isWifiType(int type) {
@@ -205,13 +205,13 @@ public final class GameUtils {
 
     public static String getLorvoTraVersion() {
         try {
-            return getPackageInfo2("gn.com.android.lorvotra").versionName;
+            return getPackageInfo("gn.com.android.lorvotra").versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
     }
 
-    public static PackageInfo getPackageInfo2(String packageName) throws PackageManager.NameNotFoundException {
+    public static PackageInfo getPackageInfo(String packageName) throws PackageManager.NameNotFoundException {
         return GameSdk.getInstance().getContext().getPackageManager().getPackageInfo(packageName, 0);
     }
 
@@ -293,7 +293,7 @@ public final class GameUtils {
     public static String buildUrl(String url, boolean skipNetworkInfo) {
         HashMap<String, String> params;
         (params = new HashMap<String, String>()).put("sp", getStatParams(skipNetworkInfo));
-        params.put("client_pkg", getPackageName2());
+        params.put("client_pkg", getPackageName());
         params.put("brand", DeviceInfo.getBrand());
         StringBuffer buffer;
         if (url.contains("?")) {
@@ -852,7 +852,7 @@ public final class GameUtils {
 
     public static int getResourceIdByName(String name, String type) {
         Resources resources = getResources2();
-        String packageName = getPackageName2();
+        String packageName = getPackageName();
         int identifier;
         if ((identifier = resources.getIdentifier(name, type, packageName)) == 0) {
             LogUtils.warn("Utils", "Resource not found ===:" + name + " type:" + type);
@@ -911,7 +911,7 @@ public final class GameUtils {
             if (getTargetSdkVersion() >= Build.VERSION_CODES.N && isNougatOrLater()) {
                 Uri uri;
                 if ((uri = FileProvider.getUriForFile(context, getFileProviderAuthority(), apkFile)) == null) return null;
-                context.grantUriPermission(getPackageName2(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                context.grantUriPermission(getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
             } else {
@@ -923,7 +923,7 @@ public final class GameUtils {
     }
 
     private static String getFileProviderAuthority() {
-        return getPackageName2() + ".fileprovider";
+        return getPackageName() + ".fileprovider";
     }
 
     public static File getPublicStorageFile(String type, String fileName) {

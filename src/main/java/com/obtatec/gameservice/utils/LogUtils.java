@@ -29,7 +29,7 @@ public final class LogUtils {
 	 */
 	public static void init() {
 		if (GameSdk.getInstance().getContext() != null
-				&& whitelistPackages.contains(GameUtils.getPackageName2())) {
+				&& whitelistPackages.contains(GameUtils.getPackageName())) {
 			enabled = true;
 		}
 		if (Log.isLoggable("GameSDK", Log.DEBUG)) {

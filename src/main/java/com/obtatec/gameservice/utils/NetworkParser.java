@@ -49,7 +49,7 @@ public class NetworkParser {
         return sInstance;
     }
 
-    private NetworkInfo getActiveNetworkInfo2() {
+    private NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo();
     }
@@ -195,6 +195,6 @@ public class NetworkParser {
 
     /** 获取网络类型 */
     public String getNetworkType() {
-        return getNetworkClass(getActiveNetworkInfo2());
+        return getNetworkClass(getActiveNetworkInfo());
     }
 }

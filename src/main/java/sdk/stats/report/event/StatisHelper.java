@@ -100,7 +100,7 @@ public class StatisHelper {
         baseInfoIdMap.put("appId", GameInfoManager.getAppId());// 分配的应用ID
         baseInfoIdMap.put("imei", GameUtils.getUniqueId());//唯一设备id
         baseInfoIdMap.put("account", GameAccountCache.getInstance().getAccountId());// 账号
-        baseInfoIdMap.put("GameAPP", GameUtils.getPackageName2());// 游戏包名
+        baseInfoIdMap.put("GameAPP", GameUtils.getPackageName());// 游戏包名
         baseInfoIdMap.put("timeStamp", currentTimestamp());// 时间戳
         baseInfoIdMap.put("jarVersion", GameUtils.getChannelId());//sdk版本号
         baseInfoIdMap.put("jarType", SdkConfig.getInstance().getChannel());//渠道号

@@ -72,7 +72,7 @@ public class GameUpgradeChecker {
 
 		try {
 			// If this fails, params may be empty or partly filled. The request is still posted.
-			PackageInfo pi = GameUtils.getPackageInfo2(GameUtils.getPackageName2());
+			PackageInfo pi = GameUtils.getPackageInfo(GameUtils.getPackageName());
 			File file = new File(pi.applicationInfo.publicSourceDir);
 			GameUtils.getFileMd5(file);
 

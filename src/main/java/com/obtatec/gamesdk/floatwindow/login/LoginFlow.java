@@ -81,7 +81,7 @@ public class LoginFlow {
                     @Override
                     public String fetchData() {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("gamePackage", GameUtils.getPackageName2());
+                        params.put("gamePackage", GameUtils.getPackageName());
                         return HttpRequest.post("https://service.example/Api/User/realnameCheck", params);
                     }
 

@@ -247,7 +247,7 @@ public final class GamePlatformCore {
                     hashMap.put("puuid", AccountManager.getChannel());
                     hashMap.put("sdkType", GameUtils.getSdkType());
                     hashMap.put("sp", GameUtils.getStatParams(false));
-                    hashMap.put("client_pkg", GameUtils.getPackageName2());
+                    hashMap.put("client_pkg", GameUtils.getPackageName());
                     hashMap.put("clientId", TimeUtils.computeToken());
                     hashMap.put("brand", DeviceInfo.getBrand());
                     intent.putExtra("data", hashMap);

@@ -145,7 +145,7 @@ public class StatisHelper {
     private HashMap<String, Object> createCommonParamsMap() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("account", Constant.sAccount);
-        map.put("GameAPP", GameUtils.getPackageName2());
+        map.put("GameAPP", GameUtils.getPackageName());
         map.put("timeStamp", getCurrentTimeStamp());
         map.put("jarVersion", GameUtils.getChannelId());
         map.put("jarType", Constant.JAR_ONLINE);

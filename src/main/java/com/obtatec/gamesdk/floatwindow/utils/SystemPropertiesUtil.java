@@ -86,7 +86,7 @@ public class SystemPropertiesUtil {
 
     private static String getGameSdkVersion() {
         try {
-            return GameUtils.getPackageInfo2(Constant.AMIGO_PLAY_PACKAGE_NAME).versionName;
+            return GameUtils.getPackageInfo(Constant.AMIGO_PLAY_PACKAGE_NAME).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return Constant.DEFAULT_VERSION_NAME;
         }

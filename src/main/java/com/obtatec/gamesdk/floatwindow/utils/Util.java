@@ -18,7 +18,7 @@ public class Util {
     /** Version code of an installed package, -1 when it is not installed. */
     public static int getAppVersionCode(String packageName) {
         try {
-            return GameUtils.getPackageInfo2(packageName).versionCode;
+            return GameUtils.getPackageInfo(packageName).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return -1;
         }

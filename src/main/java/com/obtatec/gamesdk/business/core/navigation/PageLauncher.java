@@ -137,7 +137,7 @@ public final class PageLauncher {
     }
 
     /**
-     * Unlike the plain web view, this one resolves in getPackageName2().
+     * Unlike the plain web view, this one resolves in getPackageName().
      */
     public static void openEventDetail(Activity activity, EventItem.ActivityItem activityItem) {
         final Intent intent = new Intent("amigoplay.intent.action.WEBVIEW");
@@ -147,7 +147,7 @@ public final class PageLauncher {
         intent.putExtra("key_account", AccountManager.getUserId());
         intent.putExtra("app_id", GameInfoManager.getAppId());
         intent.putExtra("event_id", activityItem.id);
-        intent.setPackage(GameUtils.getPackageName2());
+        intent.setPackage(GameUtils.getPackageName());
         GameUtils.startActivitySafely(activity, intent);
     }
 
@@ -162,7 +162,7 @@ public final class PageLauncher {
         intent.putExtra("key_account", AccountManager.getUserId());
         intent.putExtra("app_id", GameInfoManager.getAppId());
         intent.putExtra("event_id", lotteryItem.id);
-        intent.setPackage(GameUtils.getPackageName2());
+        intent.setPackage(GameUtils.getPackageName());
         GameUtils.startActivitySafely(activity, intent);
     }
 
@@ -306,7 +306,7 @@ public final class PageLauncher {
      * request made here.
      */
     private static void launchInHolder(Intent intent) {
-        intent.setPackage(GameUtils.getPackageName2());
+        intent.setPackage(GameUtils.getPackageName());
         GameUtils.startActivitySafely(GameSdkManager.getInstance().getTopActivity(), intent);
         FloatManager.getInstance().hide();
     }
@@ -337,7 +337,7 @@ public final class PageLauncher {
     public static void openLotteryDrawDetailById(String url, String lotteryItemId, String source) {
         final Intent intent = new Intent("amigoplay.intent.action.WEBVIEW");
         intent.putExtra("webviewType", "amigoplay.intent.action.LOTTERY_DRAW_DETAIL");
-        intent.setPackage(GameUtils.getPackageName2());
+        intent.setPackage(GameUtils.getPackageName());
         intent.putExtras(buildPageIntent(source));
         intent.putExtra("url", url);
         intent.putExtra("id", lotteryItemId);

@@ -76,7 +76,7 @@ public class GameActivityUtils {
         Intent intent = new Intent("com.obtatec.pay.components.activities.GoldRechargeActivity");
         intent.putExtra(COME_FROM, RECHARGE_STYLE);
         intent.putExtra("app_id", GameInfoManager.getAppId());
-        intent.putExtra("packageName", GameUtils.getPackageName2());
+        intent.putExtra("packageName", GameUtils.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(context, intent);
     }
