@@ -398,7 +398,7 @@ public final class GameUtils {
     }
 
     public static final PackageInfo getApkPackageInfo(String archivePath) {
-        return getArchivePackageInfo(archivePath, 1);
+        return getArchivePackageInfo(archivePath, PackageManager.GET_ACTIVITIES);
     }
 
     public static final PackageInfo getArchivePackageInfo(String archivePath, int flags) {
@@ -414,7 +414,7 @@ public final class GameUtils {
     }
 
     public static final PackageInfo getInstalledPackageInfo(String packageName) {
-        return getPackageInfoWithFlags(packageName, 1);
+        return getPackageInfoWithFlags(packageName, PackageManager.GET_ACTIVITIES);
     }
 
     public static boolean isNotHttpUrl(String url) {
