@@ -145,9 +145,9 @@ public final class ServiceCompat {
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	            Class<?>[] params = new Class[] { Context.class };
 	            Method getMethod = Settings.class.getMethod("canDrawOverlays", params);
-	            Object ret = getMethod.invoke(null, ctx);
+	            Object canDraw = getMethod.invoke(null, ctx);
 	            // A null or non-Boolean result parses to false.
-	            return Boolean.valueOf(String.valueOf(ret));
+	            return Boolean.valueOf(String.valueOf(canDraw));
 	        } else {
 	        	// Below Marshmallow, and not on the target ROM, permission is assumed.
 	        	return true;

@@ -199,18 +199,18 @@ public class SDKDownloadManager {
     }
 
     private Object getDownloadResolver() {
-        Object res = null;
+        Object resolver = null;
 
         try {
             Class managerClassz = Class.forName("android.app.DownloadManager");
             Field mResolverField = managerClassz.getDeclaredField("mResolver");
             mResolverField.setAccessible(true);
-            res = mResolverField.get(downloadManager);
+            resolver = mResolverField.get(downloadManager);
         } catch (Exception e) {
         	LogUtils.warnWithThrowable("SDKDownloadManager", LogUtils.getCallerMethod(), e);
         }
 
-        return res;
+        return resolver;
     }
 
     private BroadcastReceiver completeReceiver = new BroadcastReceiver() {

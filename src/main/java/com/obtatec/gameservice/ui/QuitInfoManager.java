@@ -104,10 +104,10 @@ public class QuitInfoManager {
       // The network call and the parsing both run on this worker thread, not on the caller's.
       ThreadPoolUtil.execute2(new Runnable() {
       public void run() {
-        String str = "https://game-api.example/Api/Sdk_Drainage/getDrainageSet";
+        String url = "https://game-api.example/Api/Sdk_Drainage/getDrainageSet";
         HashMap params = new HashMap();
         params.put("jarType", SdkConfig.getInstance().getChannel());
-        String info = HttpRequest.post(str, params);
+        String info = HttpRequest.post(url, params);
         parseQuitInfo(info);
       }
     });

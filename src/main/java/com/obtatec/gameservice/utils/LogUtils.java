@@ -172,11 +172,11 @@ public final class LogUtils {
 		}
 		if (StorageUtils.isMounted()) {
 			try {
-				String str;
+				String entry;
 				synchronized (dateFormat) {
 					// Formats under the same lock as formatLogLine, because the formatter is
 					// shared.
-					str = "Time : "
+					entry = "Time : "
 							+ dateFormat.format(Calendar.getInstance().getTime())
 							+ "\n" + infoDescription + "\n";
 				}
@@ -187,7 +187,7 @@ public final class LogUtils {
 					// Seeking to the current length makes the "rw" open append instead of overwriting
 					// from the start.
 					randomFile.seek(file.length());
-					byte[] bytes = str.getBytes("UTF-8");
+					byte[] bytes = entry.getBytes("UTF-8");
 					randomFile.write(bytes);
 				} finally {
 					randomFile.close();

@@ -163,10 +163,10 @@ public class NetworkParser {
         int networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
         try {
             Class msimTmClass = Class.forName("android.telephony.MSimTelephonyManager");
-            Object obj = mContext.getSystemService("phone_msim");
-            int defaultData = (Integer) msimTmClass.getMethod("getPreferredDataSubscription").invoke(obj);
+            Object msimTelephonyManager = mContext.getSystemService("phone_msim");
+            int defaultData = (Integer) msimTmClass.getMethod("getPreferredDataSubscription").invoke(msimTelephonyManager);
             Method getDataNetworkType = msimTmClass.getMethod("getNetworkType", int.class);
-            networkType = (Integer) getDataNetworkType.invoke(obj, defaultData);
+            networkType = (Integer) getDataNetworkType.invoke(msimTelephonyManager, defaultData);
             return networkType;
         } catch (ClassNotFoundException e) {
         } catch (NoSuchMethodException e) {
