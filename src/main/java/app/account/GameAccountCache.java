@@ -40,11 +40,11 @@ public class GameAccountCache {
 
     private GameAccountInfo readAccountInfo() {
         GameAccountInfo accountInfo;
-        String str = storage.getString(ACCOUNT_KEY, null);
-        MLog.i(TAG, "getAccountInfo stored =" + (str != null));
+        String json = storage.getString(ACCOUNT_KEY, null);
+        MLog.i(TAG, "getAccountInfo stored =" + (json != null));
         // The result is null when nothing has been saved. The getters substitute an empty record,
         // so they then return "".
-        accountInfo = JsonUtil.fromJson(str, GameAccountInfo.class);
+        accountInfo = JsonUtil.fromJson(json, GameAccountInfo.class);
         MLog.i(TAG, "accountInfo  =" + accountInfo);
         return accountInfo;
     }
@@ -66,9 +66,9 @@ public class GameAccountCache {
 
         MLog.i(TAG, " initGameAccountInfo saveObjectValue=" + gameAccountInfo);
         Gson gson = new Gson();
-        String str = gson.toJson(gameAccountInfo);
+        String json = gson.toJson(gameAccountInfo);
         // Each save replaces the whole record. All three fields must be passed together.
-        storage.putString(ACCOUNT_KEY, str);
+        storage.putString(ACCOUNT_KEY, json);
     }
 
     public String getAccountId() {
