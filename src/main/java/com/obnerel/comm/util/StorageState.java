@@ -10,11 +10,11 @@ public class StorageState {
     public static boolean isExternalStorageMounted() {
 
         // Defaults to mounted, so if reading the state throws, the method reports true.
-        String ret = Environment.MEDIA_MOUNTED;
+        String state = Environment.MEDIA_MOUNTED;
         try {
-            ret = Environment.getExternalStorageState();
+            state = Environment.getExternalStorageState();
         } catch (Exception e) {
         }
-        return Environment.MEDIA_MOUNTED.equals(ret);
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 }

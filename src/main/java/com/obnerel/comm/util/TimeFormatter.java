@@ -13,14 +13,14 @@ public class TimeFormatter {
      * @return 格式为 yyyy/MM/dd HH:mm:ss 的时间字符串，出错时返回空串
      */
     public static String format(long time) {
-        String s = "";
+        String formatted = "";
         try {
             // A new formatter per call avoids sharing SimpleDateFormat between threads; output
             // uses the default time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            s = formatter.format(time);
+            formatted = formatter.format(time);
         } catch (Exception e) {
         }
-        return s;
+        return formatted;
     }
 }
