@@ -72,8 +72,8 @@ public final class TimeUtils {
 	/**
 	 * Encrypts the key derived from the given URL
 	 */
-	public static String buildEncryptedKey(String filename2) {
-		return CryptoUtil.encode(buildKey(filename2), buildKeySuffix(),
+	public static String buildEncryptedKey(String url) {
+		return CryptoUtil.encode(buildKey(url), buildKeySuffix(),
 				derivePrefixKey());
 	}
 
@@ -81,10 +81,10 @@ public final class TimeUtils {
 	 * Derives a key of at most 16 chars from the URL's file name, the MAC
 	 * address and the user id
 	 */
-	private static String buildKey(String filename2) {
+	private static String buildKey(String url) {
 		// The name is upper-cased before hashing, so URLs that differ only in the case of the name
 		// give the same key.
-		String filename = extractFileName(filename2);
+		String filename = extractFileName(url);
 		String data = GameUtils.getMacAddress() + AccountManager.getUserId();
 		data = filename + data;
 		data = GameUtils.getMd5Hex(data);
