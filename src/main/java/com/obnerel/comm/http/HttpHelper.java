@@ -33,15 +33,15 @@ public class HttpHelper {
     }
 
     // HttpHelper实例
-    private static HttpHelper connection;
+    private static HttpHelper instance;
 
     // 创建HttpHelper实例
     public static HttpHelper getInstance(Context context) {
-        if (connection == null) {
+        if (instance == null) {
             // 创建HttpHelper实例
-            connection = new HttpHelper(context);
+            instance = new HttpHelper(context);
         }
-        return connection;
+        return instance;
     }
 
     /**
