@@ -573,19 +573,19 @@ public class GameUpgradeManager {
 			throw e;
 		}
 		int INSTALL_REPLACE_EXISTING;
-		Field filed;
+		Field field;
 
 		try {
-			filed = PackageManager.class.getDeclaredField("INSTALL_REPLACE_EXISTING");
+			field = PackageManager.class.getDeclaredField("INSTALL_REPLACE_EXISTING");
 		} catch (Exception e1) {
 			try {
-				filed = PackageManager.class.getDeclaredField("INSTALL_REPLACE_EXISTING");
+				field = PackageManager.class.getDeclaredField("INSTALL_REPLACE_EXISTING");
 			} catch (Exception e) {
 				throw e;
 			}
 		}
 		try {
-			INSTALL_REPLACE_EXISTING = filed.getInt(null);
+			INSTALL_REPLACE_EXISTING = field.getInt(null);
 			Class<?>[] param_types = new Class<?>[] { Uri.class, class_IPackageInstallObserver, int.class, String.class };
 			PackageManager packageManager = context.getPackageManager();
 			Object[] params = new Object[] { Uri.fromFile(new File(apkPath)), null, INSTALL_REPLACE_EXISTING, context.getPackageName() };
