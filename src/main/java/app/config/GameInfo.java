@@ -63,8 +63,8 @@ public class GameInfo implements Cloneable {
            return;
        }
 		
-		String urlStr = UrlSigner.buildSignedUrl(url, params);
-		parseResponse(urlStr);
+		String response = UrlSigner.getSignedResponse(url, params);
+		parseResponse(response);
 	}
 	
 	// 缓存的响应在一小时内有效

@@ -64,7 +64,7 @@ public final class UrlSigner {
         return sign(url, params);
     }
 
-    public static String buildSignedUrl(String url, Map params) {
+    public static String getSignedResponse(String url, Map params) {
         return sign(url, params);
     }
 
