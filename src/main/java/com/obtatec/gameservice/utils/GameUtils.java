@@ -38,6 +38,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -826,13 +827,13 @@ public final class GameUtils {
     }
 
     public static int floatAlphaToColor(float alpha) {
-        return Color.argb((int) (alpha * 255.0F), Color.red(-1), Color.green(-1), Color.blue(-1));
+        return Color.argb((int) (alpha * 255.0F), Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE));
     }
 
     public static RotateAnimation createRotateAnimation() {
         RotateAnimation animation;
-        (animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F)).setInterpolator(new LinearInterpolator());
-        animation.setRepeatCount(-1);
+        (animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)).setInterpolator(new LinearInterpolator());
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setFillAfter(true);
         animation.setDuration(500L);
         return animation;
