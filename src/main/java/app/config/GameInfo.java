@@ -254,8 +254,7 @@ public class GameInfo implements Cloneable {
 	}
 
 	public void refreshFromCache() {
-		List<GameInfo> list = loadCachedList();
-		copyMatchingFrom(list);
+		copyMatchingFrom(loadCachedList());
 	}
 
 	public void fetchMissing() {
