@@ -109,10 +109,10 @@ public final class ServiceCompat {
 	        	Class<?>[] params = new Class[] { int.class, int.class, String.class };
 	            Method method = AppOpsManager.class.getDeclaredMethod("checkOp", params);
 	            // Outside a binder call, getCallingUid returns this process's own uid.
-	            Integer ret = (Integer) method.invoke(appOps, op, 
+	            Integer mode = (Integer) method.invoke(appOps, op, 
 	            		android.os.Binder.getCallingUid(), context.getPackageName());
 	            // A null result fails unboxing here and falls into the catch, which reports true.
-	            return AppOpsManager.MODE_ALLOWED == ret;
+	            return AppOpsManager.MODE_ALLOWED == mode;
 			} catch (Exception e) {
 				LogUtils.debug(TAG, e.getMessage());
 				// Any result that cannot be checked counts as allowed.
