@@ -3,7 +3,7 @@ package com.zaltavia.statistics.config;
 import com.zaltavia.statistics.util.ByteUtil;
 import com.zaltavia.statistics.util.DeviceInfoUtils;
 import com.zaltavia.statistics.util.GzipUtil;
-import com.zaltavia.statistics.util.HttpUtil;
+import com.zaltavia.statistics.util.HttpUtil2;
 import com.zaltavia.statistics.util.Rc4Cipher;
 
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class ConfigReader
 		ConfigData configData = new ConfigData();
 		try
 		{
-			byte[] configBytes = HttpUtil.readAll(is);
+			byte[] configBytes = HttpUtil2.readAll(is);
 			byte[] decodeConfigBytes = Rc4Cipher.crypt(configBytes);
 			byte[] cfgBytes = GzipUtil.decompress(decodeConfigBytes);
 			readVersion(cfgBytes, 0, configData);

@@ -14,7 +14,7 @@ import com.zaltavia.statistics.util.SdkLogger;
 public class ActivityTableOperator extends TableOperator {
 
     protected ActivityTableOperator(SQLiteDatabase writableDb, SQLiteDatabase readableDb) {
-        super(DatabaseHelper.TABLE_ACTIVITY, writableDb, readableDb);
+        super(DatabaseHelper2.TABLE_ACTIVITY, writableDb, readableDb);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ActivityTableOperator extends TableOperator {
         try {
 
             // 查询最后一条数据
-            cursor = CursorUtil.queryLatestRow(DatabaseHelper.TABLE_ACTIVITY);
+            cursor = CursorUtil.queryLatestRow(DatabaseHelper2.TABLE_ACTIVITY);
             // An empty table shows up as SessionException, which is handled below.
             long id = CursorUtil.getLong(cursor, "_id");
 

@@ -9,7 +9,7 @@ import com.zaltavia.statistics.storage.policy.RecordPolicy;
 
 public class AppEventTableOperator extends TableOperator {
     protected AppEventTableOperator(SQLiteDatabase writableDb, SQLiteDatabase readableDb) {
-        super(DatabaseHelper.TABLE_APP_EVENT, writableDb, readableDb);
+        super(DatabaseHelper2.TABLE_APP_EVENT, writableDb, readableDb);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zaltavia.statistics.storage.policy.RecordPolicy;
 public class ErrorReportTable extends TableOperator {
 
     protected ErrorReportTable(SQLiteDatabase writableDb, SQLiteDatabase readableDb) {
-        super(DatabaseHelper.TABLE_ERROR_REPORT, writableDb, readableDb);
+        super(DatabaseHelper2.TABLE_ERROR_REPORT, writableDb, readableDb);
     }
 
     @Override

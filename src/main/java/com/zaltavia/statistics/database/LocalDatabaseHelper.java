@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class LocalDatabaseHelper {
 
-    private DatabaseHelper dbHelper;
+    private DatabaseHelper2 dbHelper;
 
     // 不同表的操作类
     private static HashMap<String, TableOperator> tableOperators = new HashMap<>();
@@ -35,17 +35,17 @@ public class LocalDatabaseHelper {
         this.appContext = context.getApplicationContext();
 
         // 初始化数据库
-        dbHelper = new DatabaseHelper(appContext, DatabaseHelper.DATABASE_NAME, null, DatabaseHelper.LATEST_VERSION);
+        dbHelper = new DatabaseHelper2(appContext, DatabaseHelper2.DATABASE_NAME, null, DatabaseHelper2.LATEST_VERSION);
 
         // 获取可读写数据库
         writableDb = dbHelper.getWritableDatabase();
         readableDb = dbHelper.getReadableDatabase();
 
         // 初始化不同表的操作类
-        tableOperators.put(DatabaseHelper.TABLE_ACTIVITY, new ActivityTableOperator(writableDb, readableDb));
-        tableOperators.put(DatabaseHelper.TABLE_APP_EVENT, new AppEventTableOperator(writableDb, readableDb));
-        tableOperators.put(DatabaseHelper.TABLE_SESSION, new SessionTableOperator(writableDb, readableDb));
-        tableOperators.put(DatabaseHelper.TABLE_ERROR_REPORT, new ErrorReportTable(writableDb, readableDb));
+        tableOperators.put(DatabaseHelper2.TABLE_ACTIVITY, new ActivityTableOperator(writableDb, readableDb));
+        tableOperators.put(DatabaseHelper2.TABLE_APP_EVENT, new AppEventTableOperator(writableDb, readableDb));
+        tableOperators.put(DatabaseHelper2.TABLE_SESSION, new SessionTableOperator(writableDb, readableDb));
+        tableOperators.put(DatabaseHelper2.TABLE_ERROR_REPORT, new ErrorReportTable(writableDb, readableDb));
     }
 
     /**

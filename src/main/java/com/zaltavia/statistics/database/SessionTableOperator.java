@@ -9,7 +9,7 @@ import com.zaltavia.statistics.storage.policy.RecordPolicy;
 
 public class SessionTableOperator extends TableOperator {
     protected SessionTableOperator(SQLiteDatabase writableDb, SQLiteDatabase readableDb) {
-        super(DatabaseHelper.TABLE_SESSION, writableDb, readableDb);
+        super(DatabaseHelper2.TABLE_SESSION, writableDb, readableDb);
     }
 
     @Override

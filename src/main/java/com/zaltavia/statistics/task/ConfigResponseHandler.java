@@ -6,7 +6,7 @@ import org.apache.http.HttpResponse;
 
 import com.zaltavia.statistics.config.ConfigReader;
 import com.zaltavia.statistics.core.http.HttpCallback;
-import com.zaltavia.statistics.util.HttpUtil;
+import com.zaltavia.statistics.util.HttpUtil2;
 import com.zaltavia.statistics.util.SdkLogger;
 
 /**
@@ -39,7 +39,7 @@ class ConfigResponseHandler extends HttpCallback {
     }
 
     private int parseStatusCode(HttpResponse response) {
-        String statusCode = HttpUtil.getStatusHeader(response);
+        String statusCode = HttpUtil2.getStatusHeader(response);
         // A missing or non-numeric status header falls back to 200, because parseInt throws
         // NumberFormatException on both.
         int code = 200;
@@ -52,7 +52,7 @@ class ConfigResponseHandler extends HttpCallback {
 
     private void parseConfig(HttpResponse response) {
         try {
-            InputStream stream = HttpUtil.getResponseStream(response);
+            InputStream stream = HttpUtil2.getResponseStream(response);
             owner.config = ConfigReader.readConfig(stream);
             SdkLogger.debug(ConfigSyncJob.TAG,
                     SdkLogger.formatCallerTag("parseCfgData") + " new cfg is "

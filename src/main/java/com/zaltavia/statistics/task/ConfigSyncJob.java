@@ -5,7 +5,7 @@ import com.zaltavia.statistics.config.ConfigData;
 import com.zaltavia.statistics.core.http.ConfigListener;
 import com.zaltavia.statistics.core.http.HttpCallback;
 import com.zaltavia.statistics.util.DeviceInfoUtils;
-import com.zaltavia.statistics.util.HttpUtil;
+import com.zaltavia.statistics.util.HttpUtil2;
 
 import java.io.InputStream;
 
@@ -49,7 +49,7 @@ public class ConfigSyncJob extends Job {
      */
     private InputStream sendRequest(String strUrl) {
         HttpPost method = new HttpPost(strUrl);
-        HttpUtil.executeRequest(method, responseHandler);
+        HttpUtil2.executeRequest(method, responseHandler);
         return null;
     }
 

@@ -8,7 +8,7 @@ import org.apache.http.entity.InputStreamEntity;
 import com.zaltavia.statistics.core.callback.HttpCallback;
 import com.zaltavia.statistics.core.callback.SendCallback;
 import com.zaltavia.statistics.util.DeviceInfoUtils;
-import com.zaltavia.statistics.util.HttpUtil;
+import com.zaltavia.statistics.util.HttpUtil2;
 import com.zaltavia.statistics.util.SdkLogger;
 
 /**
@@ -91,7 +91,7 @@ public class UploadWorker extends Job {
             bais = new ByteArrayInputStream(data);
             HttpPost request = buildPost(url, bais);
             SdkLogger.info("ZaltaViaAgent", "send data to server");
-            HttpUtil.executeRequest(request, responseHandler);
+            HttpUtil2.executeRequest(request, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
             notifyError();

@@ -3,7 +3,7 @@ package com.zaltavia.statistics.core.http;
 import org.apache.http.HttpResponse;
 
 /**
- * Told the outcome of HttpUtil.executeRequest: a 200 response, or the failure.
+ * Told the outcome of HttpUtil2.executeRequest: a 200 response, or the failure.
  */
 public abstract class HttpCallback {
 

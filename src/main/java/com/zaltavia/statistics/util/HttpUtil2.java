@@ -23,7 +23,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-public class HttpUtil {
+public class HttpUtil2 {
 
     public static DefaultHttpClient createHttpClient() {
         String userAgent = DeviceInfoUtils.getUserAgent(DeviceInfoUtils.getCachedDeviceId());

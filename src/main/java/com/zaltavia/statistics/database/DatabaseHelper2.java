@@ -13,7 +13,7 @@ import com.zaltavia.statistics.util.SdkLogger;
 /**
  * 存储数据库的包装类
  */
-public class DatabaseHelper extends SQLiteOpenHelper {
+public class DatabaseHelper2 extends SQLiteOpenHelper {
 
     // 数据库名称与版本
     static final String DATABASE_NAME = "statistics.db";
@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String TABLE_APP_EVENT = "app_event";
     public static final String TABLE_ERROR_REPORT = "error_report";
 
-    public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+    public DatabaseHelper2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
 
