@@ -37,7 +37,7 @@ public class PersonalDataListviewAdapter extends BaseAdapter {
             getString(ResourceUtil.getStringId("gn_account_nickname")),
             getString(ResourceUtil.getStringId("gn_account_amigo_account")),
             getString(ResourceUtil.getStringId("gn_account_date_of_birth")),
-            getString(ResourceUtil.getStringId("gn_account_nickname")),
+            getString(ResourceUtil.getStringId("gn_account_gender")),
             getString(ResourceUtil.getStringId("gn_account_area")),
             getString(ResourceUtil.getStringId("gn_account_profession"))};
 
