@@ -71,8 +71,7 @@ public class CountDownItem extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Sizes are read before super.onMeasure, so they come from the previous measure pass, and
-        // are 0 on the first one.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredHeight = getMeasuredHeight();
         float radius = measuredHeight / 2F;
         // Example: height 40 gives radius 20. The top half runs 0..19, and its square filler
@@ -86,7 +85,6 @@ public class CountDownItem extends View {
         bottomRoundRect = new RectF(0, radius + 0.5F, measuredWidth, measuredHeight);
         bottomRect = new RectF(0, radius + 0.5F, measuredWidth,
                 (measuredHeight + radius + 0.5F) / 2);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
