@@ -124,9 +124,9 @@ public class EventStore implements EventBlock {
             int recordSize;
             try {
                 EventChunk eventChunk = EventChunk.create(eventKey, maxSize);
-                this.chunks.put(eventsSubPackageName, eventChunk);
                 chunkHeaderSize = eventChunk.getHeaderSize();
                 recordSize = eventChunk.appendRecord(record, maxSize);
+                this.chunks.put(eventsSubPackageName, eventChunk);
             } catch (IOException e) {
                 e.printStackTrace();
                 return 0;
