@@ -12,7 +12,6 @@ import com.zaltavia.statistics.core.PreferenceOperator;
 import com.zaltavia.statistics.crash.ReportException;
 import com.zaltavia.statistics.payload.DeviceInfo;
 import com.zaltavia.statistics.payload.PacketBuilder;
-import com.zaltavia.statistics.util.DeviceInfoUtils;
 import com.zaltavia.statistics.util.GzipUtil;
 import com.zaltavia.statistics.util.Md5Util;
 import com.zaltavia.statistics.util.NetworkUtil;
@@ -55,7 +54,8 @@ public class UploadDataMaker extends Job {
 
 
     private boolean hasAppKey(Context context) {
-        if (DeviceInfoUtils.isNull(preferences.getTimePreviousUpload())) {
+        // True only until the first upload: it sends the public info and skips the minimum size.
+        if (preferences.getTimePreviousUpload() != 0) {
             return false;
         }
         return true;
