@@ -173,11 +173,9 @@ public class EventKeyMap {
         if (GameUtils.isMapNotEmpty(object)) {
             Set<String> objectKeySet = object.keySet();
             for (String key : objectKeySet) {
-                // Every key that has no entry is stored under the null key, so with several such
-                // keys only the last one iterated survives, and HashMap order is unspecified.
-                // Example: {"游戏id":"12", "foo":"a", "bar":"b"} gives {gameId:"12", null:"a" or
-                // "b"}.
-                newObject.put(nameMap.get(key), translateValue(object, key));
+                // A key that has no entry keeps its own name, as translateValue does for values.
+                // Example: {"游戏id":"12", "foo":"a"} gives {gameId:"12", foo:"a"}.
+                newObject.put(nameMap.containsKey(key) ? nameMap.get(key) : key, translateValue(object, key));
             }
         }
         return newObject;
