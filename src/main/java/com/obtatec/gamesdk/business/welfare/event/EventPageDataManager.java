@@ -39,7 +39,6 @@ public class EventPageDataManager extends PageLoader<EventListData> {
                 return false;
             }
             pageNo = curPage;
-            hasNext = false;
             // The order of these four additions sets the display order: lottery, activity, daily
             // sign, then cost billboard.
             ArrayList<EventListData> dataList = new ArrayList<EventListData>();

@@ -42,8 +42,6 @@ public class EventPageLoader extends PageLoader<EventItem> {
 	protected boolean parseAndDeliver(String data) {
 		try {
 			JSONObject json = new JSONObject(data);
-			// The parsed hasNext stands only when the page is rejected; on the delivering path it
-			// is reset to false below.
 			hasNext = json.optBoolean(ATTR_HAS_NEXT);
 			// A missing curPage counts as page 1.
 			int curPage = json.optInt(ATTR_CUR_PAGE, 1);
@@ -51,7 +49,6 @@ public class EventPageLoader extends PageLoader<EventItem> {
 				return false;
 			} else {
 				pageNo = curPage;
-				hasNext = false;
 				
 				// Sections are appended as lottery, activity, daily sign, then cost billboard, and
 				// the list shows them in that order, whatever the JSON order.
