@@ -197,6 +197,7 @@ public class AssistActivity extends Activity {
 				startActivityForResult(intent, requestCode);
 			} catch (Exception e) {
 				e.printStackTrace();
+				onActivityResult(requestCode, RESULT_CANCELED, null);
 			}
 		} else {
 			final String channel = WriteApkcomment.readApkComentInfo(this);
@@ -222,6 +223,11 @@ public class AssistActivity extends Activity {
 							startActivityForResult(intent, requestCode);
 						} catch (Exception e) {
 							e.printStackTrace();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									onActivityResult(requestCode, RESULT_CANCELED, null);
+								}
+							});
 						}
 					}
 				}.start();
@@ -240,6 +246,7 @@ public class AssistActivity extends Activity {
 					startActivityForResult(intent, requestCode);
 				} catch (Exception e) {
 					e.printStackTrace();
+					onActivityResult(requestCode, RESULT_CANCELED, null);
 				}
 			}
 		}

@@ -50,12 +50,13 @@ public class AssistActivity extends Activity {
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
+                onActivityResult(requestCode, RESULT_CANCELED, null);
             }
             return;
         }
         if (isGameVersion()){
-            // The game login starts on a background thread after a 500 ms pause. Any failure is
-            // only printed.
+            // The game login starts on a background thread after a 500 ms pause. A failure is
+            // forwarded as a cancelled result.
             new Thread(){
                 public void run() {
                     try {
@@ -73,6 +74,11 @@ public class AssistActivity extends Activity {
 			            startActivityForResult(intent, requestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                onActivityResult(requestCode, RESULT_CANCELED, null);
+                            }
+                        });
                     }
                 }
             }.start();
@@ -88,6 +94,7 @@ public class AssistActivity extends Activity {
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
+                onActivityResult(requestCode, RESULT_CANCELED, null);
             }
         }
     }
