@@ -69,10 +69,11 @@ public abstract class GioneeAccountBaseTask {
     }
 
     /**
-     * -1 is the starting code in the login decoders and means that no server code was found.
+     * 91001 is the starting code in onGetLoginInfoStringPostExecute and means that no server code
+     * was found.
      */
     private boolean ErrorCodeIsDefault(int code) {
-        return code == -1;
+        return code == 91001;
     }
 
     /**
@@ -390,8 +391,7 @@ public abstract class GioneeAccountBaseTask {
                 }
                 if (jsonObject.has("status")) {
                     try {
-                        // The initial code is 91001, so "unlogin" becomes 91021 only when "r" or
-                        // "reason" was parsed as -1.
+                        // "unlogin" becomes 91021 unless "r" or "reason" gave another code.
                         if ("unlogin".equals(jsonObject.getString("status"))
                                 && ErrorCodeIsDefault(code)) {
                             code = ResponseCode.UNLOGIN;
