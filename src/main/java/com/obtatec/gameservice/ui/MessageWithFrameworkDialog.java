@@ -27,11 +27,15 @@ public class MessageWithFrameworkDialog extends DialogFragment{
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (activity instanceof PermissionDialog.PermissionListener) {
+            listener = (PermissionDialog.PermissionListener) activity;
+        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     /**
