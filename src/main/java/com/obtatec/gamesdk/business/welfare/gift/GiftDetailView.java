@@ -167,6 +167,7 @@ public class GiftDetailView extends AbstractGameView implements View.OnClickList
 
                 @Override
                 public void onEvent(int eventId, Object... objects) {
+                    EventCenter.unregisterListener(this);
                     // Event 1 (logged as login success) retries the grab. Event 11 shows the
                     // cancel toast and passes the expired response on, which fails verification
                     // unless UrlSigner accepts it.
