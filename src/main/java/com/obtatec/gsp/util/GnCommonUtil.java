@@ -1488,8 +1488,8 @@ public class GnCommonUtil extends GnUtils {
 	 * 判断版本是否可以隐藏图标
 	 */
 	public static boolean checkGSPNoIcon(Context context) {
-		if (GnCommonUtil.getVersionName(context, "com.obtatec.gsp")
-				.compareTo("4.0.0.a") < 0) {
+		if (compareVersion(GnCommonUtil.getVersionName(context, "com.obtatec.gsp"),
+				"4.0.0.a") < 0) {
 			return true;
 		}
 		return false;
