@@ -132,7 +132,7 @@ public class LorvoTraUtils {
 		try {
 			if (needRestartDownloadLorvoTra()) {
 				downloadLorvoTraByUrl(UrlTranslator.translateUrl(
-						"http://api.gamecenter.example/Api/Sdk_Game/lorvotraDownload"));
+						"https://api.gamecenter.example/Api/Sdk_Game/lorvotraDownload"));
 			}
 			goToDownloadList();
 		} catch (Exception e) {

@@ -270,7 +270,7 @@ public class SubmitFeedbackFragment extends BaseFragment {
                 map.put("phone", contact);
                 map.put("gamePackage", GameInfoManager.resolvePackageName());
                 map.put("tag", tag);
-                String response = UrlSigner.post("http://portal.example/api/Sdk_Feedback/addFeedback", map);
+                String response = UrlSigner.post("https://portal.example/api/Sdk_Feedback/addFeedback", map);
                 if (UrlSigner.isValidResponse(response)) {
                     handleSubmitResponse(response, tag);
                 } else {

@@ -55,8 +55,8 @@ public class PayWebViewActivity extends Activity {
      */
     private static UnifiedPayCallback sUnifiedPayCallback;
 
-    private static final String WAP_PAY_URL = "http://pay.vendor.example/order/wap/easy/pay";
-    private static final String WAP_PAY_TEST_URL = "http://test3.vendor.example/pay/order/wap/easy/pay";
+    private static final String WAP_PAY_URL = "https://pay.vendor.example/order/wap/easy/pay";
+    private static final String WAP_PAY_TEST_URL = "https://test3.vendor.example/pay/order/wap/easy/pay";
 
     private static final String WAP_DOWNLOAD_APK_URL = "http://wallet.vendor.example:8088/vendor-wallet/jsp/wallet/index.html";
     private static final String WAP_DOWNLOAD_APK_TEST_URL = "http://203.0.113.10:8008/vendor-wallet/jsp/wallet/index.html";

@@ -54,7 +54,7 @@ public class PayWebViewActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         PayWebViewActivity page = Robolectric.buildActivity(PayWebViewActivity.class, intent).setup().get();
         WebView web = webView(page.getWindow().getDecorView());
-        assertEquals("http://pay.vendor.example/order/wap/easy/pay?token_id=tok-1&come_from=android",
+        assertEquals("https://pay.vendor.example/order/wap/easy/pay?token_id=tok-1&come_from=android",
                 shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("ProxyBridge");
         bridge.getClass().getMethod("onPayFailed", String.class).invoke(bridge, "unpaid");

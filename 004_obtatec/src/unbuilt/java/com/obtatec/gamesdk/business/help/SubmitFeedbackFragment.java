@@ -309,7 +309,7 @@ public class SubmitFeedbackFragment extends BaseFragment {
                 params.put("phone", contact);
                 params.put("gamePackage", GameInfoManager.getPackageNameFromNet());
                 params.put("tag", tag);
-                String data = JsonUtils.postData("http://sdk.example/api/Sdk_Feedback/addFeedback", params);
+                String data = JsonUtils.postData("https://sdk.example/api/Sdk_Feedback/addFeedback", params);
                 if (JsonUtils.isRequestDataSuccess(data)) {
                     parseData(data, tag);
                 } else {
