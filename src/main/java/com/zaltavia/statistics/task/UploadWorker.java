@@ -45,9 +45,9 @@ public class UploadWorker extends Job {
     private String buildUrl(boolean isDataGzipped) {
         StringBuilder sb = new StringBuilder();
         if(DeviceInfoUtils.isTestEnvironment()) {
-            sb.append("https://test1.stats-server.example/stats/uploadData?vno=5&c=2");
+            sb.append("http://test1.stats-server.example/stats/uploadData?vno=5&c=2");
         }else {
-            sb.append("https://stats-server.example/stats/uploadData?vno=5&c=2");
+            sb.append("http://stats-server.example/stats/uploadData?vno=5&c=2");
         }
         sb.append("&d=");
         if(isDataGzipped){
