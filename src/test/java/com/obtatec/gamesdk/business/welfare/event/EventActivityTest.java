@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfare.event;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obtatec.gamesdk.business.OlderPages;
@@ -18,5 +19,13 @@ public class EventActivityTest {
         EventActivity page = OlderPages.open(EventActivity.class, null);
         OlderPages.until(() -> OlderPages.texts(page).contains("Lucky draw"));
         assertTrue(OlderPages.texts(page), OlderPages.texts(page).contains("Lucky draw"));
+    }
+
+    @Test
+    public void aPageWithMoreToComeLeavesTheListNotAtItsLastPage() throws Exception {
+        EventPageLoader loader = new EventPageLoader(null);
+        assertTrue(loader.load("{\"success\":true,\"curPage\":1,\"hasNext\":true,"
+                + "\"activityList\":[{\"id\":\"301\",\"name\":\"Weekend double gold\"}]}"));
+        assertFalse(loader.isLastPageReached());
     }
 }
