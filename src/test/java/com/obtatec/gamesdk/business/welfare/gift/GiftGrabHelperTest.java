@@ -9,12 +9,16 @@ import android.view.View;
 import android.widget.Button;
 
 import com.obtatec.gamesdk.business.Pages;
+import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import app.event.EventCenter;
 import app.sdk.core.account.AccountState;
 
 /** J5: grabbing a gift gets a key from the server and reports it with event 12. */
@@ -48,13 +52,7 @@ public class GiftGrabHelperTest {
     public void aSignedOutGrabOnTheDetailPageGivesTheButtonBack() throws Exception {
         Pages.init();
         app.account.GameAccountCache.getInstance().saveGameAccount("", "", "");  // signed out: the server answers an expired login
-        Bundle args = new Bundle();
-        args.putString("gameId", "1");
-        args.putString("contentId", "101");
-        args.putString("gainType", "grab");
-        args.putString("giftType", "1");
-        Activity page = Pages.open("amigoplay.intent.action.GIFT_DETAIL", args);
-        Pages.until(() -> Pages.texts(page).contains("% left|"));
+        Activity page = openGiftDetail();
         assertEquals(View.VISIBLE, page.findViewById(id(page, "zzz_remainder_progress")).getVisibility());  // keys left: the bar shows
         Button grab = page.findViewById(id(page, "zzz_gift_grab"));
         View spinner = page.findViewById(id(page, "zzz_gift_grabbing"));
@@ -65,6 +63,41 @@ public class GiftGrabHelperTest {
 
         assertEquals(View.VISIBLE, grab.getVisibility());
         assertEquals(View.GONE, spinner.getVisibility());
+    }
+
+    @Test
+    public void aGrabsLoginListenerLetsGoOnceTheLoginAnswers() throws Exception {
+        Pages.init();
+        app.account.GameAccountCache.getInstance().saveGameAccount("", "", "");
+        FloatingWindowService.setGameLoginFlag(true);  // the game is signed in: an expired grab asks for the hall login
+        try {
+            Activity page = openGiftDetail();
+            Button grab = page.findViewById(id(page, "zzz_gift_grab"));
+            Pages.Events hallLoginFailed = new Pages.Events(2);
+
+            grab.performClick();
+            hallLoginFailed.await();
+            EventCenter.sendEvent(11);  // the login answers: cancelled
+            Pages.until(() -> grab.getVisibility() == View.VISIBLE);
+            int toasts = ShadowToast.shownToastCount();
+            EventCenter.sendEvent(11);
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(toasts, ShadowToast.shownToastCount());
+        } finally {
+            FloatingWindowService.setGameLoginFlag(false);
+        }
+    }
+
+    private static Activity openGiftDetail() throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putString("gameId", "1");
+        args.putString("contentId", "101");
+        args.putString("gainType", "grab");
+        args.putString("giftType", "1");
+        Activity page = Pages.open("amigoplay.intent.action.GIFT_DETAIL", args);
+        Pages.until(() -> Pages.texts(page).contains("% left|"));
+        return page;
     }
 
     private static int id(Activity page, String name) {
