@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obtatec.account.sdk.core.activity.SDKPersonalDataActivity;
 import com.obtatec.account.sdk.core.area.SDKCityActivity;
@@ -15,6 +18,7 @@ import com.obtatec.account.sdk.core.area.SDKProviceActivity;
 import com.obtatec.account.sdk.core.manager.NotificationMgr;
 import com.obtatec.account.sdk.core.manager.StatisticsManager;
 import com.obtatec.account.sdk.core.utils.ProfileUtil;
+import com.obtatec.account.sdk.core.utils.ResourceUtil;
 import com.obtatec.account.sdk.itf.Screens;
 import com.obtatec.account.sdk.itf.SignIn;
 
@@ -52,6 +56,15 @@ public class AccountScreensTest {
         screens.clickItem("杭州");
         screens.runUntil(() -> ProfileUtil.getProfileFromSP() != null && "杭州".equals(ProfileUtil.getProfileFromSP().getLoc()), 5000);
         assertEquals("杭州", ProfileUtil.getProfileFromSP().getLoc());
+    }
+
+    @Test
+    public void labelsTheGenderRowOnThePersonalDataScreen() throws Exception {
+        SignIn.signIn("13800000033", "pw33");
+        Activity screen = Robolectric.buildActivity(SDKPersonalDataActivity.class, new Intent(app, SDKPersonalDataActivity.class))
+                .setup().get();
+        ListView rows = (ListView) screen.findViewById(ResourceUtil.getId("lv"));
+        assertEquals("Gender", ((TextView) rows.getChildAt(4).findViewById(ResourceUtil.getId("prompt"))).getText().toString());
     }
 
     @Test
