@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.obtatec.gamesdk.floatwindow.QuitGameCallback;
 import com.obtatec.gamesdk.utils.Constant;
 import com.obtatec.gsp.GnEFloatingBoxPositionModel;
 import com.obtatec.gsp.app.PlatformApp;
+import com.obtatec.gsp.app.PlatformLoginActivity;
 import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.service.activity.AssistActivity;
 
@@ -94,8 +96,8 @@ public class GamePlatformTest {
                 .anyMatch(i -> i.getComponent().getClassName().equals(FloatingWindowService.class.getName())));
     }
 
-    /** Signs in through the plugin and upgrade checks; the account app answers with accountStatus. */
-    private void signIn(String accountStatus) throws Exception {
+    /** Starts a login through the plugin and upgrade checks; gives the intent of the platform's AssistActivity. */
+    private Intent startLogin() throws Exception {
         GamePlatform.loginAccount(activity, false, new GamePlatform.LoginListener() {
             @Override
             public void onSuccess(AccountInfo accountInfo) {
@@ -114,8 +116,12 @@ public class GamePlatformTest {
         });
         // The plugin is installed (event 7), the upgrade server has nothing (event 2): the login opens.
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent assist = shadowOf(activity).getNextStartedActivity();
-        AssistActivity assistActivity = Robolectric.buildActivity(AssistActivity.class, assist).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in through the plugin and upgrade checks; the account app answers with accountStatus. */
+    private void signIn(String accountStatus) throws Exception {
+        AssistActivity assistActivity = Robolectric.buildActivity(AssistActivity.class, startLogin()).setup().get();
         await(() -> shadowOf(assistActivity).peekNextStartedActivity() != null);
         Intent login = shadowOf(assistActivity).getNextStartedActivity();
         assertEquals("com.obtatec.account.activity.GSPLoginActivity", login.getAction());
@@ -134,6 +140,23 @@ public class GamePlatformTest {
         assertEquals("p2 t2 u2", results.get(0));
         assertEquals("u2", Constant.sUuid);
         assertEquals("p2", Constant.sPlayerId);
+    }
+
+    @Test
+    public void aLoginScreenThatCannotStartTellsCancel() throws Exception {
+        Intent assist = startLogin();
+        // The platform app no longer has its login screen.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .removeActivity(new ComponentName(PlatformApp.PACKAGE, PlatformLoginActivity.class.getName()));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        try {
+            AssistActivity assistActivity = Robolectric.buildActivity(AssistActivity.class, assist).setup().get();
+            await(() -> !results.isEmpty());
+            assertEquals("[cancel]", results.toString());
+            assertTrue(assistActivity.isFinishing());
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
     }
 
     @Test
