@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 import com.obtatec.account.sdk.core.AccountService;
+import com.obtatec.account.sdk.itf.constants.ResponseCode;
 import com.obtatec.account.sdk.itf.listener.ChangeMobileListener;
 import com.obtatec.account.sdk.itf.listener.GetInfoListener;
 import com.obtatec.account.sdk.itf.listener.GetLoginInfoListener;
@@ -23,6 +26,7 @@ import com.obtatec.account.sdk.itf.listener.SetUserProfileListener;
 import com.obtatec.account.sdk.itf.listener.VerifyListener;
 import com.obtatec.account.sdk.itf.utils.Function;
 import com.obtatec.account.sdk.itf.vo.BiInfo;
+import com.obtatec.account.sdk.itf.vo.ErrorInfo;
 import com.obtatec.account.sdk.itf.vo.LoginInfo;
 import com.obtatec.account.sdk.itf.vo.Md;
 import com.obtatec.account.sdk.itf.vo.Phone;
@@ -78,6 +82,34 @@ public class GioneeAccountJobsTest {
         JSONObject token = new JSONObject((String) results.get(0));
         assertEquals("13800000011", token.getString("tel_no"));
         assertTrue(token.getJSONObject("token").getString("token").length() > 0);
+    }
+
+    @Test
+    public void reportsUnloginForTheTokenOfAnotherGameWithNobodySignedIn() throws Exception {
+        // Another game with the account SDK, whose account service (the SDK's own) has nobody signed in.
+        ActivityInfo otherSdk = new ActivityInfo();
+        otherSdk.packageName = "com.other.game";
+        otherSdk.name = "com.obtatec.account.sdk.activity.AssistActivity";
+        otherSdk.metaData = new Bundle();
+        otherSdk.metaData.putString("version", "1.0.0");
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(otherSdk);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.other.game", AccountService.class.getName()),
+                Robolectric.buildService(AccountService.class).create().get().onBind(new Intent()));
+        account.getTokenByAppID(app, "com.other.game", SignIn.APP_ID, new LoginResultListener() {
+            public void onSucess(Object result) {
+                results.add(result);
+            }
+
+            public void onCancel(Object result) {
+                results.add("cancel");
+            }
+
+            public void onError(Object result) {
+                results.add(result);
+            }
+        });
+        waitForResult();
+        assertEquals(ResponseCode.UNLOGIN, ((ErrorInfo) results.get(0)).getCode());
     }
 
     @Test
