@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -67,6 +68,37 @@ public class WebAndDialogHelpersTest extends SdkTestBase {
         dialog.findViewById(ResourceIds.ViewIds.positiveButton).performClick();
         assertEquals("[-1]", clicks.toString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** A game screen that answers the permission prompt. */
+    public static class PermissionHost extends Activity implements PermissionDialog.PermissionListener {
+        final List<String> answers = new ArrayList<>();
+
+        @Override
+        public void onGoClicked() {
+            answers.add("go");
+        }
+
+        @Override
+        public void onCancelClicked() {
+            answers.add("cancel");
+        }
+    }
+
+    @Test
+    public void aPermissionPromptFragmentTellsItsHostOfTheGoButton() {
+        PermissionHost host = Robolectric.buildActivity(PermissionHost.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("permissionDesc", "Storage is needed for updates");
+        args.putString("positiveButton", "Go");
+        args.putString("negativeButton", "Cancel");
+        MessageWithFrameworkDialog prompt = new MessageWithFrameworkDialog();
+        prompt.setArguments(args);
+        prompt.show(host.getFragmentManager(), "permission");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(host.getResources().getIdentifier("zzz_go_request", "id", host.getPackageName()))
+                .performClick();
+        assertEquals("[go]", host.answers.toString());
     }
 
     @Test
