@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +15,11 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.zaltavia.statistics.cache.cell.CellInfoManager;
+import com.zaltavia.statistics.cache.event.AppEventRecord;
+import com.zaltavia.statistics.cache.event.EventStore;
 import com.zaltavia.statistics.core.ZaltaViaManager;
 import com.zaltavia.statistics.crash.CrashReporter;
+import com.zaltavia.statistics.crash.EventSizeException;
 import com.zaltavia.statistics.util.DeviceInfoUtils;
 import com.zaltavia.statistics.util.GlobalConfig;
 import com.zaltavia.statistics.util.SessionManager;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,6 +172,20 @@ public class ZaltaViaAgentTest {
         ZaltaViaAgent.onEvent(app, id, "boss", args);
         String event = upload(screen, "event " + id).get(0);
         assertTrue(event, event.contains("label=boss session=") && event.contains("{\"level\":\"3\"}"));
+    }
+
+    @Test
+    public void aRecordTooBigForANewChunkLeavesNoEmptyChunkInThePacket() throws Exception {
+        EventStore packet = EventStore.create(app, 4096, false);
+        AppEventRecord record = new AppEventRecord();
+        record.setParaMap(String.join("", Collections.nCopies(50, "{\"level\":\"3\"}")));
+        try {
+            packet.appendRecord(record, 100);
+            fail("the record fitted");
+        } catch (EventSizeException expected) {
+        }
+        assertEquals(0, packet.chunkCount());
+        assertEquals(0, packet.toBytes().length);
     }
 
     @Test
