@@ -175,6 +175,26 @@ public class ZaltaViaAgentTest {
     }
 
     @Test
+    public void anUploadLeavesOutTheDeviceInfoWhileItIsUnchanged() throws Exception {
+        ZaltaViaAgent.onResume(screen);
+        // The first upload ever sends the device info without noting it; the next one notes it.
+        for (String id : new String[] {unique("before"), unique("after")}) {
+            ZaltaViaAgent.onEvent(app, id);
+            upload(screen, "event " + id);
+            ZaltaViaAgent.onResume(screen);
+        }
+        int from = StatsStub.received().size();
+        String id = unique("unchanged");
+        ZaltaViaAgent.onEvent(app, id);
+        upload(screen, "event " + id);
+        synchronized (StatsStub.received()) {
+            for (String line : StatsStub.received().subList(from, StatsStub.received().size())) {
+                assertFalse(line, line.startsWith("device "));
+            }
+        }
+    }
+
+    @Test
     public void aRecordTooBigForANewChunkLeavesNoEmptyChunkInThePacket() throws Exception {
         EventStore packet = EventStore.create(app, 4096, false);
         AppEventRecord record = new AppEventRecord();
