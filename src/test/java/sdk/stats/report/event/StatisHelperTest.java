@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import stubs.server.StatsStub;
 import stubs.server.StubServer;
 
@@ -59,6 +62,18 @@ public class StatisHelperTest {
         StatisHelper.getInstance().onEventWithParam(id, "获取Token成功", "错误码", "7");
         String line = uploaded("event payGetTokenSuccess label=" + id + "->");
         assertTrue(line, line.contains("\"errorCode\":\"7\"") && line.contains("\"jarType\":\"test_channel\""));
+    }
+
+    @Test
+    public void parametersWithNoEnglishNameKeepTheirOwnNames() throws Exception {
+        String id = "own" + System.nanoTime() % 100000;
+        Map<String, Object> params = new HashMap<>();
+        params.put("stage", "5");
+        params.put("mode", "hard");
+        ZaltaViaAgent.onResume(app);
+        StatisHelper.getInstance().sendEvent(id, "获取Token成功", params);
+        String line = uploaded("event payGetTokenSuccess label=" + id + "->");
+        assertTrue(line, line.contains("\"stage\":\"5\"") && line.contains("\"mode\":\"hard\""));
     }
 
     @Test
