@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class GameTicketListLoader extends PageLoader<GameTicketInfo> {
 
-    private long serverTime;
+    protected long serverTime;
 
     public GameTicketListLoader(AbstractGameListView<GameTicketInfo> abstractGameListView) {
         super(abstractGameListView);

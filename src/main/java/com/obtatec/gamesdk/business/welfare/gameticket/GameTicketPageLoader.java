@@ -25,6 +25,7 @@ public class GameTicketPageLoader extends GameTicketListLoader {
 	protected JSONArray parseJson(String response) throws JSONException {
 		JSONObject root = new JSONObject(response);
 		JSONObject data = new JSONObject(root.getString("data"));
+		serverTime = data.optLong("serverTime") * 1000;
 		// A missing curpage means page 1, and a missing hasnext means there are no further pages.
 		pageNo = data.optInt("curpage", 1);
 		hasNext = data.optBoolean("hasnext", false);

@@ -1,5 +1,6 @@
 package com.obtatec.gamesdk.business.welfare.gameticket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import app.sdk.core.account.AccountState;
 import stubs.server.BusinessStub;
@@ -64,5 +67,17 @@ public class GrabTicketActionsTest {
         Pages.Events result = new Pages.Events(18);
         grab.performClick();
         assertTrue(((GameTicketInfo) result.await()[0]).selected);
+    }
+
+    @Test
+    public void aFirstTimeTicketEndingWithinADayIsMarkedNearlyExpired() throws Exception {
+        Pages.init();
+        long now = System.currentTimeMillis() / 1000;
+        GameTicketPageLoader loader = new GameTicketPageLoader(null);
+        ArrayList<GameTicketInfo> tickets = loader.parseItems(loader.parseJson("{\"data\":{\"serverTime\":" + now
+                + ",\"firstTimeTicketList\":[{\"ticketId\":\"204\",\"title\":\"Last-day ticket\",\"description\":\"Off 3\","
+                + "\"status\":1,\"value\":\"3\",\"rule\":\"Min. spend 15\",\"startTime\":" + (now - 86400)
+                + ",\"endTime\":" + (now + 3600) + "}]}}"));
+        assertEquals(GameTicketItemData.STATUS_NEARLY_EXPIRED, tickets.get(0).status);
     }
 }
