@@ -162,9 +162,9 @@ public class EventKeyMap {
         if (action == null) {
             return "";
         }
-        // A null action gives "", but an action with no entry gives null, so callers can receive
-        // either.
-        return nameMap.get(action);
+        // A null action gives "", and an action with no entry keeps its own name, as translateKeys
+        // does for keys.
+        return nameMap.containsKey(action) ? nameMap.get(action) : action;
     }
 
     public static Map<String, Object> translateKeys(Map<String, Object> object) {

@@ -151,7 +151,7 @@ public class StatisHelper {
         final Runnable eventRunnable = new Runnable() {
             @Override
             public void run() {
-                // An action with no entry sends a null event name, and a null action sends "".
+                // An action with no entry is sent under its own name, and a null action sends "".
                 String eventIdName = EventKeyMap.getEventName(action);
                 String description = buildEventDescription(eventId, action, extraInfoIdMap);
                 Map<String, Object> translatedExtraInfoIdMap = EventKeyMap.translateKeys(extraInfoIdMap);//key/value转换为英文名称

@@ -77,6 +77,14 @@ public class StatisHelperTest {
     }
 
     @Test
+    public void anActionWithNoEnglishNameIsSentUnderItsOwnName() throws Exception {
+        String id = "lvl" + System.nanoTime() % 100000;
+        ZaltaViaAgent.onResume(app);
+        StatisHelper.getInstance().onEvent(id, "levelUp");
+        uploaded("event levelUp label=" + id + "->");
+    }
+
+    @Test
     public void foregroundAndBackgroundAreReported() throws Exception {
         StatisHelper.getInstance().reportAppForeground();
         StatisHelper.getInstance().reportAppBackground();
