@@ -32,8 +32,8 @@ import java.util.TreeMap;
  * are posted to the order server, whose JSON answer (status "200010000" when created) is returned.
  */
 public class GnCreateOrderUtils {
-	private static final String ORDER_URL = "http://pay.vendor.example/order/create";
-	private static final String ORDER_BY_TRADE_DATA_URL = "http://pay.vendor.example/order/tradedata/create";
+	private static final String ORDER_URL = "https://pay.vendor.example/order/create";
+	private static final String ORDER_BY_TRADE_DATA_URL = "https://pay.vendor.example/order/tradedata/create";
 
 	/** The submit time of an order now, as YYYYMMDDHHMMSS. */
 	public static String getSubmitTime() {
