@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.obtatec.gsp.app.PlatformApp;
 import com.obtatec.gsp.app.PlatformLoginActivity;
 import com.obtatec.gsp.common.GnCommonConfig;
 import com.obtatec.gsp.service.activity.AssistActivity;
+import com.zaltavia.statistics.ZaltaViaAgent;
 
 import com.obtatec.gsp.floatingwindow.FloatingWindowService;
 
@@ -40,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.sdk.core.SdkTestBase;
+import stubs.server.StatsStub;
 import stubs.server.StubServer;
 
 /** Generation A's host API: init, login through the plugin and upgrade checks, quit. */
@@ -132,6 +135,21 @@ public class GamePlatformTest {
     public void loginGoesOnAfterThePluginAndUpgradeChecks() throws Exception {
         signIn("{\"pid\":\"p1\",\"as\":\"t1\",\"tn\":\"138\",\"na\":\"n\",\"u\":\"u1\"}");
         assertEquals("p1 t1 u1", results.get(0));
+    }
+
+    @Test
+    public void theLoginEventGoesUnderItsOwnTagWhenTheTagHasNoId() throws Exception {
+        // A phone always has an Android id (the statistics packets carry it when there is no IMEI).
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
+        ZaltaViaAgent.onResume(activity);
+        startLogin();
+        // Going to the background uploads the events.
+        ZaltaViaAgent.onPause(activity);
+        await(() -> {
+            synchronized (StatsStub.received()) {
+                return StatsStub.received().stream().anyMatch(line -> line.startsWith("event 登录 label=登录->登录 "));
+            }
+        });
     }
 
     @Test

@@ -69,7 +69,7 @@ public class StatisConst {
     }
 
     /**
-     * Every TAG_ constant needs a put here, or its id lookup returns null. Each tag must be
+     * Every TAG_ constant needs a put here, or its id lookup returns the tag itself. Each tag must be
      * unique, since a repeated tag would overwrite the earlier id.
      */
     private static void fillTagDictionary() {
@@ -95,11 +95,11 @@ public class StatisConst {
      * 根据统计标签获得统计ID
      */
     public static String getIdByTag(String tag) {
-        // A null tag gives "", but a non-null tag missing from the dictionary gives null.
+        // A null tag gives "", and a tag missing from the dictionary is kept as it is.
         if (tag == null) {
             return "";
         }
-        return sTagIdDictionary.get(tag);
+        return sTagIdDictionary.containsKey(tag) ? sTagIdDictionary.get(tag) : tag;
     }
 
     /**

@@ -22,7 +22,7 @@ public class StatisConst {
     // 插件模块增加的ID
     public static final String TIME_STAMP = "timeStamp";
     /**
-     * JAR_VERSION and JAR_TYPE have no dictionary entry, so getIdByTag returns null for them.
+     * JAR_VERSION and JAR_TYPE have no dictionary entry, so getIdByTag returns them as they are.
      */
     public static final String JAR_VERSION = "jarVersion";
     public static final String JAR_TYPE = "jarType";
@@ -521,14 +521,14 @@ public class StatisConst {
      * 根据Tag获取对应Id
      */
     public static String getIdByTag(String tag) {
-        // A null tag gives "", while a non-null tag with no entry gives null from the map. Callers
-        // must handle both results.
+        // A null tag gives "", and a tag with no entry is kept as it is, as getIdMapByTagMap does
+        // for keys.
         if (tag == null) {
             return "";
         }
 
         // Matching is exact and case-sensitive on the whole string, with no trimming.
-        return sTagIdDictionary.get(tag);
+        return sTagIdDictionary.containsKey(tag) ? sTagIdDictionary.get(tag) : tag;
     }
 
     /**

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.obtatec.gameservice.utils.GameUtils;
 import com.obtatec.gameservice.utils.StorageUtils;
 import com.obtatec.gsp.GnEType;
 import com.obtatec.gsp.unified.UnifiedPaymentPlatform;
+import com.zaltavia.statistics.ZaltaViaAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.event.EventCenter;
 import app.sdk.core.SdkTestBase;
 import stubs.server.GameServiceStub;
+import stubs.server.StatsStub;
 
 /** The older family's steps before the sign-in (part 004): splash screen, payment plugin check, game upgrade. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,14 @@ public class BeforeSignInStepsTest extends SdkTestBase {
         dialog.mCloseIconButton.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("[25, 27]", events.toString());
+        // The statistics report it under its own tag (going to the background uploads).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a2e7b1d4c60");
+        ZaltaViaAgent.onPause(app);
+        waitFor(() -> {
+            synchronized (StatsStub.received()) {
+                return StatsStub.received().stream().anyMatch(line -> line.startsWith("event 手动安装插件取消 "));
+            }
+        });
     }
 
     @Test
